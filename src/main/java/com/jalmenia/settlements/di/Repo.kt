@@ -1,0 +1,12 @@
+package com.jalmenia.settlements.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+@Qualifier
+@Retention(AnnotationRetention.SOURCE)
+annotation class Repo(val value: Source = Source.LOCAL) {
+    enum class Source {
+        LOCAL, REMOTE, ASSETS
+    }
+}

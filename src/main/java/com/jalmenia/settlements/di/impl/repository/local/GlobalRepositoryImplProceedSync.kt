@@ -1,0 +1,96 @@
+package com.jalmenia.settlements.di.impl.repository.local
+
+import com.jalmenia.settlements.model.api.FullSyncDataDTO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun GlobalRepositoryImpl.proceedSyncBody(
+    needToSyncMyself: Boolean,
+    onSync: suspend (FullSyncDataDTO) -> FullSyncDataDTO,
+    needToUpdateModels: Boolean,
+) {
+    val pvCategoryDao = database.pvCategoryDao()
+    val pvUserDao = database.pvUserDao()
+    val pTransactionDao = database.pTransactionDao()
+    val groupDao = database.groupDao()
+    val gvUserDao = database.gvUserDao()
+    val gTransactionDao = database.gTransactionDao()
+    val pendingDeletionDao = database.pendingDeletionDao()
+    // Read once before the sync call, so every group transaction update gets this same timestamp.
+    val currentTimeMillis = clock.now()
+
+    // These lists are read once before onSync, and the update steps below receive these same
+    // snapshots as the records the response is applied to.
+    val unsyncedCategories = pvCategoryDao.getAllUnsyncedData()
+    val people = pvUserDao.getPeople()
+    val unsyncedPeople = pvUserDao.getAllUnsyncedData()
+    val unsyncedPTransactions = pTransactionDao.getAllUnsyncedData()
+    val unsyncedGroups = groupDao.getAllUnsyncedData()
+    val allGroups = groupDao.getAllGroups()
+    val allUsers = gvUserDao.getAllUsers()
+    // Filtered from allUsers in memory, so the unsynced members are a subset of the same read
+    // passed as allMembers.
+    val unsyncedMembers = allUsers.filterNot { it.isSynced }
+    val unsyncedGTransactions = gTransactionDao.getAllUnsyncedData()
+    val pendingDeletions = pendingDeletionDao.getAll()
+
+
+    val data = withContext(Dispatchers.Default) {
+        buildFullSyncDataDTO(
+            unsyncedCategories = unsyncedCategories,
+            peopleToSync = unsyncedPeople,
+            pvCategoryDao = pvCategoryDao,
+            pTransactionsToSync = unsyncedPTransactions,
+            people = people,
+            groupsToSync = unsyncedGroups,
+            membersToSync = unsyncedMembers,
+            allGroups = allGroups,
+            gTransactionsToSync = unsyncedGTransactions,
+            allMembers = allUsers,
+            pendingDeletions = pendingDeletions
+        )
+    }
+
+    val updatedDTO = onSync(data)
+
+    // Nothing is written back and pending deletions are kept when the caller skips model updates
+    // or the response is empty.
+    if (!needToUpdateModels || updatedDTO.isEmpty()) return
+
+    withContext(Dispatchers.Default) {
+        updateCategories(unsyncedCategories, updatedDTO, pvCategoryDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        updatePeople(unsyncedPeople, updatedDTO, pvUserDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        updatePTransactions(unsyncedPTransactions, updatedDTO, pTransactionDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        updateGroups(unsyncedGroups, updatedDTO, groupDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        updateUsers(unsyncedMembers, updatedDTO, gvUserDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        updateGTransactions(unsyncedGTransactions, updatedDTO, gvUserDao, currentTimeMillis, gTransactionDao)
+    }
+
+    withContext(Dispatchers.Default) {
+        applyPendingDeletions(pendingDeletionDao)
+    }
+
+    // Listeners are notified only after every table above has been updated.
+    withContext(Dispatchers.Default) {
+        notifySyncChanges(updatedDTO)
+    }
+
+    withContext(Dispatchers.Default) {
+        notifySyncFinished(updatedDTO)
+    }
+}

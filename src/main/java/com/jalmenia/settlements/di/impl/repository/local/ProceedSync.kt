@@ -1,0 +1,35 @@
+package com.jalmenia.settlements.di.impl.repository.local
+
+import com.jalmenia.settlements.db.PVCategoryDao
+import com.jalmenia.settlements.model.PVCategory
+import com.jalmenia.settlements.model.api.FullSyncDataDTO
+import kotlin.jvm.internal.Ref
+
+private suspend fun proceedSync(
+    unsyncedPVCategories: Ref.ObjectRef<List<PVCategory>>,
+    syncedData: FullSyncDataDTO,
+    pvCategoryDao: PVCategoryDao
+) {
+    val updatedUnsyncedCategories = mutableListOf<PVCategory>()
+    // Categories the server did not return, or all of them when pvCategories is null, are left out
+    // of the update.
+    unsyncedPVCategories.element.forEach {
+        val unchanged = it
+        // Match the server copy by the local id it was sent with
+        val existedCategory = (syncedData.pvCategories ?: return@forEach)
+            .firstNotNullOfOrNull { item ->
+                if (item.phoneId == unchanged.id) {
+                    // This copies the local category, not the server item, and its own uuid wins
+                    // over the server's.
+                    return@firstNotNullOfOrNull it.copy(
+                        uuid = unchanged.uuid ?: item.uuid,
+                        isSynced = true
+                    )
+                } else null
+            } ?: return@forEach
+        updatedUnsyncedCategories.add(existedCategory)
+    }
+
+    pvCategoryDao.updateCategories(updatedUnsyncedCategories)
+
+}

@@ -1,0 +1,6 @@
+package com.jalmenia.settlements.file
+
+/**
+ * Example: photosDir "/p" and filename "a.jpg" give "/p/a.jpg".
+ */
+fun InternalFileProvider.composeFilepath(filename: String): String = "$photosDir/$filename"

@@ -1,0 +1,11 @@
+package com.jalmenia.settlements.image
+
+import com.jalmenia.settlements.model.ImagePath
+
+interface ImageCopier {
+
+    /**
+     * Suspends; takes an ImagePath but returns a plain String.
+     */
+    suspend fun copy(image: ImagePath): String
+}

@@ -1,0 +1,34 @@
+package com.jalmenia.settlements.interactor.app
+
+import com.jalmenia.settlements.interactor.ResultUseCase
+import com.jalmenia.settlements.repository.Preferences
+
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+
+import javax.inject.Inject
+
+/**
+ * Проверяет, нужно ли проверять на наличие новой версии.
+ * Если отказано в обновлении более 2х дней назад, то да, проверить иначе нет
+ */
+class NeedToCheckForUpdateUseCase
+@Inject
+constructor(
+    private val preferences: Preferences
+) : ResultUseCase<Unit, Boolean>() {
+
+    override suspend fun executeActual(params: Unit): Boolean {
+        val userUpdateAt = preferences.getRefuseToUpdateTime()
+        // -1 marks that no refusal is stored, so a check is due.
+        if (userUpdateAt == -1L) return true
+        val gc1 = GregorianCalendar()
+        gc1.time = Date(userUpdateAt)
+        val gc2 = GregorianCalendar()
+        gc2.add(Calendar.DAY_OF_MONTH, -2)
+        // Strictly after: a refusal at 10:00 on the 1st allows a check only after 10:00 on the
+        // 3rd.
+        return gc2.after(gc1)
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalmenia.settlements.model
+
+enum class LaunchDirections {
+    INTRO, MY_SETTLEMENTS
+}

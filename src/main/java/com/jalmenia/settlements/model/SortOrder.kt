@@ -1,0 +1,5 @@
+package com.jalmenia.settlements.model
+
+enum class SortOrder {
+    BY_NAME, BY_DATE, SHUFFLED,
+}

@@ -1,0 +1,3 @@
+package com.jalmenia.settlements.model
+
+data class SortOrderWithReversed(val sortOrder: SortOrder, val reversed: Boolean)

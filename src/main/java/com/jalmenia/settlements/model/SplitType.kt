@@ -1,0 +1,6 @@
+package com.jalmenia.settlements.model
+
+enum class SplitType {
+    BY_AMOUNT,
+    BY_WEIGHTS,
+}

@@ -1,0 +1,7 @@
+package com.jalmenia.settlements.model
+
+enum class TransactionType {
+    G_TRANSACTION,
+    P_TRANSACTION,
+    EXPENSE_TRANSACTION, ;
+}

@@ -1,0 +1,1 @@
+package com.jalmenia.settlements.model

@@ -1,0 +1,7 @@
+package com.jalmenia.settlements.model.gcm
+
+enum class Pack {
+    PERSONAL,
+    GROUP,
+    SUBSCRIPTION
+}

@@ -1,0 +1,6 @@
+package com.jalmenia.settlements.ui
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface NoThemeOverride

@@ -1,0 +1,16 @@
+package com.jalmenia.settlements.ui.expense.picker
+
+import android.app.Dialog
+import android.view.View
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.jalmenia.settlements.R
+
+class BarRowClickListener(
+    private val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Goes through the checkbox click path, so BarCheckedListener runs if it is set on cb_bar.
+        dialog.findViewById<MaterialCheckBox>(R.id.cb_bar).performClick()
+    }
+
+}

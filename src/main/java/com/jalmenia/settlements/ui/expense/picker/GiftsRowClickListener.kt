@@ -1,0 +1,16 @@
+package com.jalmenia.settlements.ui.expense.picker
+
+import android.app.Dialog
+import android.view.View
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.jalmenia.settlements.R
+
+class GiftsRowClickListener(
+    private val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Toggles cb_gifts through its own click path.
+        dialog.findViewById<MaterialCheckBox>(R.id.cb_gifts).performClick()
+    }
+
+}

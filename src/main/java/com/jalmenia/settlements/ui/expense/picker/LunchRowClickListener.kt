@@ -1,0 +1,17 @@
+package com.jalmenia.settlements.ui.expense.picker
+
+import android.app.Dialog
+import android.view.View
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.jalmenia.settlements.R
+
+class LunchRowClickListener(
+    private val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Goes through the checkbox click path, so LunchCheckedListener runs if it is set on
+        // cb_lunch.
+        dialog.findViewById<MaterialCheckBox>(R.id.cb_lunch).performClick()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.jalmenia.settlements.ui.groups.settlements.transaction.details
+
+import androidx.lifecycle.MediatorLiveData
+
+import com.jalmenia.settlements.interactor.group.GetInitialForWhomListUseCase
+import com.jalmenia.settlements.interactor.onSuccessNonNull
+
+/**
+ * Unlike ForWhomListLoader, this uses params fixed at construction, not the view model's
+ * transactionId.
+ */
+internal class InitialForWhomListLoader(
+    private val forWhomList: MediatorLiveData<List<Any>>,
+    private val params: GetInitialForWhomListUseCase.Params,
+    private val factory: ForWhomListFactory
+) {
+    /**
+     * LiveData.value is set directly, so call this from the main thread.
+     */
+    suspend fun load() {
+        val model = factory.viewModel
+        val result = model.getInitialForWhomListUseCase.execute(params)
+        model.onFailureDefault(result).onSuccessNonNull {
+            forWhomList.value = it
+        }
+    }
+}

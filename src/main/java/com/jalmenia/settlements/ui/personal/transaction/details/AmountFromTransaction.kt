@@ -1,0 +1,16 @@
+package com.jalmenia.settlements.ui.personal.transaction.details
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.jalmenia.settlements.model.PTransaction
+
+internal class AmountFromTransaction(private val data: MediatorLiveData<Any?>,
+                                     private val model: PTransactionDetailsViewModel) : Observer<PTransaction> {
+
+    override fun onChanged(tx: PTransaction?) {
+        // Skipped while transactionParams is set; a null transaction keeps the last amount rather
+        // than clearing it.
+        if (model.transactionParams.value != null) return
+        tx?.let { data.value = it.amount }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalmenia.settlements.ui.personal.transaction.details
+
+import androidx.lifecycle.LiveDataScope
+import com.jalmenia.settlements.model.PTransaction
+
+internal class OriginalTransactionBlock(
+    private val model: PTransactionDetailsViewModel
+) {
+
+    /**
+     * Streams the transaction into the LiveData scope, passing errors through handleErrors before
+     * collection.
+     */
+    suspend fun run(scope: LiveDataScope<PTransaction>) {
+        with(model) {
+            model.getPersonalTransactionUseCase.run(model.transactionId)
+                .handleErrors()
+                .collect(collector = OriginalTransactionCollector(model, scope))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalmenia.settlements.ui.user
+
+import androidx.arch.core.util.Function
+import com.jalmenia.settlements.model.GroupWithBalances
+
+internal object GoToGroupsButtonVisibilityFunction :
+    Function<List<GroupWithBalances>, Boolean> {
+
+    override fun apply(input: List<GroupWithBalances>): Boolean {
+        // Shown only when there are more groups than the three previewed.
+        return input.size > 3
+    }
+}
