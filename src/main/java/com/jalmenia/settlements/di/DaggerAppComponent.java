@@ -1,123 +1,602 @@
 package com.jalmenia.settlements.di;
 
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.Worker;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.jalmenia.settlements.App;
+import com.jalmenia.settlements.clock.Clock;
+import com.jalmenia.settlements.db.AppDatabase;
+import com.jalmenia.settlements.di.impl.api.ApiService;
+import com.jalmenia.settlements.di.impl.db.PrePopulateCallback;
 import com.jalmenia.settlements.di.impl.notifications.periodic.FreePremiumNotificationWorker;
+import com.jalmenia.settlements.di.impl.notifications.periodic.FreePremiumNotificationWorkerManagerImpl;
+import com.jalmenia.settlements.di.impl.notifications.periodic.FreePremiumNotificationWorker_Factory_Factory;
+import com.jalmenia.settlements.di.impl.sync.ChildWorkerFactory;
 import com.jalmenia.settlements.di.impl.sync.FullSyncWorker;
+import com.jalmenia.settlements.di.impl.sync.FullSyncWorker_Factory_Factory;
 import com.jalmenia.settlements.di.impl.sync.SyncGroupsWorker;
+import com.jalmenia.settlements.di.impl.sync.SyncGroupsWorker_Factory_Factory;
 import com.jalmenia.settlements.di.impl.sync.SyncPersonalWorker;
+import com.jalmenia.settlements.di.impl.sync.SyncPersonalWorker_Factory_Factory;
+import com.jalmenia.settlements.di.impl.sync.SyncWorkerManagerImpl;
+import com.jalmenia.settlements.di.impl.sync.SyncWorkerManagerImpl_Factory;
+import com.jalmenia.settlements.di.modules.AppModule;
+import com.jalmenia.settlements.di.modules.AppModule_ProvideAppFactory;
+import com.jalmenia.settlements.di.modules.AppModule_ProvideContextFactory;
+import com.jalmenia.settlements.di.modules.AppModule_ProvideCurrentActivityFactory;
+import com.jalmenia.settlements.di.modules.DataModule;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideAppDatabaseFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideAssetsCurrencyRatioRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideCloudMessagingRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideDynamicLinkRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideExpenseRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideExpenseTransactionRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideGTransactionRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideGVirtualUserRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideGlobalRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideGroupRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideInfoRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideLocalCurrencyRatioRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePTransactionRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePVirtualCategoryRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePeopleRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePrePopulateCallbackFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePreferencesFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvidePriceRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideRemoteCurrencyRatioRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideServiceRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideTransferRepositoryFactory;
+import com.jalmenia.settlements.di.modules.DataModule_ProvideUserRepositoryFactory;
+import com.jalmenia.settlements.di.modules.MiscModule;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideClearManagerFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideClockFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideCoroutineLauncherFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideErrorBundleFactoryFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideFullUserDataHandlerFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideFullUserFactoryFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideImageCopierFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideInputValidatorFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideInternalFileProviderFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideMoveToPersonalHandlerFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideNetworkHelperFactory;
+import com.jalmenia.settlements.di.modules.MiscModule_ProvideNotificationControllerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideAcknowledgementStateDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideActionDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideApprovalStatusDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideApprovalStatusSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideCurrencyDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideCurrencySerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideDateDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideDateSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideExpenseTypeDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideExpenseTypeSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideGsonFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideHttpClientFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideLoginStatusDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideMainApiFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideModelTypeDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideModelTypeSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideNotificationTypeDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideObjDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvidePackDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvidePeriodDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvidePeriodSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvidePurchasesApiFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideTransactionTypeDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideTransactionTypeSerializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideTransferDirectionDeserializerFactory;
+import com.jalmenia.settlements.di.modules.NetworkModule_ProvideTransferDirectionSerializerFactory;
+import com.jalmenia.settlements.di.modules.ViewModelModule;
+import com.jalmenia.settlements.di.modules.ViewModelModule_ViewModelFactory_Factory;
+import com.jalmenia.settlements.di.modules.WorkerModule;
+import com.jalmenia.settlements.error.ErrorBundleFactory;
+import com.jalmenia.settlements.file.InternalFileProvider;
+import com.jalmenia.settlements.image.ImageCopier;
+import com.jalmenia.settlements.input.InputValidator;
+import com.jalmenia.settlements.interactor.app.IsNeedToAskForReviewUseCase;
+import com.jalmenia.settlements.interactor.app.IsNeedToAskForReviewUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.IsNeedToShowInfoFabUseCase;
+import com.jalmenia.settlements.interactor.app.IsNeedToShowInfoFabUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.IsNeedToShowSyncForPremiumUseCase;
+import com.jalmenia.settlements.interactor.app.IsNeedToShowSyncForPremiumUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.NeedToCheckForUpdateUseCase;
+import com.jalmenia.settlements.interactor.app.NeedToCheckForUpdateUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.NeedToProposeGiftUseCase;
+import com.jalmenia.settlements.interactor.app.NeedToProposeGiftUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.NoteAppLaunchedUseCase;
+import com.jalmenia.settlements.interactor.app.NotePUserScreenLaunchedIfTrialUseCase;
+import com.jalmenia.settlements.interactor.app.NotePUserScreenLaunchedIfTrialUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.SaveDeepLinkParametersUseCase;
+import com.jalmenia.settlements.interactor.app.SetNeedToShowGiftThisTimeUseCase;
+import com.jalmenia.settlements.interactor.app.SetNeedToShowGiftThisTimeUseCase_Factory;
+import com.jalmenia.settlements.interactor.app.SetRefuseTimeUseCase;
+import com.jalmenia.settlements.interactor.app.SetRefuseTimeUseCase_Factory;
 import com.jalmenia.settlements.interactor.currency.GetAvailableCurrenciesUseCase;
+import com.jalmenia.settlements.interactor.currency.GetAvailableCurrenciesUseCase_Factory;
 import com.jalmenia.settlements.interactor.currency.GetCurrencyRatioUseCase;
+import com.jalmenia.settlements.interactor.currency.GetCurrencyRatioUseCase_Factory;
+import com.jalmenia.settlements.interactor.currency.UpdateCurrencyRatioUseCase;
 import com.jalmenia.settlements.interactor.epxense.CreateExpenseUseCase;
+import com.jalmenia.settlements.interactor.epxense.CreateExpenseUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.DeleteExpenseTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.DeleteExpenseTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetActiveExpensesUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetActiveExpensesUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetActiveExpensesWithTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetActiveExpensesWithTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetAllExpensesHistoryUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetAllExpensesHistoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetCurrentExpenseSortOrderWithReversedUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetCurrentExpenseSortOrderWithReversedUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpenseHistoryUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpenseHistoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpenseTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpenseTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpenseUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpenseUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpenseWithTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpenseWithTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpensesBalanceUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpensesBalanceUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetExpensesUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetExpensesUseCase_Factory;
 import com.jalmenia.settlements.interactor.epxense.GetNeedToShowInterstitialAdExpenseUseCase;
+import com.jalmenia.settlements.interactor.epxense.GetNeedToShowInterstitialAdExpenseUseCase_Factory;
+import com.jalmenia.settlements.interactor.epxense.SaveExpenseSortOrderUseCase;
+import com.jalmenia.settlements.interactor.epxense.SaveExpenseSortOrderUseCase_Factory;
+import com.jalmenia.settlements.interactor.epxense.SaveExpenseTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.SaveExpenseTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.epxense.UpdateExpenseTransactionUseCase;
+import com.jalmenia.settlements.interactor.epxense.UpdateExpenseTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.epxense.UpdateExpenseUseCase;
+import com.jalmenia.settlements.interactor.epxense.UpdateExpenseUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetBasicFeaturesUseCase;
+import com.jalmenia.settlements.interactor.features.GetBasicFeaturesUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetCurrentSkuUseCase;
+import com.jalmenia.settlements.interactor.features.GetCurrentSkuUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetIsPremiumUseCase;
+import com.jalmenia.settlements.interactor.features.GetIsPremiumUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetIsPremiumUsedUseCase;
+import com.jalmenia.settlements.interactor.features.GetIsPremiumUsedUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetPremiumFeaturesUseCase;
+import com.jalmenia.settlements.interactor.features.GetPremiumFeaturesUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetPremiumPricesUseCase;
+import com.jalmenia.settlements.interactor.features.GetPremiumPricesUseCase_Factory;
 import com.jalmenia.settlements.interactor.features.GetReceiptFeatureAvailableUseCase;
+import com.jalmenia.settlements.interactor.features.GetReceiptFeatureAvailableUseCase_Factory;
+import com.jalmenia.settlements.interactor.features.GetTrialLeftTimeUseCase;
+import com.jalmenia.settlements.interactor.features.GetTrialLeftTimeUseCase_Factory;
+import com.jalmenia.settlements.interactor.features.HandleExistingPurchasesUseCase;
+import com.jalmenia.settlements.interactor.features.LaunchBillingUseCase;
+import com.jalmenia.settlements.interactor.features.LaunchBillingUseCase_Factory;
+import com.jalmenia.settlements.interactor.features.SetPremiumExpirationTimeUseCase;
+import com.jalmenia.settlements.interactor.features.SetPremiumExpirationTimeUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.AddMemberToGroupUseCase;
+import com.jalmenia.settlements.interactor.group.AddMemberToGroupUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.ArchiveGroupsUseCase;
+import com.jalmenia.settlements.interactor.group.ArchiveGroupsUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.DeleteGTransactionsUseCase;
+import com.jalmenia.settlements.interactor.group.DeleteGTransactionsUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.DeleteGVUsersUseCase;
+import com.jalmenia.settlements.interactor.group.DeleteGVUsersUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.DeleteGroupsUseCase;
+import com.jalmenia.settlements.interactor.group.DeleteGroupsUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetActiveGroupsWithBalancesUseCase;
+import com.jalmenia.settlements.interactor.group.GetActiveGroupsWithBalancesUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetActiveUsersFromGroupUseCase;
+import com.jalmenia.settlements.interactor.group.GetActiveUsersFromGroupUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetArchivedGroupsWithBalancesUseCase;
+import com.jalmenia.settlements.interactor.group.GetArchivedGroupsWithBalancesUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetCurrencyByGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetCurrencyByGTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetDefaultCurrencyRatiosForGroupUseCase;
+import com.jalmenia.settlements.interactor.group.GetDefaultCurrencyRatiosForGroupUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetForWhomListInTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetForWhomListInTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.GetForWhomUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetGTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGTransfersUseCase;
+import com.jalmenia.settlements.interactor.group.GetGTransfersUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGVirtualUserUseCase;
+import com.jalmenia.settlements.interactor.group.GetGVirtualUserUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGVirtualUserWithBalanceUseCase;
+import com.jalmenia.settlements.interactor.group.GetGVirtualUserWithBalanceUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupByGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupByGTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupCurrencyByTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupCurrencyByTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupCurrencyUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupCurrencyUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupHistoryUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupHistoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupWithBalanceUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupWithBalanceUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupsByGUserIdUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupsByGUserIdUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetGroupsWithBalancesByPUserIdUseCase;
+import com.jalmenia.settlements.interactor.group.GetGroupsWithBalancesByPUserIdUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetHasNewsUseCase;
+import com.jalmenia.settlements.interactor.group.GetHasNewsUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetInitialForWhomListUseCase;
+import com.jalmenia.settlements.interactor.group.GetInitialForWhomListUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetInitialWhoPaidListUseCase;
+import com.jalmenia.settlements.interactor.group.GetInitialWhoPaidListUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetMembersToSettleUseCase;
+import com.jalmenia.settlements.interactor.group.GetMembersToSettleUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetNeedToShowAdBeforeCreateGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetNeedToShowAdBeforeCreateGTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetPeopleWithGroupBalancesUseCase;
+import com.jalmenia.settlements.interactor.group.GetPeopleWithGroupBalancesUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetPotentialMembersUseCase;
+import com.jalmenia.settlements.interactor.group.GetPotentialMembersUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetRateByTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetRateByTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.group.GetTransactionParticipantsUseCase;
+import com.jalmenia.settlements.interactor.group.GetTransactionParticipantsUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.GetTransactionsWithTransfersUseCase;
+import com.jalmenia.settlements.interactor.group.GetTransactionsWithTransfersUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.GetWhoPaidInTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.GetWhoPaidInTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.IsAnyUserInGroupOccupiedByMeUseCase;
+import com.jalmenia.settlements.interactor.group.IsAnyUserInGroupOccupiedByMeUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.RestoreGroupsUseCase;
+import com.jalmenia.settlements.interactor.group.RestoreGroupsUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SaveGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.SaveGTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SaveGVUserUseCase;
+import com.jalmenia.settlements.interactor.group.SaveGVUserUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SaveGroupUseCase;
+import com.jalmenia.settlements.interactor.group.SaveGroupUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SetGTransactionViewedUseCase;
+import com.jalmenia.settlements.interactor.group.SetGTransactionViewedUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SetWhoPaidUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.ShareGroupUseCase;
+import com.jalmenia.settlements.interactor.group.ShareGroupUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SplitAmountUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SplitInitialAmountUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SwapUsersUseCase;
+import com.jalmenia.settlements.interactor.group.SwapUsersUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.SyncGroupUseCase;
+import com.jalmenia.settlements.interactor.group.SyncGroupUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.UpdateGTransactionUseCase;
+import com.jalmenia.settlements.interactor.group.UpdateGTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.group.UpdateGroupUseCase;
+import com.jalmenia.settlements.interactor.group.UpdateGroupUseCase_Factory;
 import com.jalmenia.settlements.interactor.info.GetInfoListUseCase;
+import com.jalmenia.settlements.interactor.info.GetInfoListUseCase_Factory;
+import com.jalmenia.settlements.interactor.intro.SetSeenIntroUseCase;
+import com.jalmenia.settlements.interactor.intro.SetSeenIntroUseCase_Factory;
 import com.jalmenia.settlements.interactor.notifications.GetLastFreePremiumNotificationTimeUseCase;
+import com.jalmenia.settlements.interactor.notifications.GetLastFreePremiumNotificationTimeUseCase_Factory;
+import com.jalmenia.settlements.interactor.notifications.HandleGTransactionNotificationClickUseCase;
+import com.jalmenia.settlements.interactor.notifications.HandleGVUserNotificationClickUseCase;
+import com.jalmenia.settlements.interactor.notifications.HandleGroupNotificationClickUseCase;
+import com.jalmenia.settlements.interactor.notifications.HandleNotificationMessageUseCase;
+import com.jalmenia.settlements.interactor.notifications.HandlePTransactionNotificationClickUseCase;
+import com.jalmenia.settlements.interactor.notifications.SetLastFreePremiumNotificationTimeUseCase;
+import com.jalmenia.settlements.interactor.notifications.SetLastFreePremiumNotificationTimeUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.GetCurrentPersonalSortOrderWithReversedUseCase;
+import com.jalmenia.settlements.interactor.personal.GetCurrentPersonalSortOrderWithReversedUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.SaveEditsUseCase;
+import com.jalmenia.settlements.interactor.personal.SaveEditsUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.SavePersonalSortOrderUseCase;
+import com.jalmenia.settlements.interactor.personal.SavePersonalSortOrderUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.archive.ArchivePVUsersUseCase;
+import com.jalmenia.settlements.interactor.personal.archive.ArchivePVUsersUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.ArchiveCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.category.ArchiveCategoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.CheckCanAddNewCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.category.CheckCanAddNewCategoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.CreateCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.category.CreateCategoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.GetCategoriesUseCase;
+import com.jalmenia.settlements.interactor.personal.category.GetCategoriesUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.GetCategoriesWithAmountsUseCase;
+import com.jalmenia.settlements.interactor.personal.category.GetCategoriesWithAmountsUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.category.GetCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.category.GetCategoryUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.category.UpdateCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.category.UpdateCategoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.edit.GetDefaultCurrencyRatiosForUserUseCase;
+import com.jalmenia.settlements.interactor.personal.edit.GetDefaultCurrencyRatiosForUserUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.menu.GetHasPersonalHistoryNewsUseCase;
+import com.jalmenia.settlements.interactor.personal.menu.GetHasPersonalHistoryNewsUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.sync.AcceptPersonalSyncDataUseCase;
+import com.jalmenia.settlements.interactor.personal.sync.AcceptPersonalSyncDataUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.sync.GetPersonalSyncDataUseCase;
+import com.jalmenia.settlements.interactor.personal.sync.GetPersonalSyncDataUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.sync.GetSyncInfoUseCase;
+import com.jalmenia.settlements.interactor.personal.sync.GetSyncInfoUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.sync.SharePVUserUseCase;
+import com.jalmenia.settlements.interactor.personal.sync.SharePVUserUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.sync.UnsyncPVUserUseCase;
+import com.jalmenia.settlements.interactor.personal.sync.UnsyncPVUserUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.DeletePTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.DeletePTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.DeletePTransactionsUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.DeletePTransactionsUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetMySettlementHistoryUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetMySettlementHistoryUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetNeedToShowAdBeforeCreatePTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetNeedToShowAdBeforeCreatePTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetNeedToShowVideoBeforeShowPTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetNeedToShowVideoBeforeShowPTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetPTransactionStatusUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetPTransactionStatusUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetPTransactionsWithSenderAndReceiverUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetPTransactionsWithSenderAndReceiverUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetPersonTransactionsUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetPersonTransactionsUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.transaction.GetPersonalTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.GetPersonalTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.transaction.SavePTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.SavePTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.transaction.SetApprovalStatusForPTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.SetApprovalStatusForPTransactionUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.transaction.SetPTransactionViewedUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.SetPTransactionViewedUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.transaction.UpdatePTransactionUseCase;
+import com.jalmenia.settlements.interactor.personal.transaction.UpdatePTransactionUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.DeletePVUsersUseCase;
+import com.jalmenia.settlements.interactor.personal.user.DeletePVUsersUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.GetArchivedPVirtualUsersUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetArchivedPVirtualUsersUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.GetMyselfWithBalanceUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetMyselfWithBalanceUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.GetPMyselfUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetPMyselfUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.GetPVirtualUserUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetPVirtualUserUseCase_Factory;
 import com.jalmenia.settlements.interactor.personal.user.GetPersonWithBalanceUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetPersonWithBalanceUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.user.GetUsersUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetUsersUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.user.GetUsersWithBalancesFromCategoryUseCase;
+import com.jalmenia.settlements.interactor.personal.user.GetUsersWithBalancesFromCategoryUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.user.RestorePVUsersUseCase;
+import com.jalmenia.settlements.interactor.personal.user.RestorePVUsersUseCase_Factory;
+import com.jalmenia.settlements.interactor.personal.user.SavePVUserUseCase;
+import com.jalmenia.settlements.interactor.personal.user.SavePVUserUseCase_Factory;
 import com.jalmenia.settlements.interactor.pref.GetAssociatedPUserId;
+import com.jalmenia.settlements.interactor.pref.GetAssociatedPUserId_Factory;
 import com.jalmenia.settlements.interactor.pref.GetCurrentUserEmailUseCase;
+import com.jalmenia.settlements.interactor.pref.GetCurrentUserEmailUseCase_Factory;
 import com.jalmenia.settlements.interactor.pref.GetLaunchDirectionUseCase;
+import com.jalmenia.settlements.interactor.pref.GetLaunchDirectionUseCase_Factory;
+import com.jalmenia.settlements.interactor.pref.NeedToShowHintUseCase;
+import com.jalmenia.settlements.interactor.pref.NeedToShowHintUseCase_Factory;
+import com.jalmenia.settlements.interactor.pref.SetNotToShowHintUseCase;
+import com.jalmenia.settlements.interactor.pref.SetNotToShowHintUseCase_Factory;
 import com.jalmenia.settlements.interactor.service.ChangePasswordUseCase;
+import com.jalmenia.settlements.interactor.service.ChangePasswordUseCase_Factory;
 import com.jalmenia.settlements.interactor.service.CommonSignInUseCase;
+import com.jalmenia.settlements.interactor.service.CommonSignInUseCase_Factory;
 import com.jalmenia.settlements.interactor.service.GetLinkUseCase;
+import com.jalmenia.settlements.interactor.service.GetLinkUseCase_Factory;
 import com.jalmenia.settlements.interactor.service.GetSavedCredentialsUseCase;
+import com.jalmenia.settlements.interactor.service.GetSavedCredentialsUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.GetUserStatusUseCase;
+import com.jalmenia.settlements.interactor.service.GetUserStatusUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.GoogleSignInUseCase;
+import com.jalmenia.settlements.interactor.service.GoogleSignInUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.ResetPasswordUseCase;
+import com.jalmenia.settlements.interactor.service.ResetPasswordUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.SignOutUseCase;
+import com.jalmenia.settlements.interactor.service.SignOutUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.SignUpUseCase;
+import com.jalmenia.settlements.interactor.service.SignUpUseCase_Factory;
+import com.jalmenia.settlements.interactor.service.UpdateFCMInstanceIdUseCase;
 import com.jalmenia.settlements.interactor.settings.GetDefaultCurrencyUseCase;
+import com.jalmenia.settlements.interactor.settings.GetDefaultCurrencyUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.GetIsChangePasswordVisibleUseCase;
+import com.jalmenia.settlements.interactor.settings.GetIsChangePasswordVisibleUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.GetIsNightModeAvailableUseCase;
+import com.jalmenia.settlements.interactor.settings.GetIsNightModeAvailableUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.GetIsSignOutVisibleUseCase;
+import com.jalmenia.settlements.interactor.settings.GetIsSignOutVisibleUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.GetIsSynchronizationAvailableUseCase;
+import com.jalmenia.settlements.interactor.settings.GetIsSynchronizationAvailableUseCase_Factory;
+import com.jalmenia.settlements.interactor.settings.SetDefaultCurrencyUseCase;
+import com.jalmenia.settlements.interactor.settings.SetDefaultCurrencyUseCase_Factory;
+import com.jalmenia.settlements.interactor.settings.SetNightModeEnabledUseCase;
+import com.jalmenia.settlements.interactor.settings.SetNightModeEnabledUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.notifications.GetShowAppFeatureNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.GetShowAppFeatureNotificationsUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.notifications.GetShowGroupSettlementsNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.GetShowGroupSettlementsNotificationsUseCase_Factory;
 import com.jalmenia.settlements.interactor.settings.notifications.GetShowPersonalSettlementsNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.GetShowPersonalSettlementsNotificationsUseCase_Factory;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowAppFeatureNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowAppFeatureNotificationsUseCase_Factory;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowGroupSettlementsNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowGroupSettlementsNotificationsUseCase_Factory;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowPersonalSettlementsNotificationsUseCase;
+import com.jalmenia.settlements.interactor.settings.notifications.SetShowPersonalSettlementsNotificationsUseCase_Factory;
 import com.jalmenia.settlements.interactor.sync.FullSyncUseCase;
+import com.jalmenia.settlements.interactor.sync.FullSyncUseCase_Factory;
+import com.jalmenia.settlements.interactor.sync.SyncGroupsUseCase;
+import com.jalmenia.settlements.interactor.sync.SyncGroupsUseCase_Factory;
+import com.jalmenia.settlements.interactor.sync.SyncPersonalUseCase;
+import com.jalmenia.settlements.interactor.sync.SyncPersonalUseCase_Factory;
+import com.jalmenia.settlements.interactor.tutorial.GetTutorialStateUseCase;
+import com.jalmenia.settlements.interactor.tutorial.GetTutorialStateUseCase_Factory;
+import com.jalmenia.settlements.interactor.tutorial.SetTutorialStateUseCase;
+import com.jalmenia.settlements.interactor.tutorial.SetTutorialStateUseCase_Factory;
+import com.jalmenia.settlements.model.ApprovalStatus;
+import com.jalmenia.settlements.model.Currency;
+import com.jalmenia.settlements.model.ExpenseType;
+import com.jalmenia.settlements.model.GTransaction;
+import com.jalmenia.settlements.model.ModelType;
+import com.jalmenia.settlements.model.Period;
+import com.jalmenia.settlements.model.TransferDirection;
+import com.jalmenia.settlements.model.api.LoginStatus;
+import com.jalmenia.settlements.model.gcm.AcknowledgementState;
+import com.jalmenia.settlements.model.gcm.Action;
+import com.jalmenia.settlements.model.gcm.NotificationType;
+import com.jalmenia.settlements.model.gcm.Obj;
+import com.jalmenia.settlements.model.gcm.Pack;
+import com.jalmenia.settlements.network.NetworkHelper;
+import com.jalmenia.settlements.notification.NotificationController;
+import com.jalmenia.settlements.notification.periodic.FreePremiumNotificationWorkerManager;
+import com.jalmenia.settlements.push.FCMNotificationsHandlerService;
+import com.jalmenia.settlements.push.FCMNotificationsHandlerService_MembersInjector;
+import com.jalmenia.settlements.push.FCMService;
+import com.jalmenia.settlements.push.FCMService_MembersInjector;
+import com.jalmenia.settlements.repository.CloudMessagingRepository;
+import com.jalmenia.settlements.repository.CurrencyRatioRepository;
+import com.jalmenia.settlements.repository.DynamicLinkRepository;
+import com.jalmenia.settlements.repository.ExpenseRepository;
+import com.jalmenia.settlements.repository.ExpenseTransactionRepository;
+import com.jalmenia.settlements.repository.FeaturesRepository;
+import com.jalmenia.settlements.repository.GTransactionRepository;
+import com.jalmenia.settlements.repository.GVUserRepository;
+import com.jalmenia.settlements.repository.GlobalRepository;
+import com.jalmenia.settlements.repository.GroupRepository;
+import com.jalmenia.settlements.repository.InfoRepository;
+import com.jalmenia.settlements.repository.PTransactionRepository;
+import com.jalmenia.settlements.repository.PVCategoryRepository;
+import com.jalmenia.settlements.repository.PVUserRepository;
+import com.jalmenia.settlements.repository.Preferences;
+import com.jalmenia.settlements.repository.ServiceRepository;
+import com.jalmenia.settlements.repository.TransfersRepository;
+import com.jalmenia.settlements.repository.UserRepository;
+import com.jalmenia.settlements.service.CurrencyUpdaterService;
+import com.jalmenia.settlements.service.CurrencyUpdaterService_MembersInjector;
+import com.jalmenia.settlements.ui.MainViewModel;
+import com.jalmenia.settlements.ui.MainViewModel_Factory;
 import com.jalmenia.settlements.ui.archive.ArchiveViewModel;
+import com.jalmenia.settlements.ui.archive.ArchiveViewModel_Factory;
 import com.jalmenia.settlements.ui.changepassword.ChangePasswordViewModel;
+import com.jalmenia.settlements.ui.changepassword.ChangePasswordViewModel_Factory;
+import com.jalmenia.settlements.ui.currency.CurrenciesVMFactory;
+import com.jalmenia.settlements.ui.currency.CurrenciesVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.expense.MyExpensesViewModel;
+import com.jalmenia.settlements.ui.expense.MyExpensesViewModel_Factory;
+import com.jalmenia.settlements.ui.expense.create.CreateExpenseTransactionVMFactory;
+import com.jalmenia.settlements.ui.expense.create.CreateExpenseTransactionVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.expense.details.ExpenseTransactionDetailsVMFactory;
+import com.jalmenia.settlements.ui.expense.details.ExpenseTransactionDetailsVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.expense.history.ExpenseHistoryVMFactory;
+import com.jalmenia.settlements.ui.expense.history.ExpenseHistoryVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.expense.info.ExpenseInfoVMFactory;
+import com.jalmenia.settlements.ui.expense.info.ExpenseInfoVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.expense.picker.ExpenseTypePickerVMFactory;
+import com.jalmenia.settlements.ui.expense.picker.ExpenseTypePickerVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.GroupsViewModelFactory;
+import com.jalmenia.settlements.ui.groups.GroupsViewModelFactory_AssistedFactory;
 import com.jalmenia.settlements.ui.groups.create.CreateGroupViewModel;
+import com.jalmenia.settlements.ui.groups.create.CreateGroupViewModel_Factory;
+import com.jalmenia.settlements.ui.groups.group.GroupVMFactory;
+import com.jalmenia.settlements.ui.groups.group.GroupVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.history.GroupHistoryViewModelFactory;
+import com.jalmenia.settlements.ui.groups.history.GroupHistoryViewModelFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.add_member.AddMemberVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.add_member.AddMemberVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.add_member.create_new.CreateNewMemberVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.add_member.create_new.CreateNewMemberVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.arrangement.ArrangementViewModelFactory;
+import com.jalmenia.settlements.ui.groups.settlements.arrangement.ArrangementViewModelFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.arrangement.options.ArrangementOptionsVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.arrangement.options.ArrangementOptionsVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.create.CreateGTransactionVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.create.CreateGTransactionVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.details.GTransactionDetailsVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.details.GTransactionDetailsVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.details.split.SplitAmountVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.details.split.SplitAmountVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.whopaid.WhoPaidVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.transaction.whopaid.WhoPaidVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.groups.settlements.user.GVirtualUserVMFactory;
+import com.jalmenia.settlements.ui.groups.settlements.user.GVirtualUserVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.history.PersonalHistoryVMFactory;
+import com.jalmenia.settlements.ui.history.PersonalHistoryVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.info.info_list.InfoListViewModelFactory;
+import com.jalmenia.settlements.ui.info.info_list.InfoListViewModelFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.intro.IntroViewModel;
+import com.jalmenia.settlements.ui.intro.IntroViewModel_Factory;
+import com.jalmenia.settlements.ui.personal.MySettlementsViewModel;
+import com.jalmenia.settlements.ui.personal.MySettlementsViewModel_Factory;
 import com.jalmenia.settlements.ui.personal.category.create.CreateCategoryViewModel;
+import com.jalmenia.settlements.ui.personal.category.create.CreateCategoryViewModel_Factory;
+import com.jalmenia.settlements.ui.personal.category.menu.CategoryOptionsMenuVMFactory;
+import com.jalmenia.settlements.ui.personal.category.menu.CategoryOptionsMenuVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.personal.sync.SyncPVUserVMFactory;
+import com.jalmenia.settlements.ui.personal.sync.SyncPVUserVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.personal.transaction.create.CreatePTransactionVMFactory;
+import com.jalmenia.settlements.ui.personal.transaction.create.CreatePTransactionVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.personal.transaction.create.participant.TransactionParticipantViewModel;
+import com.jalmenia.settlements.ui.personal.transaction.create.participant.TransactionParticipantViewModel_Factory;
+import com.jalmenia.settlements.ui.personal.transaction.details.PTransactionDetailsVMFactory;
+import com.jalmenia.settlements.ui.personal.transaction.details.PTransactionDetailsVMFactory_AssistedFactory;
 import com.jalmenia.settlements.ui.premium.BasicAccountViewModel;
+import com.jalmenia.settlements.ui.premium.BasicAccountViewModel_Factory;
+import com.jalmenia.settlements.ui.premium.FeaturesViewModelFactory;
+import com.jalmenia.settlements.ui.premium.FeaturesViewModelFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.premium.PremiumViewModel;
+import com.jalmenia.settlements.ui.premium.PremiumViewModel_Factory;
+import com.jalmenia.settlements.ui.premium.gift.GiftPremiumViewModel;
+import com.jalmenia.settlements.ui.premium.gift.GiftPremiumViewModel_Factory;
+import com.jalmenia.settlements.ui.settings.SettingsViewModel;
+import com.jalmenia.settlements.ui.settings.SettingsViewModel_Factory;
+import com.jalmenia.settlements.ui.signin.SignInViewModel;
+import com.jalmenia.settlements.ui.signin.SignInViewModel_Factory;
 import com.jalmenia.settlements.ui.signin.forgot_password_dialog.ForgotPasswordViewModel;
+import com.jalmenia.settlements.ui.signin.forgot_password_dialog.ForgotPasswordViewModel_Factory;
+import com.jalmenia.settlements.ui.signup.SignUpViewModel;
+import com.jalmenia.settlements.ui.signup.SignUpViewModel_Factory;
+import com.jalmenia.settlements.ui.user.UserVMFactory;
+import com.jalmenia.settlements.ui.user.UserVMFactory_AssistedFactory;
+import com.jalmenia.settlements.ui.user.edit.EditCurrencyRatiosVMFactory;
+import com.jalmenia.settlements.ui.user.edit.EditCurrencyRatiosVMFactory_AssistedFactory;
+import com.jalmenia.settlements.util.ClearManager;
+import com.jalmenia.settlements.util.CoroutineLauncher;
+import com.jalmenia.settlements.util.FullUserDataHandler;
+import com.jalmenia.settlements.util.FullUserFactory;
+import com.jalmenia.settlements.util.MoveTransactionToPersonalHandler;
+import com.jalmenia.settlements.util.TransactionsCounter;
+import com.jalmenia.settlements.util.TransactionsCounter_Factory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Date;
+import java.util.Map;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Application component. Holds the provider fields that supply the use cases,
  * workers and view models the app component hands out.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
+  /**
+   * Only the app, misc and network modules are kept as fields. DataModule reaches the initialize
+   * steps as a parameter and is not retained, so it is consulted only while the providers are
+   * being wired.
+   */
+  private final AppModule appModule;
+
+  private final MiscModule miscModule;
+
+  private final NetworkModule networkModule;
+
   /**
    * Each field holds a javax.inject.Provider rather than the object itself, so a consumer calls
    * get() only when it needs an instance. Whether get() returns a new object or a shared one
@@ -131,6 +610,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CreateCategoryViewModel> createCategoryViewModelProvider;
 
+  /**
+   * Read when the ViewModel map is built, so it must be assigned before that map line runs.
+   */
   private Provider<CreateGroupViewModel> createGroupViewModelProvider;
 
   private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
@@ -365,4 +847,1620 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<GetTransactionParticipantsUseCase> getTransactionParticipantsUseCaseProvider;
 
+  private Provider<GetTransactionsWithTransfersUseCase>
+      getTransactionsWithTransfersUseCaseProvider;
+
+  private Provider<GetTrialLeftTimeUseCase> getTrialLeftTimeUseCaseProvider;
+
+  private Provider<GetTutorialStateUseCase> getTutorialStateUseCaseProvider;
+
+  private Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
+
+  private Provider<GetUsersUseCase> getUsersUseCaseProvider;
+
+  private Provider<GetUsersWithBalancesFromCategoryUseCase>
+      getUsersWithBalancesFromCategoryUseCaseProvider;
+
+  private Provider<GetWhoPaidInTransactionUseCase> getWhoPaidInTransactionUseCaseProvider;
+
+  private Provider<GoogleSignInUseCase> googleSignInUseCaseProvider;
+
+  private Provider<IntroViewModel> introViewModelProvider;
+
+  private Provider<IsAnyUserInGroupOccupiedByMeUseCase>
+      isAnyUserInGroupOccupiedByMeUseCaseProvider;
+
+  private Provider<IsNeedToAskForReviewUseCase> isNeedToAskForReviewUseCaseProvider;
+
+  private Provider<IsNeedToShowInfoFabUseCase> isNeedToShowInfoFabUseCaseProvider;
+
+  private Provider<IsNeedToShowSyncForPremiumUseCase> isNeedToShowSyncForPremiumUseCaseProvider;
+
+  private Provider<LaunchBillingUseCase> launchBillingUseCaseProvider;
+
+  private Provider<MainViewModel> mainViewModelProvider;
+
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
+      mapOfClassOfAndProviderOfViewModelProvider;
+
+  private Provider<MyExpensesViewModel> myExpensesViewModelProvider;
+
+  private Provider<MySettlementsViewModel> mySettlementsViewModelProvider;
+
+  private Provider<NeedToCheckForUpdateUseCase> needToCheckForUpdateUseCaseProvider;
+
+  private Provider<NeedToProposeGiftUseCase> needToProposeGiftUseCaseProvider;
+
+  private Provider<NeedToShowHintUseCase> needToShowHintUseCaseProvider;
+
+  private Provider<NotePUserScreenLaunchedIfTrialUseCase>
+      notePUserScreenLaunchedIfTrialUseCaseProvider;
+
+  private Provider<PremiumViewModel> premiumViewModelProvider;
+
+  private Provider<JsonDeserializer<AcknowledgementState>>
+      provideAcknowledgementStateDeserializerProvider;
+
+  private Provider<JsonDeserializer<Action>> provideActionDeserializerProvider;
+
+  private Provider<AppDatabase> provideAppDatabaseProvider;
+
+  private Provider<App> provideAppProvider;
+
+  private Provider<JsonDeserializer<ApprovalStatus>>
+      provideApprovalStatusDeserializerProvider;
+
+  private Provider<JsonSerializer<ApprovalStatus>> provideApprovalStatusSerializerProvider;
+
+  private Provider<CurrencyRatioRepository> provideAssetsCurrencyRatioRepositoryProvider;
+
+  private Provider<ClearManager> provideClearManagerProvider;
+
+  private Provider<Clock> provideClockProvider;
+
+  private Provider<CloudMessagingRepository> provideCloudMessagingRepositoryProvider;
+
+  private Provider<Context> provideContextProvider;
+
+  private Provider<CoroutineLauncher> provideCoroutineLauncherProvider;
+
+  private Provider<JsonDeserializer<Currency>> provideCurrencyDeserializerProvider;
+
+  private Provider<JsonSerializer<Currency>> provideCurrencySerializerProvider;
+
+  private Provider<Activity> provideCurrentActivityProvider;
+
+  private Provider<JsonDeserializer<Date>> provideDateDeserializerProvider;
+
+  private Provider<JsonSerializer<Date>> provideDateSerializerProvider;
+
+  private Provider<DynamicLinkRepository> provideDynamicLinkRepositoryProvider;
+
+  private Provider<ErrorBundleFactory> provideErrorBundleFactoryProvider;
+
+  private Provider<ExpenseRepository> provideExpenseRepositoryProvider;
+
+  private Provider<ExpenseTransactionRepository> provideExpenseTransactionRepositoryProvider;
+
+  private Provider<JsonDeserializer<ExpenseType>> provideExpenseTypeDeserializerProvider;
+
+  private Provider<JsonSerializer<ExpenseType>> provideExpenseTypeSerializerProvider;
+
+  private Provider<FullUserDataHandler> provideFullUserDataHandlerProvider;
+
+  private Provider<FullUserFactory> provideFullUserFactoryProvider;
+
+  private Provider<GTransactionRepository> provideGTransactionRepositoryProvider;
+
+  private Provider<GVUserRepository> provideGVirtualUserRepositoryProvider;
+
+  private Provider<GlobalRepository> provideGlobalRepositoryProvider;
+
+  private Provider<GroupRepository> provideGroupRepositoryProvider;
+
+  private Provider<Gson> provideGsonProvider;
+
+  private Provider<OkHttpClient> provideHttpClientProvider;
+
+  private Provider<ImageCopier> provideImageCopierProvider;
+
+  private Provider<InfoRepository> provideInfoRepositoryProvider;
+
+  private Provider<InputValidator> provideInputValidatorProvider;
+
+  /**
+   * provideInternalFileProvider() does not read this field. It calls the module directly, so that
+   * accessor and anything using this field may not see the same instance.
+   */
+  private Provider<InternalFileProvider> provideInternalFileProvider;
+
+  /**
+   * Local and remote currency ratio repositories share one type, so only the field name tells them
+   * apart.
+   */
+  private Provider<CurrencyRatioRepository> provideLocalCurrencyRatioRepositoryProvider;
+
+  private Provider<JsonDeserializer<LoginStatus>> provideLoginStatusDeserializerProvider;
+
+  private Provider<ApiService> provideMainApiProvider;
+
+  private Provider<JsonDeserializer<ModelType>> provideModelTypeDeserializerProvider;
+
+  private Provider<JsonSerializer<ModelType>> provideModelTypeSerializerProvider;
+
+  private Provider<MoveTransactionToPersonalHandler> provideMoveToPersonalHandlerProvider;
+
+  private Provider<NetworkHelper> provideNetworkHelperProvider;
+
+  private Provider<NotificationController> provideNotificationControllerProvider;
+
+  private Provider<JsonDeserializer<NotificationType>>
+      provideNotificationTypeDeserializerProvider;
+
+  private Provider<JsonDeserializer<Obj>> provideObjDeserializerProvider;
+
+  private Provider<PTransactionRepository> providePTransactionRepositoryProvider;
+
+  private Provider<PVCategoryRepository> providePVirtualCategoryRepositoryProvider;
+
+  private Provider<JsonDeserializer<Pack>> providePackDeserializerProvider;
+
+  private Provider<PVUserRepository> providePeopleRepositoryProvider;
+
+  private Provider<JsonDeserializer<Period>> providePeriodDeserializerProvider;
+
+  private Provider<JsonSerializer<Period>> providePeriodSerializerProvider;
+
+  private Provider<PrePopulateCallback> providePrePopulateCallbackProvider;
+
+  /**
+   * The provider fields are not final because the initialize steps assign them after the
+   * constructor starts, not in declarations. Each one stays null until the step that assigns it
+   * has run.
+   */
+  private Provider<Preferences> providePreferencesProvider;
+
+  /**
+   * Holds the FeaturesRepository binding despite its name. HandleExistingPurchasesUseCase receives
+   * it as its first argument.
+   */
+  private Provider<FeaturesRepository> providePriceRepositoryProvider;
+
+  private Provider<ApiService> providePurchasesApiProvider;
+
+  private Provider<CurrencyRatioRepository> provideRemoteCurrencyRatioRepositoryProvider;
+
+  private Provider<ServiceRepository> provideServiceRepositoryProvider;
+
+  private Provider<JsonDeserializer<GTransaction.TransactionType>>
+      provideTransactionTypeDeserializerProvider;
+
+  private Provider<JsonSerializer<GTransaction.TransactionType>>
+      provideTransactionTypeSerializerProvider;
+
+  private Provider<JsonDeserializer<TransferDirection>>
+      provideTransferDirectionDeserializerProvider;
+
+  private Provider<JsonSerializer<TransferDirection>>
+      provideTransferDirectionSerializerProvider;
+
+  private Provider<TransfersRepository> provideTransferRepositoryProvider;
+
+  private Provider<UserRepository> provideUserRepositoryProvider;
+
+  private Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider;
+
+  private Provider<RestoreGroupsUseCase> restoreGroupsUseCaseProvider;
+
+  private Provider<RestorePVUsersUseCase> restorePVUsersUseCaseProvider;
+
+  private Provider<SaveEditsUseCase> saveEditsUseCaseProvider;
+
+  private Provider<SaveExpenseSortOrderUseCase> saveExpenseSortOrderUseCaseProvider;
+
+  private Provider<SaveExpenseTransactionUseCase> saveExpenseTransactionUseCaseProvider;
+
+  private Provider<SaveGTransactionUseCase> saveGTransactionUseCaseProvider;
+
+  private Provider<SaveGVUserUseCase> saveGVUserUseCaseProvider;
+
+  private Provider<SaveGroupUseCase> saveGroupUseCaseProvider;
+
+  private Provider<SavePTransactionUseCase> savePTransactionUseCaseProvider;
+
+  private Provider<SavePVUserUseCase> savePVUserUseCaseProvider;
+
+  private Provider<SavePersonalSortOrderUseCase> savePersonalSortOrderUseCaseProvider;
+
+  private Provider<SetApprovalStatusForPTransactionUseCase>
+      setApprovalStatusForPTransactionUseCaseProvider;
+
+  private Provider<SetDefaultCurrencyUseCase> setDefaultCurrencyUseCaseProvider;
+
+  private Provider<SetGTransactionViewedUseCase> setGTransactionViewedUseCaseProvider;
+
+  private Provider<SetLastFreePremiumNotificationTimeUseCase>
+      setLastFreePremiumNotificationTimeUseCaseProvider;
+
+  private Provider<SetNeedToShowGiftThisTimeUseCase> setNeedToShowGiftThisTimeUseCaseProvider;
+
+  private Provider<SetNightModeEnabledUseCase> setNightModeEnabledUseCaseProvider;
+
+  private Provider<SetNotToShowHintUseCase> setNotToShowHintUseCaseProvider;
+
+  private Provider<SetPTransactionViewedUseCase> setPTransactionViewedUseCaseProvider;
+
+  private Provider<SetPremiumExpirationTimeUseCase> setPremiumExpirationTimeUseCaseProvider;
+
+  private Provider<SetRefuseTimeUseCase> setRefuseTimeUseCaseProvider;
+
+  private Provider<SetSeenIntroUseCase> setSeenIntroUseCaseProvider;
+
+  private Provider<SetShowAppFeatureNotificationsUseCase>
+      setShowAppFeatureNotificationsUseCaseProvider;
+
+  private Provider<SetShowGroupSettlementsNotificationsUseCase>
+      setShowGroupSettlementsNotificationsUseCaseProvider;
+
+  private Provider<SetShowPersonalSettlementsNotificationsUseCase>
+      setShowPersonalSettlementsNotificationsUseCaseProvider;
+
+  private Provider<SetTutorialStateUseCase> setTutorialStateUseCaseProvider;
+
+  private Provider<SettingsViewModel> settingsViewModelProvider;
+
+  private Provider<ShareGroupUseCase> shareGroupUseCaseProvider;
+
+  private Provider<SharePVUserUseCase> sharePVUserUseCaseProvider;
+
+  private Provider<SignInViewModel> signInViewModelProvider;
+
+  private Provider<SignOutUseCase> signOutUseCaseProvider;
+
+  private Provider<SignUpUseCase> signUpUseCaseProvider;
+
+  private Provider<SignUpViewModel> signUpViewModelProvider;
+
+  private Provider<SwapUsersUseCase> swapUsersUseCaseProvider;
+
+  private Provider<SyncGroupUseCase> syncGroupUseCaseProvider;
+
+  private Provider<SyncGroupsUseCase> syncGroupsUseCaseProvider;
+
+  private Provider<SyncPersonalUseCase> syncPersonalUseCaseProvider;
+
+  private Provider<SyncWorkerManagerImpl> syncWorkerManagerImplProvider;
+
+  private Provider<TransactionParticipantViewModel> transactionParticipantViewModelProvider;
+
+  private Provider<TransactionsCounter> transactionsCounterProvider;
+
+  private Provider<UnsyncPVUserUseCase> unsyncPVUserUseCaseProvider;
+
+  private Provider<UpdateCategoryUseCase> updateCategoryUseCaseProvider;
+
+  private Provider<UpdateExpenseTransactionUseCase> updateExpenseTransactionUseCaseProvider;
+
+  private Provider<UpdateExpenseUseCase> updateExpenseUseCaseProvider;
+
+  private Provider<UpdateGTransactionUseCase> updateGTransactionUseCaseProvider;
+
+  private Provider<UpdateGroupUseCase> updateGroupUseCaseProvider;
+
+  private Provider<UpdatePTransactionUseCase> updatePTransactionUseCaseProvider;
+
+  private Provider<ViewModelModule.ViewModelFactory> viewModelFactoryProvider;
+
+  /**
+   * Module fields are stored before any initialize step, so those steps can already read them.
+   */
+  private DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, NetworkModule networkModuleParam, MiscModule miscModuleParam) {
+    this.appModule = appModuleParam;
+    this.miscModule = miscModuleParam;
+    this.networkModule = networkModuleParam;
+    // The three initialize steps run strictly in this order. A provider assigned in a later step
+    // is still null during an earlier one. So anything that captures a provider must be wired in
+    // or after the step that assigns it, or it keeps a null reference.
+    initialize(appModuleParam, dataModuleParam, networkModuleParam, miscModuleParam);
+    initialize2(appModuleParam, dataModuleParam, networkModuleParam, miscModuleParam);
+    initialize3(appModuleParam, dataModuleParam, networkModuleParam, miscModuleParam);
+  }
+
+  /**
+   * The only way to create the component. The builder supplies the four modules that the
+   * constructor passes on to the initialize steps.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each call creates a new factory. The factory receives providers rather than use-case
+   * instances, so a use case is obtained only when the factory asks its provider, not when the
+   * factory is built.
+   */
+  private CurrenciesVMFactory_AssistedFactory getCurrenciesVMFactory_AssistedFactory() {
+    return new CurrenciesVMFactory_AssistedFactory(getAvailableCurrenciesUseCaseProvider);
+  }
+
+  /**
+   * Shares getPersonalTransactionUseCaseProvider with the personal transaction details factory, so
+   * both screens go through the same provider field.
+   */
+  private CreatePTransactionVMFactory_AssistedFactory getCreatePTransactionVMFactory_AssistedFactory(
+      ) {
+    return new CreatePTransactionVMFactory_AssistedFactory(getUsersUseCaseProvider, getPersonalTransactionUseCaseProvider);
+  }
+
+  private CreateExpenseTransactionVMFactory_AssistedFactory getCreateExpenseTransactionVMFactory_AssistedFactory(
+      ) {
+    return new CreateExpenseTransactionVMFactory_AssistedFactory(getPMyselfUseCaseProvider, getExpensesUseCaseProvider, getExpenseTransactionUseCaseProvider);
+  }
+
+  private ExpenseTransactionDetailsVMFactory_AssistedFactory getExpenseTransactionDetailsVMFactory_AssistedFactory(
+      ) {
+    // Ten providers in the order of the factory's constructor parameters.
+    // provideCoroutineLauncherProvider is the same field handed to the personal transaction,
+    // add-member and group transaction factories, so they all draw the launcher from one provider.
+    return new ExpenseTransactionDetailsVMFactory_AssistedFactory(getCurrencyRatioUseCaseProvider, saveExpenseTransactionUseCaseProvider, updateExpenseTransactionUseCaseProvider, getReceiptFeatureAvailableUseCaseProvider, deleteExpenseTransactionUseCaseProvider, provideCoroutineLauncherProvider, getExpenseUseCaseProvider, getPMyselfUseCaseProvider, getExpenseTransactionUseCaseProvider, getNeedToShowInterstitialAdExpenseUseCaseProvider);
+  }
+
+  private ExpenseTypePickerVMFactory_AssistedFactory getExpenseTypePickerVMFactory_AssistedFactory(
+      ) {
+    return new ExpenseTypePickerVMFactory_AssistedFactory(getActiveExpensesUseCaseProvider);
+  }
+
+  private UserVMFactory_AssistedFactory getUserVMFactory_AssistedFactory() {
+    // The widest factory, with fifteen providers. setApprovalStatusForPTransactionUseCaseProvider
+    // and getNeedToShowVideoBeforeShowPTransactionUseCaseProvider are also given to other
+    // factories. Changing how those fields are wired affects the user screen and the personal
+    // history screen together.
+    return new UserVMFactory_AssistedFactory(getPersonWithBalanceUseCaseProvider, savePVUserUseCaseProvider, getGroupsWithBalancesByPUserIdUseCaseProvider, getCategoriesUseCaseProvider, sharePVUserUseCaseProvider, unsyncPVUserUseCaseProvider, getPTransactionsWithSenderAndReceiverUseCaseProvider, setApprovalStatusForPTransactionUseCaseProvider, getDefaultCurrencyUseCaseProvider, getIsPremiumUseCaseProvider, getUserStatusUseCaseProvider, getIsPremiumUsedUseCaseProvider, getNeedToShowVideoBeforeShowPTransactionUseCaseProvider, notePUserScreenLaunchedIfTrialUseCaseProvider, isNeedToShowSyncForPremiumUseCaseProvider);
+  }
+
+  private GVirtualUserVMFactory_AssistedFactory getGVirtualUserVMFactory_AssistedFactory() {
+    // Reuses getPersonWithBalanceUseCaseProvider from the user screen alongside the group-specific
+    // providers. A virtual group member's screen therefore reads the same person-with-balance
+    // source as the personal user screen.
+    return new GVirtualUserVMFactory_AssistedFactory(getGroupUseCaseProvider, getGVirtualUserWithBalanceUseCaseProvider, saveGVUserUseCaseProvider, getTransactionsWithTransfersUseCaseProvider, getGroupsByGUserIdUseCaseProvider, getPersonWithBalanceUseCaseProvider, getGTransfersUseCaseProvider, setApprovalStatusForPTransactionUseCaseProvider, isAnyUserInGroupOccupiedByMeUseCaseProvider, getDefaultCurrencyUseCaseProvider);
+  }
+
+  private GroupSettlementsVMFactory_AssistedFactory getGroupSettlementsVMFactory_AssistedFactory() {
+    // Besides use cases, this factory gets providePreferencesProvider itself, giving the
+    // settlements screen direct access to Preferences as well as to the hint use cases built on
+    // top of it.
+    return new GroupSettlementsVMFactory_AssistedFactory(getGroupUseCaseProvider, syncGroupUseCaseProvider, getGroupWithBalanceUseCaseProvider, getPeopleWithGroupBalancesUseCaseProvider, swapUsersUseCaseProvider, shareGroupUseCaseProvider, getHasNewsUseCaseProvider, deleteGVUsersUseCaseProvider, deleteGTransactionsUseCaseProvider, providePreferencesProvider, needToShowHintUseCaseProvider, setNotToShowHintUseCaseProvider, isNeedToShowInfoFabUseCaseProvider);
+  }
+
+  private GroupVMFactory_AssistedFactory getGroupVMFactory_AssistedFactory() {
+    // getTransactionsWithTransfersUseCaseProvider is shared with the virtual user factory, so
+    // group and member screens list transactions through the same provider.
+    return new GroupVMFactory_AssistedFactory(getGroupWithBalanceUseCaseProvider, updateGroupUseCaseProvider, getTransactionsWithTransfersUseCaseProvider);
+  }
+
+  private PTransactionDetailsVMFactory_AssistedFactory getPTransactionDetailsVMFactory_AssistedFactory(
+      ) {
+    return new PTransactionDetailsVMFactory_AssistedFactory(getPersonalTransactionUseCaseProvider, getPVirtualUserUseCaseProvider, getCurrencyRatioUseCaseProvider, savePTransactionUseCaseProvider, updatePTransactionUseCaseProvider, getReceiptFeatureAvailableUseCaseProvider, getPTransactionStatusUseCaseProvider, setApprovalStatusForPTransactionUseCaseProvider, deletePTransactionsUseCaseProvider, provideCoroutineLauncherProvider, setPTransactionViewedUseCaseProvider, getNeedToShowAdBeforeCreatePTransactionUseCaseProvider);
+  }
+
+  private CreateGTransactionVMFactory_AssistedFactory getCreateGTransactionVMFactory_AssistedFactory(
+      ) {
+    return new CreateGTransactionVMFactory_AssistedFactory(getActiveUsersFromGroupUseCaseProvider, getGroupUseCaseProvider);
+  }
+
+  private SplitAmountVMFactory_AssistedFactory getSplitAmountVMFactory_AssistedFactory() {
+    // Both split use cases come from their own create() calls instead of from a field of this
+    // component. No provider stored here is involved, and each factory built gets whatever
+    // create() returns at that moment.
+    return new SplitAmountVMFactory_AssistedFactory(SplitInitialAmountUseCase_Factory.create(), SplitAmountUseCase_Factory.create());
+  }
+
+  private AddMemberVMFactory_AssistedFactory getAddMemberVMFactory_AssistedFactory() {
+    return new AddMemberVMFactory_AssistedFactory(getPotentialMembersUseCaseProvider, addMemberToGroupUseCaseProvider, provideCoroutineLauncherProvider);
+  }
+
+  private WhoPaidVMFactory_AssistedFactory getWhoPaidVMFactory_AssistedFactory() {
+    // SetWhoPaidUseCase is obtained through its own create() while the other two arguments come
+    // from this component's fields. Only the first two depend on how the initialize steps wired
+    // things.
+    return new WhoPaidVMFactory_AssistedFactory(getInitialWhoPaidListUseCaseProvider, getWhoPaidInTransactionUseCaseProvider, SetWhoPaidUseCase_Factory.create());
+  }
+
+  private CreateNewMemberVMFactory_AssistedFactory getCreateNewMemberVMFactory_AssistedFactory(
+      ) {
+    // Takes the same four providers that the virtual user factory uses for group lookup, saving,
+    // the "occupied by me" check and the default currency. Creating a member and editing one go
+    // through identical use cases.
+    return new CreateNewMemberVMFactory_AssistedFactory(getGroupUseCaseProvider, saveGVUserUseCaseProvider, isAnyUserInGroupOccupiedByMeUseCaseProvider, getDefaultCurrencyUseCaseProvider);
+  }
+
+  private GTransactionDetailsVMFactory_AssistedFactory getGTransactionDetailsVMFactory_AssistedFactory(
+      ) {
+    // Twenty arguments in constructor order. GetForWhomUseCase is the one dependency created by
+    // its own create() rather than drawn from a field. getCurrencyRatioUseCaseProvider and
+    // getReceiptFeatureAvailableUseCaseProvider are the same fields used by the expense and
+    // personal transaction details factories.
+    return new GTransactionDetailsVMFactory_AssistedFactory(getGTransactionUseCaseProvider, getWhoPaidInTransactionUseCaseProvider, getInitialForWhomListUseCaseProvider, getForWhomListInTransactionUseCaseProvider, getGroupCurrencyByTransactionUseCaseProvider, getGroupCurrencyUseCaseProvider, GetForWhomUseCase_Factory.create(), saveGTransactionUseCaseProvider, updateGTransactionUseCaseProvider, getRateByTransactionUseCaseProvider, getCurrencyByGTransactionUseCaseProvider, getCurrencyRatioUseCaseProvider, getGroupByGTransactionUseCaseProvider, getGroupUseCaseProvider, getReceiptFeatureAvailableUseCaseProvider, setGTransactionViewedUseCaseProvider, getAssociatedPUserIdProvider, getMembersToSettleUseCaseProvider, provideCoroutineLauncherProvider, getNeedToShowAdBeforeCreateGTransactionUseCaseProvider);
+  }
+
+  private EditCurrencyRatiosVMFactory_AssistedFactory getEditCurrencyRatiosVMFactory_AssistedFactory(
+      ) {
+    return new EditCurrencyRatiosVMFactory_AssistedFactory(getDefaultCurrencyRatiosForUserUseCaseProvider, getDefaultCurrencyRatiosForGroupUseCaseProvider);
+  }
+
+  private PersonalHistoryVMFactory_AssistedFactory getPersonalHistoryVMFactory_AssistedFactory(
+      ) {
+    // Shares deletePTransactionsUseCaseProvider with the personal transaction details factory.
+    // Deleting from history and deleting from details therefore reach the same use case provider.
+    return new PersonalHistoryVMFactory_AssistedFactory(getMySettlementHistoryUseCaseProvider, getPersonTransactionsUseCaseProvider, setApprovalStatusForPTransactionUseCaseProvider, deletePTransactionsUseCaseProvider, getNeedToShowVideoBeforeShowPTransactionUseCaseProvider);
+  }
+
+  private GroupsViewModelFactory_AssistedFactory getGroupsViewModelFactory_AssistedFactory() {
+    // getPVirtualUserUseCaseProvider is shared with the personal transaction details factory.
+    // getGroupsWithBalancesByPUserIdUseCaseProvider is shared with the user screen.
+    return new GroupsViewModelFactory_AssistedFactory(archiveGroupsUseCaseProvider, getActiveGroupsWithBalancesUseCaseProvider, deleteGroupsUseCaseProvider, getGroupsWithBalancesByPUserIdUseCaseProvider, getPVirtualUserUseCaseProvider);
+  }
+
+  /**
+   * Assisted factories receive Providers, not instances, so each use case is resolved when a view
+   * model is created rather than when the factory is built.
+   */
+  private GroupHistoryViewModelFactory_AssistedFactory getGroupHistoryViewModelFactory_AssistedFactory() {
+    return new GroupHistoryViewModelFactory_AssistedFactory(getGroupHistoryUseCaseProvider, deleteGTransactionsUseCaseProvider);
+  }
+
+  private ArrangementViewModelFactory_AssistedFactory getArrangementViewModelFactory_AssistedFactory() {
+    return new ArrangementViewModelFactory_AssistedFactory(getPeopleWithGroupBalancesUseCaseProvider, getGroupUseCaseProvider, getGVirtualUserWithBalanceUseCaseProvider);
+  }
+
+  private ArrangementOptionsVMFactory_AssistedFactory getArrangementOptionsVMFactory_AssistedFactory() {
+    return new ArrangementOptionsVMFactory_AssistedFactory(getPMyselfUseCaseProvider, getGVirtualUserUseCaseProvider);
+  }
+
+  private CategoryOptionsMenuVMFactory_AssistedFactory getCategoryOptionsMenuVMFactory_AssistedFactory() {
+    return new CategoryOptionsMenuVMFactory_AssistedFactory(getCategoryUseCaseProvider, updateCategoryUseCaseProvider);
+  }
+
+  private SyncPVUserVMFactory_AssistedFactory getSyncPVUserVMFactory_AssistedFactory() {
+    return new SyncPVUserVMFactory_AssistedFactory(getPersonalSyncDataUseCaseProvider, acceptPersonalSyncDataUseCaseProvider, getSyncInfoUseCaseProvider, getCategoriesUseCaseProvider);
+  }
+
+  private FeaturesViewModelFactory_AssistedFactory getFeaturesViewModelFactory_AssistedFactory() {
+    return new FeaturesViewModelFactory_AssistedFactory(setNeedToShowGiftThisTimeUseCaseProvider);
+  }
+
+  private ExpenseHistoryVMFactory_AssistedFactory getExpenseHistoryVMFactory_AssistedFactory() {
+    // Both expense view model factories take the same delete and video-check providers, so both
+    // screens share one source for those use cases.
+    return new ExpenseHistoryVMFactory_AssistedFactory(getAllExpensesHistoryUseCaseProvider, getExpenseHistoryUseCaseProvider, deletePTransactionsUseCaseProvider, deleteGTransactionsUseCaseProvider, deleteExpenseTransactionUseCaseProvider, getNeedToShowVideoBeforeShowPTransactionUseCaseProvider);
+  }
+
+  private ExpenseInfoVMFactory_AssistedFactory getExpenseInfoVMFactory_AssistedFactory() {
+    return new ExpenseInfoVMFactory_AssistedFactory(getExpenseUseCaseProvider, getExpenseHistoryUseCaseProvider, getExpenseWithTransactionUseCaseProvider, getExpensesBalanceUseCaseProvider, deletePTransactionsUseCaseProvider, deleteGTransactionsUseCaseProvider, deleteExpenseTransactionUseCaseProvider, getNeedToShowVideoBeforeShowPTransactionUseCaseProvider);
+  }
+
+  /**
+   * Called by many getters below, each time with the application context from appModule; every use
+   * case built here gets its own call to the module.
+   */
+  private ErrorBundleFactory getErrorBundleFactory() {
+    return MiscModule_ProvideErrorBundleFactoryFactory.provideErrorBundleFactory(miscModule, AppModule_ProvideContextFactory.provideContext(appModule));
+  }
+
+  /**
+   * Both arguments are CurrencyRatioRepository, so swapping them still compiles; remote must come
+   * first and local second.
+   */
+  private UpdateCurrencyRatioUseCase getUpdateCurrencyRatioUseCase() {
+    return new UpdateCurrencyRatioUseCase(provideRemoteCurrencyRatioRepositoryProvider.get(), provideLocalCurrencyRatioRepositoryProvider.get());
+  }
+
+  private UpdateFCMInstanceIdUseCase getUpdateFCMInstanceIdUseCase() {
+    // Calls get() at construction time, so the service repository is resolved when this use case
+    // is built, not when it runs.
+    return new UpdateFCMInstanceIdUseCase(provideServiceRepositoryProvider.get(), getErrorBundleFactory());
+  }
+
+  private HandleNotificationMessageUseCase getHandleNotificationMessageUseCase() {
+    // Thirteen positional arguments; several are repositories of different types, but Preferences,
+    // clock and controller positions must match the constructor's parameter list exactly.
+    return new HandleNotificationMessageUseCase(provideCloudMessagingRepositoryProvider.get(), provideServiceRepositoryProvider.get(), providePeopleRepositoryProvider.get(), providePTransactionRepositoryProvider.get(), provideGroupRepositoryProvider.get(), provideGVirtualUserRepositoryProvider.get(), provideGTransactionRepositoryProvider.get(), providePriceRepositoryProvider.get(), providePreferencesProvider.get(), provideNotificationControllerProvider.get(), provideInternalFileProvider(), getErrorBundleFactory(), provideClockProvider.get());
+  }
+
+  /**
+   * Builds a new Gson on every call, fetching each serializer and deserializer from networkModule
+   * again.
+   */
+  private Gson getGson() {
+    // The date deserializer is held in a local only to pass it as the first adapter; its value is
+    // used nowhere else.
+    JsonDeserializer<Date> provideDateDeserializer = NetworkModule_ProvideDateDeserializerFactory.provideDateDeserializer(networkModule);
+    // Arguments must follow provideGson's parameter order. For Period and ModelType the serializer
+    // comes before the deserializer, unlike the other pairs, and Pack, Obj, Action,
+    // AcknowledgementState, NotificationType and LoginStatus have a deserializer only.
+    return NetworkModule_ProvideGsonFactory.provideGson(networkModule, provideDateDeserializer, NetworkModule_ProvideDateSerializerFactory.provideDateSerializer(networkModule), NetworkModule_ProvideCurrencyDeserializerFactory.provideCurrencyDeserializer(networkModule), NetworkModule_ProvideCurrencySerializerFactory.provideCurrencySerializer(networkModule), NetworkModule_ProvideTransferDirectionDeserializerFactory.provideTransferDirectionDeserializer(networkModule), NetworkModule_ProvideTransferDirectionSerializerFactory.provideTransferDirectionSerializer(networkModule), NetworkModule_ProvideTransactionTypeDeserializerFactory.provideTransactionTypeDeserializer(networkModule), NetworkModule_ProvideTransactionTypeSerializerFactory.provideTransactionTypeSerializer(networkModule), NetworkModule_ProvidePackDeserializerFactory.providePackDeserializer(networkModule), NetworkModule_ProvideObjDeserializerFactory.provideObjDeserializer(networkModule), NetworkModule_ProvideActionDeserializerFactory.provideActionDeserializer(networkModule), NetworkModule_ProvideApprovalStatusDeserializerFactory.provideApprovalStatusDeserializer(networkModule), NetworkModule_ProvideApprovalStatusSerializerFactory.provideApprovalStatusSerializer(networkModule), NetworkModule_ProvidePeriodSerializerFactory.providePeriodSerializer(networkModule), NetworkModule_ProvidePeriodDeserializerFactory.providePeriodDeserializer(networkModule), NetworkModule_ProvideModelTypeSerializerFactory.provideModelTypeSerializer(networkModule), NetworkModule_ProvideModelTypeDeserializerFactory.provideModelTypeDeserializer(networkModule), NetworkModule_ProvideAcknowledgementStateDeserializerFactory.provideAcknowledgementStateDeserializer(networkModule), NetworkModule_ProvideNotificationTypeDeserializerFactory.provideNotificationTypeDeserializer(networkModule), NetworkModule_ProvideLoginStatusDeserializerFactory.provideLoginStatusDeserializer(networkModule), NetworkModule_ProvideExpenseTypeDeserializerFactory.provideExpenseTypeDeserializer(networkModule), NetworkModule_ProvideExpenseTypeSerializerFactory.provideExpenseTypeSerializer(networkModule));
+  }
+
+  private SetApprovalStatusForPTransactionUseCase getSetApprovalStatusForPTransactionUseCase() {
+    // Takes eight dependencies, with the error bundle factory in fourth place; the order must
+    // track the constructor signature.
+    return new SetApprovalStatusForPTransactionUseCase(provideServiceRepositoryProvider.get(), providePTransactionRepositoryProvider.get(), provideNotificationControllerProvider.get(), getErrorBundleFactory(), providePreferencesProvider.get(), provideGlobalRepositoryProvider.get(), providePVirtualCategoryRepositoryProvider.get(), providePeopleRepositoryProvider.get());
+  }
+
+  private HandlePTransactionNotificationClickUseCase getHandlePTransactionNotificationClickUseCase() {
+    // The four notification-click use cases differ only in the repository they receive; each also
+    // gets the notification controller and a newly obtained error bundle factory.
+    return new HandlePTransactionNotificationClickUseCase(providePTransactionRepositoryProvider.get(), provideNotificationControllerProvider.get(), getErrorBundleFactory());
+  }
+
+  private HandleGTransactionNotificationClickUseCase getHandleGTransactionNotificationClickUseCase() {
+    return new HandleGTransactionNotificationClickUseCase(provideGTransactionRepositoryProvider.get(), provideNotificationControllerProvider.get(), getErrorBundleFactory());
+  }
+
+  private HandleGroupNotificationClickUseCase getHandleGroupNotificationClickUseCase() {
+    return new HandleGroupNotificationClickUseCase(provideGroupRepositoryProvider.get(), provideNotificationControllerProvider.get(), getErrorBundleFactory());
+  }
+
+  private HandleGVUserNotificationClickUseCase getHandleGVUserNotificationClickUseCase() {
+    return new HandleGVUserNotificationClickUseCase(provideGVirtualUserRepositoryProvider.get(), provideNotificationControllerProvider.get(), getErrorBundleFactory());
+  }
+
+  /**
+   * Maps each worker class to the provider of its factory, so a worker factory can look up how to
+   * build a worker by its class.
+   */
+  private Map<Class<? extends Worker>, Provider<ChildWorkerFactory>> getMapOfClassOfAndProviderOfChildWorkerFactory() {
+    // The expected size of 4 matches the four entries; raise it when adding a worker. The raw
+    // Provider casts are needed because Provider is invariant in its type parameter, so
+    // Provider<SyncPersonalWorker.Factory> cannot be stored as Provider<ChildWorkerFactory>
+    // directly. The cast is unchecked, so a mismatched factory type would only fail with
+    // ClassCastException when get() is used as a ChildWorkerFactory.
+    return MapBuilder.<Class<? extends Worker>, Provider<ChildWorkerFactory>>newMapBuilder(4).put(SyncPersonalWorker.class, ((Provider) (factoryProvider))).put(SyncGroupsWorker.class, ((Provider) (factoryProvider2))).put(FullSyncWorker.class, ((Provider) (factoryProvider3))).put(FreePremiumNotificationWorker.class, ((Provider) (factoryProvider4))).build();
+  }
+
+  /**
+   * Builds a new manager on each call, always with the application context from appModule.
+   */
+  private FreePremiumNotificationWorkerManagerImpl getFreePremiumNotificationWorkerManagerImpl() {
+    return new FreePremiumNotificationWorkerManagerImpl(AppModule_ProvideContextFactory.provideContext(appModule));
+  }
+
+    // Each factory captures the providers assigned before it, so the order of these assignments matters.
+    private void initialize(final AppModule appModuleParam, final DataModule dataModuleParam, final NetworkModule networkModuleParam, final MiscModule miscModuleParam) {
+        // Assigned first because most of the providers below capture it, directly or through the
+        // network helper, preferences, database and file provider.
+        this.provideContextProvider = AppModule_ProvideContextFactory.create(appModuleParam);
+        // Scoped. The network helper is built from the context once, on first use, and shared by
+        // every user-status lookup.
+        this.provideNetworkHelperProvider = DoubleCheck.provider(MiscModule_ProvideNetworkHelperFactory.create(miscModuleParam, provideContextProvider));
+        // Scoped, so the database, the prepopulate callback, the global repository, the image
+        // copier and the group save use case all read the same clock.
+        this.provideClockProvider = DoubleCheck.provider(MiscModule_ProvideClockFactory.create(miscModuleParam));
+        this.provideAppProvider = AppModule_ProvideAppFactory.create(appModuleParam);
+        // Needs the App provider from the line above. Being unscoped, it asks the module again
+        // each time a dependent is built rather than keeping an Activity.
+        this.provideCurrentActivityProvider = AppModule_ProvideCurrentActivityFactory.create(appModuleParam, provideAppProvider);
+        // The callback is unscoped. The database and the global repository each resolve it on
+        // their own, so they can hold different callback instances. It needs context, current
+        // activity and clock, so it must come after those assignments and before the database.
+        this.providePrePopulateCallbackProvider = DataModule_ProvidePrePopulateCallbackFactory.create(dataModuleParam, provideContextProvider, provideCurrentActivityProvider, provideClockProvider);
+        // Scoped, so one database serves every repository below. Its first get() also builds the
+        // clock and the prepopulate callback it depends on.
+        this.provideAppDatabaseProvider = DoubleCheck.provider(DataModule_ProvideAppDatabaseFactory.create(dataModuleParam, provideContextProvider, provideClockProvider, providePrePopulateCallbackProvider));
+        // Each repository that reads the database is scoped. This one is shared by the many
+        // personal use cases, the clear manager and the full user factory.
+        this.providePeopleRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePeopleRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        this.providePreferencesProvider = DoubleCheck.provider(DataModule_ProvidePreferencesFactory.create(dataModuleParam, provideContextProvider));
+        // Not scoped, so every dependent that resolves it gets a newly built client. It reads the
+        // scoped preferences, which must be assigned first.
+        this.provideHttpClientProvider = NetworkModule_ProvideHttpClientFactory.create(networkModuleParam, providePreferencesProvider, provideContextProvider);
+        this.provideDateDeserializerProvider = NetworkModule_ProvideDateDeserializerFactory.create(networkModuleParam);
+        this.provideDateSerializerProvider = NetworkModule_ProvideDateSerializerFactory.create(networkModuleParam);
+        this.provideCurrencyDeserializerProvider = NetworkModule_ProvideCurrencyDeserializerFactory.create(networkModuleParam);
+        this.provideCurrencySerializerProvider = NetworkModule_ProvideCurrencySerializerFactory.create(networkModuleParam);
+        this.provideTransferDirectionDeserializerProvider = NetworkModule_ProvideTransferDirectionDeserializerFactory.create(networkModuleParam);
+        this.provideTransferDirectionSerializerProvider = NetworkModule_ProvideTransferDirectionSerializerFactory.create(networkModuleParam);
+        this.provideTransactionTypeDeserializerProvider = NetworkModule_ProvideTransactionTypeDeserializerFactory.create(networkModuleParam);
+        this.provideTransactionTypeSerializerProvider = NetworkModule_ProvideTransactionTypeSerializerFactory.create(networkModuleParam);
+        this.providePackDeserializerProvider = NetworkModule_ProvidePackDeserializerFactory.create(networkModuleParam);
+        this.provideObjDeserializerProvider = NetworkModule_ProvideObjDeserializerFactory.create(networkModuleParam);
+        this.provideActionDeserializerProvider = NetworkModule_ProvideActionDeserializerFactory.create(networkModuleParam);
+        this.provideApprovalStatusDeserializerProvider = NetworkModule_ProvideApprovalStatusDeserializerFactory.create(networkModuleParam);
+        this.provideApprovalStatusSerializerProvider = NetworkModule_ProvideApprovalStatusSerializerFactory.create(networkModuleParam);
+        this.providePeriodSerializerProvider = NetworkModule_ProvidePeriodSerializerFactory.create(networkModuleParam);
+        this.providePeriodDeserializerProvider = NetworkModule_ProvidePeriodDeserializerFactory.create(networkModuleParam);
+        this.provideModelTypeSerializerProvider = NetworkModule_ProvideModelTypeSerializerFactory.create(networkModuleParam);
+        this.provideModelTypeDeserializerProvider = NetworkModule_ProvideModelTypeDeserializerFactory.create(networkModuleParam);
+        this.provideAcknowledgementStateDeserializerProvider = NetworkModule_ProvideAcknowledgementStateDeserializerFactory.create(networkModuleParam);
+        this.provideNotificationTypeDeserializerProvider = NetworkModule_ProvideNotificationTypeDeserializerFactory.create(networkModuleParam);
+        this.provideLoginStatusDeserializerProvider = NetworkModule_ProvideLoginStatusDeserializerFactory.create(networkModuleParam);
+        this.provideExpenseTypeDeserializerProvider = NetworkModule_ProvideExpenseTypeDeserializerFactory.create(networkModuleParam);
+        this.provideExpenseTypeSerializerProvider = NetworkModule_ProvideExpenseTypeSerializerFactory.create(networkModuleParam);
+        // Takes twenty-two adapter providers by position, so they must match the factory's
+        // parameter order. Period and ModelType are passed serializer first, while the other pairs
+        // are passed deserializer first. This provider is not wrapped in DoubleCheck, so every
+        // get() asks the module for a new Gson.
+        this.provideGsonProvider = NetworkModule_ProvideGsonFactory.create(networkModuleParam, provideDateDeserializerProvider, provideDateSerializerProvider, provideCurrencyDeserializerProvider, provideCurrencySerializerProvider, provideTransferDirectionDeserializerProvider, provideTransferDirectionSerializerProvider, provideTransactionTypeDeserializerProvider, provideTransactionTypeSerializerProvider, providePackDeserializerProvider, provideObjDeserializerProvider, provideActionDeserializerProvider, provideApprovalStatusDeserializerProvider, provideApprovalStatusSerializerProvider, providePeriodSerializerProvider, providePeriodDeserializerProvider, provideModelTypeSerializerProvider, provideModelTypeDeserializerProvider, provideAcknowledgementStateDeserializerProvider, provideNotificationTypeDeserializerProvider, provideLoginStatusDeserializerProvider, provideExpenseTypeDeserializerProvider, provideExpenseTypeSerializerProvider);
+        // The HTTP client and Gson providers are both unscoped, so each main API built here sits
+        // on its own client and Gson instance. Scoped holders such as the service repository keep
+        // the one instance they received on their first get().
+        this.provideMainApiProvider = NetworkModule_ProvideMainApiFactory.create(networkModuleParam, provideHttpClientProvider, provideGsonProvider);
+        // Scoped. The main API it receives is resolved once, on the first get(), and kept for the
+        // life of the component. Almost every use case below takes this provider, so it has to
+        // stay ahead of them.
+        this.provideServiceRepositoryProvider = DoubleCheck.provider(DataModule_ProvideServiceRepositoryFactory.create(dataModuleParam, provideMainApiProvider, provideAppDatabaseProvider));
+        // Unscoped. Every use case that takes it builds its own error bundle factory from the
+        // context.
+        this.provideErrorBundleFactoryProvider = MiscModule_ProvideErrorBundleFactoryFactory.create(miscModuleParam, provideContextProvider);
+        // Combines the network helper, people and service repositories, preferences and the error
+        // bundle factory. The main view model and the personal settlements view model both take
+        // it.
+        this.getUserStatusUseCaseProvider = GetUserStatusUseCase_Factory.create(provideNetworkHelperProvider, providePeopleRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideErrorBundleFactoryProvider);
+        // Built without other providers. Being scoped, it gives the link use case a single
+        // repository.
+        this.provideDynamicLinkRepositoryProvider = DoubleCheck.provider(DataModule_ProvideDynamicLinkRepositoryFactory.create(dataModuleParam));
+        this.getLinkUseCaseProvider = GetLinkUseCase_Factory.create(provideDynamicLinkRepositoryProvider, providePreferencesProvider, provideServiceRepositoryProvider);
+        this.getLaunchDirectionUseCaseProvider = GetLaunchDirectionUseCase_Factory.create(providePreferencesProvider);
+        this.isNeedToAskForReviewUseCaseProvider = IsNeedToAskForReviewUseCase_Factory.create(provideErrorBundleFactoryProvider, providePreferencesProvider);
+        this.provideInfoRepositoryProvider = DoubleCheck.provider(DataModule_ProvideInfoRepositoryFactory.create(dataModuleParam));
+        this.getInfoListUseCaseProvider = GetInfoListUseCase_Factory.create(provideInfoRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.getPMyselfUseCaseProvider = GetPMyselfUseCase_Factory.create(providePeopleRepositoryProvider);
+        this.needToProposeGiftUseCaseProvider = NeedToProposeGiftUseCase_Factory.create(providePreferencesProvider);
+        this.needToCheckForUpdateUseCaseProvider = NeedToCheckForUpdateUseCase_Factory.create(providePreferencesProvider);
+        this.setRefuseTimeUseCaseProvider = SetRefuseTimeUseCase_Factory.create(providePreferencesProvider);
+        this.setNeedToShowGiftThisTimeUseCaseProvider = SetNeedToShowGiftThisTimeUseCase_Factory.create(providePreferencesProvider);
+        this.getCurrentUserEmailUseCaseProvider = GetCurrentUserEmailUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+        this.getTrialLeftTimeUseCaseProvider = GetTrialLeftTimeUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+        // Takes twelve use-case providers, all assigned above. Nothing here is scoped, so each
+        // get() builds a new view model together with a new set of use cases.
+        this.mainViewModelProvider = MainViewModel_Factory.create(getUserStatusUseCaseProvider, getLinkUseCaseProvider, getLaunchDirectionUseCaseProvider, isNeedToAskForReviewUseCaseProvider, getInfoListUseCaseProvider, getPMyselfUseCaseProvider, needToProposeGiftUseCaseProvider, needToCheckForUpdateUseCaseProvider, setRefuseTimeUseCaseProvider, setNeedToShowGiftThisTimeUseCaseProvider, getCurrentUserEmailUseCaseProvider, getTrialLeftTimeUseCaseProvider);
+        this.getSavedCredentialsUseCaseProvider = GetSavedCredentialsUseCase_Factory.create(providePreferencesProvider);
+        // Scoped and built without other providers. The data handler, the global repository, the
+        // clear manager, the sign-in use cases and the group save use case all share it.
+        this.provideCloudMessagingRepositoryProvider = DoubleCheck.provider(DataModule_ProvideCloudMessagingRepositoryFactory.create(dataModuleParam));
+        // Uses the same client and Gson providers as the main API. Because neither is scoped, the
+        // purchases API gets separate instances rather than sharing those of the main API.
+        this.providePurchasesApiProvider = NetworkModule_ProvidePurchasesApiFactory.create(networkModuleParam, provideHttpClientProvider, provideGsonProvider);
+        // Needs the purchases API from the line above, so it must come after 280. Being scoped, it
+        // fixes that API instance at its first get().
+        this.providePriceRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePriceRepositoryFactory.create(dataModuleParam, provideContextProvider, provideAppProvider, providePurchasesApiProvider));
+        // Unscoped. The user repository, the user data handler, the global repository, the clear
+        // manager and the sign-in and sign-up use cases each resolve their own file provider.
+        this.provideInternalFileProvider = MiscModule_ProvideInternalFileProviderFactory.create(miscModuleParam, provideContextProvider);
+        // Scoped. Its first get() fixes the main API and file provider instances it keeps.
+        this.provideUserRepositoryProvider = DoubleCheck.provider(DataModule_ProvideUserRepositoryFactory.create(dataModuleParam, provideContextProvider, provideAppDatabaseProvider, provideMainApiProvider, provideInternalFileProvider));
+        // Scoped. It depends on the price, user, cloud messaging and service repositories and on
+        // the file provider, so all of them must be assigned above it.
+        this.provideFullUserDataHandlerProvider = DoubleCheck.provider(MiscModule_ProvideFullUserDataHandlerFactory.create(miscModuleParam, providePriceRepositoryProvider, provideUserRepositoryProvider, provideCloudMessagingRepositoryProvider, provideServiceRepositoryProvider, provideInternalFileProvider));
+        // Takes nine providers, including the unscoped prepopulate callback and file provider.
+        // Since this holder is scoped, it keeps whatever instances it got on its first get().
+        this.provideGlobalRepositoryProvider = DoubleCheck.provider(DataModule_ProvideGlobalRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider, provideMainApiProvider, provideClockProvider, provideInternalFileProvider, provideServiceRepositoryProvider, providePrePopulateCallbackProvider, providePreferencesProvider, provideCloudMessagingRepositoryProvider));
+        // Unscoped. The two sign-in use cases and the sign-up use case each get their own manager
+        // instance.
+        this.syncWorkerManagerImplProvider = SyncWorkerManagerImpl_Factory.create(provideContextProvider);
+        this.provideGroupRepositoryProvider = DoubleCheck.provider(DataModule_ProvideGroupRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        // Depends on the global and group repositories from the lines above. It is scoped, so the
+        // sign-in and sign-up use cases share one clear manager.
+        this.provideClearManagerProvider = DoubleCheck.provider(MiscModule_ProvideClearManagerFactory.create(miscModuleParam, providePreferencesProvider, provideGroupRepositoryProvider, provideCloudMessagingRepositoryProvider, providePeopleRepositoryProvider, provideGlobalRepositoryProvider, provideInternalFileProvider));
+        // The raw cast lets the provider of the sync worker manager implementation stand in for
+        // the provider type this factory declares. Across the cast the compiler does not check the
+        // element type. The implementation must stay assignable to the type the use case reads
+        // from it, or the mismatch surfaces as a ClassCastException only when that value is used.
+        this.commonSignInUseCaseProvider = CommonSignInUseCase_Factory.create(providePreferencesProvider, provideServiceRepositoryProvider, provideCloudMessagingRepositoryProvider, provideFullUserDataHandlerProvider, provideGlobalRepositoryProvider, (Provider) syncWorkerManagerImplProvider, provideInternalFileProvider, provideClearManagerProvider, provideErrorBundleFactoryProvider);
+        // Same raw cast as the line above; the implementation must stay assignable to the type
+        // this factory expects.
+        this.googleSignInUseCaseProvider = GoogleSignInUseCase_Factory.create(provideContextProvider, providePreferencesProvider, provideServiceRepositoryProvider, provideCloudMessagingRepositoryProvider, provideFullUserDataHandlerProvider, provideGlobalRepositoryProvider, (Provider) syncWorkerManagerImplProvider, provideInternalFileProvider, provideClearManagerProvider, provideErrorBundleFactoryProvider);
+        this.provideInputValidatorProvider = DoubleCheck.provider(MiscModule_ProvideInputValidatorFactory.create(miscModuleParam));
+        // The input validator is scoped, so this view model and the sign-up view model share one
+        // validator. The saved-credentials, common sign-in and Google sign-in use cases must be
+        // assigned first.
+        this.signInViewModelProvider = SignInViewModel_Factory.create(getSavedCredentialsUseCaseProvider, commonSignInUseCaseProvider, googleSignInUseCaseProvider, provideInputValidatorProvider);
+        this.providePVirtualCategoryRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePVirtualCategoryRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        this.providePTransactionRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePTransactionRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        this.provideGVirtualUserRepositoryProvider = DoubleCheck.provider(DataModule_ProvideGVirtualUserRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        this.provideGTransactionRepositoryProvider = DoubleCheck.provider(DataModule_ProvideGTransactionRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        this.provideTransferRepositoryProvider = DoubleCheck.provider(DataModule_ProvideTransferRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        // Needs nine repositories and preferences. The five repository providers assigned just
+        // above, 293 to 297, must stay ahead of this line.
+        this.provideFullUserFactoryProvider = DoubleCheck.provider(MiscModule_ProvideFullUserFactoryFactory.create(miscModuleParam, providePreferencesProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideCloudMessagingRepositoryProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGTransactionRepositoryProvider, provideTransferRepositoryProvider));
+        // Same raw cast of the sync worker manager provider as in the two sign-in use cases.
+        this.signUpUseCaseProvider = SignUpUseCase_Factory.create(provideServiceRepositoryProvider, providePreferencesProvider, provideClearManagerProvider, (Provider) syncWorkerManagerImplProvider, provideFullUserDataHandlerProvider, provideFullUserFactoryProvider, provideInternalFileProvider, provideErrorBundleFactoryProvider);
+        // Reuses the Google sign-in use case provider from the sign-in screen. Because that
+        // provider is unscoped, each view model still gets its own use case instance.
+        this.signUpViewModelProvider = SignUpViewModel_Factory.create(signUpUseCaseProvider, provideInputValidatorProvider, googleSignInUseCaseProvider);
+        this.getTutorialStateUseCaseProvider = GetTutorialStateUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+        this.setTutorialStateUseCaseProvider = SetTutorialStateUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+        // The database-backed half of the ratio source pair used by the balance and category use
+        // cases.
+        this.provideLocalCurrencyRatioRepositoryProvider = DoubleCheck.provider(DataModule_ProvideLocalCurrencyRatioRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        // Loaded from the context, not from the database. The balance and amount use cases below
+        // take both this and the local ratio repository.
+        this.provideAssetsCurrencyRatioRepositoryProvider = DoubleCheck.provider(DataModule_ProvideAssetsCurrencyRatioRepositoryFactory.create(dataModuleParam, provideContextProvider));
+        this.getMyselfWithBalanceUseCaseProvider = GetMyselfWithBalanceUseCase_Factory.create(providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider);
+        this.archivePVUsersUseCaseProvider = ArchivePVUsersUseCase_Factory.create(providePreferencesProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, provideServiceRepositoryProvider);
+        this.getCategoriesWithAmountsUseCaseProvider = GetCategoriesWithAmountsUseCase_Factory.create(providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider);
+        this.getCurrentPersonalSortOrderWithReversedUseCaseProvider = GetCurrentPersonalSortOrderWithReversedUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+        this.savePersonalSortOrderUseCaseProvider = SavePersonalSortOrderUseCase_Factory.create(providePreferencesProvider, providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.getUsersWithBalancesFromCategoryUseCaseProvider = GetUsersWithBalancesFromCategoryUseCase_Factory.create(providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider, providePreferencesProvider);
+        this.archiveCategoryUseCaseProvider = ArchiveCategoryUseCase_Factory.create(providePreferencesProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, provideServiceRepositoryProvider, provideErrorBundleFactoryProvider, provideGlobalRepositoryProvider);
+        this.deletePVUsersUseCaseProvider = DeletePVUsersUseCase_Factory.create(providePeopleRepositoryProvider, providePVirtualCategoryRepositoryProvider, provideErrorBundleFactoryProvider, provideServiceRepositoryProvider);
+        this.deletePTransactionUseCaseProvider = DeletePTransactionUseCase_Factory.create(providePTransactionRepositoryProvider, provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.getHasPersonalHistoryNewsUseCaseProvider = GetHasPersonalHistoryNewsUseCase_Factory.create(providePTransactionRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.checkCanAddNewCategoryUseCaseProvider = CheckCanAddNewCategoryUseCase_Factory.create(providePreferencesProvider, providePVirtualCategoryRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.saveEditsUseCaseProvider = SaveEditsUseCase_Factory.create(providePreferencesProvider, provideServiceRepositoryProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+        this.provideExpenseTransactionRepositoryProvider = DoubleCheck.provider(DataModule_ProvideExpenseTransactionRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+        // Unscoped. It reads five repositories, including the expense transaction repository from
+        // the line above, so it must follow 317. The hint use case gets a new counter each time it
+        // is built.
+        this.transactionsCounterProvider = TransactionsCounter_Factory.create(providePTransactionRepositoryProvider, provideGTransactionRepositoryProvider, provideExpenseTransactionRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGroupRepositoryProvider);
+        this.needToShowHintUseCaseProvider = NeedToShowHintUseCase_Factory.create(providePreferencesProvider, transactionsCounterProvider);
+        this.setNotToShowHintUseCaseProvider = SetNotToShowHintUseCase_Factory.create(providePreferencesProvider);
+        this.isNeedToShowInfoFabUseCaseProvider = IsNeedToShowInfoFabUseCase_Factory.create(provideErrorBundleFactoryProvider, providePreferencesProvider);
+        // Takes twenty providers: most of the personal use cases above, plus preferences, launch
+        // direction and user status. Every one of them must be assigned before this line.
+        this.mySettlementsViewModelProvider = MySettlementsViewModel_Factory.create(getTutorialStateUseCaseProvider, setTutorialStateUseCaseProvider, getMyselfWithBalanceUseCaseProvider, archivePVUsersUseCaseProvider, providePreferencesProvider, getCategoriesWithAmountsUseCaseProvider, getCurrentPersonalSortOrderWithReversedUseCaseProvider, savePersonalSortOrderUseCaseProvider, getUsersWithBalancesFromCategoryUseCaseProvider, archiveCategoryUseCaseProvider, deletePVUsersUseCaseProvider, deletePTransactionUseCaseProvider, getHasPersonalHistoryNewsUseCaseProvider, checkCanAddNewCategoryUseCaseProvider, saveEditsUseCaseProvider, needToShowHintUseCaseProvider, setNotToShowHintUseCaseProvider, getLaunchDirectionUseCaseProvider, getUserStatusUseCaseProvider, isNeedToShowInfoFabUseCaseProvider);
+        // Unscoped. Each group save use case built gets its own copier holding the shared context
+        // and clock.
+        this.provideImageCopierProvider = MiscModule_ProvideImageCopierFactory.create(miscModuleParam, provideContextProvider, provideClockProvider);
+        // Needs the image copier from the line above together with the scoped group, people,
+        // virtual user, global, service and cloud messaging repositories.
+        this.saveGroupUseCaseProvider = SaveGroupUseCase_Factory.create(provideClockProvider, provideGroupRepositoryProvider, providePeopleRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGlobalRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideImageCopierProvider, provideCloudMessagingRepositoryProvider);
+        this.getDefaultCurrencyUseCaseProvider = GetDefaultCurrencyUseCase_Factory.create(providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+        // Last assignment. It depends on the save-group and default-currency use cases directly
+        // above.
+        this.createGroupViewModelProvider = CreateGroupViewModel_Factory.create(saveGroupUseCaseProvider, getDefaultCurrencyUseCaseProvider);
+    }
+
+  /**
+   * Second stage of wiring. Statement order is the contract here. Every create(...) reads the
+   * provider fields passed to it at that moment, so a provider has to be assigned above any line
+   * that passes it on. The same rule holds for fields this method reads but does not assign. The
+   * module parameters are only used where a module-bound factory needs its module instance:
+   * dataModuleParam for the expense and remote currency-ratio repositories, and miscModuleParam
+   * for the coroutine launcher and notification controller.
+   */
+  private void initialize2(
+      final AppModule appModuleParam,
+      final DataModule dataModuleParam,
+      final NetworkModule networkModuleParam,
+      final MiscModule miscModuleParam) {
+    // Like most use cases below, this one takes provideErrorBundleFactoryProvider. That provider
+    // must be assigned before this method runs.
+    this.setDefaultCurrencyUseCaseProvider = SetDefaultCurrencyUseCase_Factory.create(providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.getIsNightModeAvailableUseCaseProvider = GetIsNightModeAvailableUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getIsSynchronizationAvailableUseCaseProvider = GetIsSynchronizationAvailableUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getIsChangePasswordVisibleUseCaseProvider = GetIsChangePasswordVisibleUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getIsSignOutVisibleUseCaseProvider = GetIsSignOutVisibleUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    // The settings getters and setters on the lines around this one are unscoped.
+    // SettingsViewModel receives fresh instances of each whenever it is built. The notification
+    // controller later gets its own separate instances of the two "show notifications" getters.
+    this.setNightModeEnabledUseCaseProvider = SetNightModeEnabledUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getShowPersonalSettlementsNotificationsUseCaseProvider = GetShowPersonalSettlementsNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getShowGroupSettlementsNotificationsUseCaseProvider = GetShowGroupSettlementsNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getShowAppFeatureNotificationsUseCaseProvider = GetShowAppFeatureNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.setShowPersonalSettlementsNotificationsUseCaseProvider = SetShowPersonalSettlementsNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.setShowGroupSettlementsNotificationsUseCaseProvider = SetShowGroupSettlementsNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.setShowAppFeatureNotificationsUseCaseProvider = SetShowAppFeatureNotificationsUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    // The raw (Provider) cast lets the syncWorkerManagerImplProvider field be passed where the
+    // factory expects a different Provider type parameter. The cast is unchecked, so an
+    // incompatible value would only fail when the use case is built, not at compile time.
+    this.signOutUseCaseProvider = SignOutUseCase_Factory.create(provideClearManagerProvider, (Provider) syncWorkerManagerImplProvider, provideGlobalRepositoryProvider, providePreferencesProvider, provideContextProvider);
+    // Must come before settingsViewModelProvider, which receives it below.
+    this.fullSyncUseCaseProvider = FullSyncUseCase_Factory.create(provideGlobalRepositoryProvider, providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.setPremiumExpirationTimeUseCaseProvider = SetPremiumExpirationTimeUseCase_Factory.create(providePreferencesProvider);
+    // Arguments are matched by position to SettingsViewModel_Factory.create. All fifteen use-case
+    // providers assigned above, plus the preferences and global repository providers, must already
+    // be set. The provider is unscoped, so each get() builds a new SettingsViewModel with new
+    // use-case instances.
+    this.settingsViewModelProvider =
+        SettingsViewModel_Factory.create(
+            getDefaultCurrencyUseCaseProvider,
+            setDefaultCurrencyUseCaseProvider,
+            getIsNightModeAvailableUseCaseProvider,
+            getIsSynchronizationAvailableUseCaseProvider,
+            getIsChangePasswordVisibleUseCaseProvider,
+            getIsSignOutVisibleUseCaseProvider,
+            setNightModeEnabledUseCaseProvider,
+            getShowPersonalSettlementsNotificationsUseCaseProvider,
+            getShowGroupSettlementsNotificationsUseCaseProvider,
+            getShowAppFeatureNotificationsUseCaseProvider,
+            setShowPersonalSettlementsNotificationsUseCaseProvider,
+            setShowGroupSettlementsNotificationsUseCaseProvider,
+            setShowAppFeatureNotificationsUseCaseProvider,
+            providePreferencesProvider,
+            provideGlobalRepositoryProvider,
+            signOutUseCaseProvider,
+            fullSyncUseCaseProvider,
+            setPremiumExpirationTimeUseCaseProvider);
+    // The archive use cases on the next lines must all exist before archiveViewModelProvider is
+    // created.
+    this.getArchivedPVirtualUsersUseCaseProvider = GetArchivedPVirtualUsersUseCase_Factory.create(providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider, providePVirtualCategoryRepositoryProvider);
+    this.getArchivedGroupsWithBalancesUseCaseProvider = GetArchivedGroupsWithBalancesUseCase_Factory.create(providePreferencesProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGTransactionRepositoryProvider);
+    this.restorePVUsersUseCaseProvider = RestorePVUsersUseCase_Factory.create(providePeopleRepositoryProvider, providePreferencesProvider, provideServiceRepositoryProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider);
+    this.restoreGroupsUseCaseProvider = RestoreGroupsUseCase_Factory.create(providePreferencesProvider, provideServiceRepositoryProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGlobalRepositoryProvider);
+    this.deleteGroupsUseCaseProvider = DeleteGroupsUseCase_Factory.create(provideServiceRepositoryProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Six providers in constructor order. deletePVUsersUseCaseProvider is not assigned in this
+    // method, so it must already be set when this line runs.
+    this.archiveViewModelProvider =
+        ArchiveViewModel_Factory.create(
+            getArchivedPVirtualUsersUseCaseProvider,
+            getArchivedGroupsWithBalancesUseCaseProvider,
+            restorePVUsersUseCaseProvider,
+            restoreGroupsUseCaseProvider,
+            deletePVUsersUseCaseProvider,
+            deleteGroupsUseCaseProvider);
+    // Must precede createCategoryViewModelProvider on the next line.
+    this.createCategoryUseCaseProvider = CreateCategoryUseCase_Factory.create(providePVirtualCategoryRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+    // The tutorial-state providers are not assigned in this method. They must already be set here.
+    this.createCategoryViewModelProvider = CreateCategoryViewModel_Factory.create(createCategoryUseCaseProvider, getTutorialStateUseCaseProvider, setTutorialStateUseCaseProvider);
+    // Must precede changePasswordViewModelProvider. provideInputValidatorProvider and
+    // getSavedCredentialsUseCaseProvider must already be set when that line runs.
+    this.changePasswordUseCaseProvider = ChangePasswordUseCase_Factory.create(providePreferencesProvider, provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.changePasswordViewModelProvider = ChangePasswordViewModel_Factory.create(provideInputValidatorProvider, getSavedCredentialsUseCaseProvider, changePasswordUseCaseProvider);
+    // Must precede transactionParticipantViewModelProvider, its only dependency.
+    this.getTransactionParticipantsUseCaseProvider = GetTransactionParticipantsUseCase_Factory.create(providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.transactionParticipantViewModelProvider = TransactionParticipantViewModel_Factory.create(getTransactionParticipantsUseCaseProvider);
+    // The four premium-related use cases on this line and the next three feed
+    // premiumViewModelProvider, so they must stay above it.
+    this.getPremiumFeaturesUseCaseProvider = GetPremiumFeaturesUseCase_Factory.create(providePriceRepositoryProvider, getUserStatusUseCaseProvider, provideServiceRepositoryProvider, providePreferencesProvider);
+    this.getPremiumPricesUseCaseProvider = GetPremiumPricesUseCase_Factory.create(providePriceRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.launchBillingUseCaseProvider = LaunchBillingUseCase_Factory.create(providePriceRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Shared by reference between PremiumViewModel and BasicAccountViewModel. Because it is
+    // unscoped, each view model still gets its own GetIsPremiumUseCase instance.
+    this.getIsPremiumUseCaseProvider = GetIsPremiumUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getCurrentSkuUseCaseProvider = GetCurrentSkuUseCase_Factory.create(providePreferencesProvider);
+    // Five providers in constructor order. Moving this line above any of 310 to 314 would pass a
+    // field that has not been assigned yet.
+    this.premiumViewModelProvider = PremiumViewModel_Factory.create(getPremiumFeaturesUseCaseProvider, getPremiumPricesUseCaseProvider, launchBillingUseCaseProvider, getIsPremiumUseCaseProvider, getCurrentSkuUseCaseProvider);
+    this.getBasicFeaturesUseCaseProvider = GetBasicFeaturesUseCase_Factory.create(providePriceRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Needs getBasicFeaturesUseCaseProvider from the line above and getIsPremiumUseCaseProvider
+    // from 313.
+    this.basicAccountViewModelProvider = BasicAccountViewModel_Factory.create(getBasicFeaturesUseCaseProvider, getIsPremiumUseCaseProvider);
+    this.setSeenIntroUseCaseProvider = SetSeenIntroUseCase_Factory.create(providePreferencesProvider);
+    // Must follow setSeenIntroUseCaseProvider.
+    this.introViewModelProvider = IntroViewModel_Factory.create(setSeenIntroUseCaseProvider);
+    this.resetPasswordUseCaseProvider = ResetPasswordUseCase_Factory.create(provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Must follow resetPasswordUseCaseProvider.
+    this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(resetPasswordUseCaseProvider);
+    this.getCurrentExpenseSortOrderWithReversedUseCaseProvider = GetCurrentExpenseSortOrderWithReversedUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.saveExpenseSortOrderUseCaseProvider = SaveExpenseSortOrderUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.deleteExpenseTransactionUseCaseProvider = DeleteExpenseTransactionUseCase_Factory.create(provideExpenseTransactionRepositoryProvider, provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.provideExpenseRepositoryProvider = DoubleCheck.provider(DataModule_ProvideExpenseRepositoryFactory.create(dataModuleParam, provideAppDatabaseProvider));
+    // First reader of provideExpenseRepositoryProvider. It also depends on four repositories
+    // assigned outside this method.
+    this.getActiveExpensesWithTransactionUseCaseProvider = GetActiveExpensesWithTransactionUseCase_Factory.create(provideExpenseRepositoryProvider, providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideGTransactionRepositoryProvider, provideExpenseTransactionRepositoryProvider);
+    this.getExpensesBalanceUseCaseProvider = GetExpensesBalanceUseCase_Factory.create(providePeopleRepositoryProvider, provideGVirtualUserRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider);
+    this.getExpensesUseCaseProvider = GetExpensesUseCase_Factory.create(provideExpenseRepositoryProvider);
+    // Create and update take the same six dependencies in the same order. Both reuse the single
+    // expense repository instance from the DoubleCheck above.
+    this.createExpenseUseCaseProvider = CreateExpenseUseCase_Factory.create(provideExpenseRepositoryProvider, provideExpenseTransactionRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.updateExpenseUseCaseProvider = UpdateExpenseUseCase_Factory.create(provideExpenseRepositoryProvider, provideExpenseTransactionRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Eleven providers in constructor order. getMyselfWithBalanceUseCaseProvider,
+    // getUserStatusUseCaseProvider and isNeedToShowInfoFabUseCaseProvider are not assigned in this
+    // method, so they must already be set here.
+    this.myExpensesViewModelProvider =
+        MyExpensesViewModel_Factory.create(
+            getMyselfWithBalanceUseCaseProvider,
+            getCurrentExpenseSortOrderWithReversedUseCaseProvider,
+            saveExpenseSortOrderUseCaseProvider,
+            deleteExpenseTransactionUseCaseProvider,
+            getUserStatusUseCaseProvider,
+            isNeedToShowInfoFabUseCaseProvider,
+            getActiveExpensesWithTransactionUseCaseProvider,
+            getExpensesBalanceUseCaseProvider,
+            getExpensesUseCaseProvider,
+            createExpenseUseCaseProvider,
+            updateExpenseUseCaseProvider);
+    // Builds the class-to-provider map behind the ViewModel factory and, as a side effect, stores
+    // it in mapOfClassOfAndProviderOfViewModelProvider. builder(16) matches the sixteen put(...)
+    // calls, from MainViewModel through MyExpensesViewModel, so adding a view model means raising
+    // that number too. Every view-model provider in the map must already be assigned, which is why
+    // this line sits after MyExpenses and before the per-screen use cases below. The raw
+    // (Provider) casts widen each typed provider to Provider<ViewModel>. They are unchecked, so a
+    // key must always be paired with a provider of that same class.
+    // GiftPremiumViewModel_Factory.create() takes no arguments, meaning GiftPremiumViewModel has
+    // no injected dependencies. The whole factory is wrapped in DoubleCheck, so one ViewModel
+    // factory instance serves the component, while the view-model providers inside it stay
+    // unscoped.
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelModule_ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SignInViewModel.class, (Provider) signInViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(MySettlementsViewModel.class, (Provider) mySettlementsViewModelProvider).put(CreateGroupViewModel.class, (Provider) createGroupViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(ArchiveViewModel.class, (Provider) archiveViewModelProvider).put(CreateCategoryViewModel.class, (Provider) createCategoryViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(TransactionParticipantViewModel.class, (Provider) transactionParticipantViewModelProvider).put(PremiumViewModel.class, (Provider) premiumViewModelProvider).put(BasicAccountViewModel.class, (Provider) basicAccountViewModelProvider).put(IntroViewModel.class, (Provider) introViewModelProvider).put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider).put(GiftPremiumViewModel.class, (Provider) GiftPremiumViewModel_Factory.create()).put(MyExpensesViewModel.class, (Provider) myExpensesViewModelProvider).build()));
+    // The use cases from here on are not part of the ViewModel map. Their position only has to
+    // respect their own dependencies.
+    this.getAvailableCurrenciesUseCaseProvider = GetAvailableCurrenciesUseCase_Factory.create(provideErrorBundleFactoryProvider);
+    this.getUsersUseCaseProvider = GetUsersUseCase_Factory.create(providePeopleRepositoryProvider);
+    this.getPersonalTransactionUseCaseProvider = GetPersonalTransactionUseCase_Factory.create(providePTransactionRepositoryProvider);
+    this.getExpenseTransactionUseCaseProvider = GetExpenseTransactionUseCase_Factory.create(provideExpenseTransactionRepositoryProvider);
+    // Scoped with DoubleCheck like the expense repository, so every reader shares one remote
+    // currency-ratio repository. It must be assigned before getCurrencyRatioUseCaseProvider on the
+    // next line.
+    this.provideRemoteCurrencyRatioRepositoryProvider = DoubleCheck.provider(DataModule_ProvideRemoteCurrencyRatioRepositoryFactory.create(dataModuleParam, provideMainApiProvider));
+    // Takes the remote, local and assets ratio repositories in that order. Only the remote one is
+    // assigned in this method.
+    this.getCurrencyRatioUseCaseProvider = GetCurrencyRatioUseCase_Factory.create(provideRemoteCurrencyRatioRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider);
+    this.saveExpenseTransactionUseCaseProvider = SaveExpenseTransactionUseCase_Factory.create(provideExpenseTransactionRepositoryProvider, provideExpenseRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, provideImageCopierProvider, provideErrorBundleFactoryProvider);
+    this.updateExpenseTransactionUseCaseProvider = UpdateExpenseTransactionUseCase_Factory.create(provideExpenseTransactionRepositoryProvider, provideExpenseRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, provideImageCopierProvider, provideErrorBundleFactoryProvider);
+    this.getReceiptFeatureAvailableUseCaseProvider = GetReceiptFeatureAvailableUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    // Not wrapped in DoubleCheck, so each get() asks miscModuleParam for a launcher again.
+    this.provideCoroutineLauncherProvider = MiscModule_ProvideCoroutineLauncherFactory.create(miscModuleParam);
+    this.getExpenseUseCaseProvider = GetExpenseUseCase_Factory.create(provideExpenseRepositoryProvider);
+    this.getNeedToShowInterstitialAdExpenseUseCaseProvider = GetNeedToShowInterstitialAdExpenseUseCase_Factory.create(providePreferencesProvider);
+    this.getActiveExpensesUseCaseProvider = GetActiveExpensesUseCase_Factory.create(provideExpenseRepositoryProvider);
+    this.getPersonWithBalanceUseCaseProvider = GetPersonWithBalanceUseCase_Factory.create(providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideLocalCurrencyRatioRepositoryProvider, provideAssetsCurrencyRatioRepositoryProvider);
+    // Eleven dependencies in constructor order, all assigned before this method except those it
+    // reads here. None of them is created in this method.
+    this.savePVUserUseCaseProvider = SavePVUserUseCase_Factory.create(providePTransactionRepositoryProvider, providePeopleRepositoryProvider, provideGVirtualUserRepositoryProvider, providePVirtualCategoryRepositoryProvider, provideUserRepositoryProvider, provideServiceRepositoryProvider, provideGlobalRepositoryProvider, provideCloudMessagingRepositoryProvider, providePreferencesProvider, provideImageCopierProvider, provideClockProvider);
+    this.getGroupsWithBalancesByPUserIdUseCaseProvider = GetGroupsWithBalancesByPUserIdUseCase_Factory.create(providePreferencesProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGTransactionRepositoryProvider);
+    this.getCategoriesUseCaseProvider = GetCategoriesUseCase_Factory.create(providePVirtualCategoryRepositoryProvider);
+    this.sharePVUserUseCaseProvider = SharePVUserUseCase_Factory.create(provideDynamicLinkRepositoryProvider, provideServiceRepositoryProvider, provideErrorBundleFactoryProvider, providePreferencesProvider);
+    this.unsyncPVUserUseCaseProvider = UnsyncPVUserUseCase_Factory.create(provideServiceRepositoryProvider, providePeopleRepositoryProvider, providePTransactionRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider);
+    this.getPTransactionsWithSenderAndReceiverUseCaseProvider = GetPTransactionsWithSenderAndReceiverUseCase_Factory.create(providePTransactionRepositoryProvider, providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Scoped so the app shares one notification controller. It reads
+    // getShowPersonalSettlementsNotificationsUseCaseProvider and
+    // getShowGroupSettlementsNotificationsUseCaseProvider, assigned at 262 and 263. This line must
+    // stay below those two.
+    this.provideNotificationControllerProvider = DoubleCheck.provider(MiscModule_ProvideNotificationControllerFactory.create(miscModuleParam, provideContextProvider, getShowPersonalSettlementsNotificationsUseCaseProvider, getShowGroupSettlementsNotificationsUseCaseProvider));
+    // Must follow provideNotificationControllerProvider on the line above, which it receives as
+    // its third argument.
+    this.setApprovalStatusForPTransactionUseCaseProvider = SetApprovalStatusForPTransactionUseCase_Factory.create(provideServiceRepositoryProvider, providePTransactionRepositoryProvider, provideNotificationControllerProvider, provideErrorBundleFactoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider);
+    this.getIsPremiumUsedUseCaseProvider = GetIsPremiumUsedUseCase_Factory.create(providePreferencesProvider);
+    this.getNeedToShowVideoBeforeShowPTransactionUseCaseProvider = GetNeedToShowVideoBeforeShowPTransactionUseCase_Factory.create(providePreferencesProvider);
+    this.notePUserScreenLaunchedIfTrialUseCaseProvider = NotePUserScreenLaunchedIfTrialUseCase_Factory.create(providePreferencesProvider, provideErrorBundleFactoryProvider);
+    // Reuses getUserStatusUseCaseProvider, also passed to the premium features and MyExpenses
+    // factories. That provider must already be assigned here.
+    this.isNeedToShowSyncForPremiumUseCaseProvider = IsNeedToShowSyncForPremiumUseCase_Factory.create(provideErrorBundleFactoryProvider, getUserStatusUseCaseProvider, provideServiceRepositoryProvider, providePreferencesProvider);
+    this.getGroupUseCaseProvider = GetGroupUseCase_Factory.create(provideGroupRepositoryProvider);
+    this.getGVirtualUserWithBalanceUseCaseProvider = GetGVirtualUserWithBalanceUseCase_Factory.create(provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGTransactionRepositoryProvider);
+    this.saveGVUserUseCaseProvider = SaveGVUserUseCase_Factory.create(provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, providePeopleRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, provideImageCopierProvider, provideClockProvider, provideErrorBundleFactoryProvider);
+    this.getTransactionsWithTransfersUseCaseProvider = GetTransactionsWithTransfersUseCase_Factory.create(provideGroupRepositoryProvider, provideTransferRepositoryProvider, provideGVirtualUserRepositoryProvider);
+    this.getGroupsByGUserIdUseCaseProvider = GetGroupsByGUserIdUseCase_Factory.create(provideGroupRepositoryProvider);
+    this.getGTransfersUseCaseProvider = GetGTransfersUseCase_Factory.create(provideTransferRepositoryProvider);
+    this.isAnyUserInGroupOccupiedByMeUseCaseProvider = IsAnyUserInGroupOccupiedByMeUseCase_Factory.create(provideGVirtualUserRepositoryProvider);
+    // provideInternalFileProvider is read here and is not assigned in this method, so it must
+    // already be set.
+    this.syncGroupUseCaseProvider = SyncGroupUseCase_Factory.create(providePeopleRepositoryProvider, provideGroupRepositoryProvider, provideServiceRepositoryProvider, provideCloudMessagingRepositoryProvider, provideErrorBundleFactoryProvider, provideInternalFileProvider);
+    this.getGroupWithBalanceUseCaseProvider = GetGroupWithBalanceUseCase_Factory.create(provideGroupRepositoryProvider, provideGTransactionRepositoryProvider);
+    this.getPeopleWithGroupBalancesUseCaseProvider = GetPeopleWithGroupBalancesUseCase_Factory.create(provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGTransactionRepositoryProvider);
+    this.swapUsersUseCaseProvider = SwapUsersUseCase_Factory.create(providePreferencesProvider, provideServiceRepositoryProvider, provideGroupRepositoryProvider, provideGVirtualUserRepositoryProvider, provideGlobalRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Nine dependencies in constructor order. Both sharing use cases (this one and SharePVUser at
+    // 362) take provideDynamicLinkRepositoryProvider.
+    this.shareGroupUseCaseProvider = ShareGroupUseCase_Factory.create(provideGroupRepositoryProvider, provideGTransactionRepositoryProvider, provideTransferRepositoryProvider, provideGVirtualUserRepositoryProvider, provideServiceRepositoryProvider, provideCloudMessagingRepositoryProvider, provideDynamicLinkRepositoryProvider, providePreferencesProvider, provideErrorBundleFactoryProvider);
+    this.getHasNewsUseCaseProvider = GetHasNewsUseCase_Factory.create(provideGTransactionRepositoryProvider, provideErrorBundleFactoryProvider);
+    this.deleteGVUsersUseCaseProvider = DeleteGVUsersUseCase_Factory.create(provideGVirtualUserRepositoryProvider, provideTransferRepositoryProvider, provideServiceRepositoryProvider);
+    this.deleteGTransactionsUseCaseProvider = DeleteGTransactionsUseCase_Factory.create(provideGTransactionRepositoryProvider, provideServiceRepositoryProvider);
+    this.updateGroupUseCaseProvider = UpdateGroupUseCase_Factory.create(provideServiceRepositoryProvider, provideGroupRepositoryProvider, providePreferencesProvider, provideGVirtualUserRepositoryProvider, provideGlobalRepositoryProvider, provideImageCopierProvider, provideErrorBundleFactoryProvider);
+    this.getPVirtualUserUseCaseProvider = GetPVirtualUserUseCase_Factory.create(providePeopleRepositoryProvider);
+    this.savePTransactionUseCaseProvider = SavePTransactionUseCase_Factory.create(providePeopleRepositoryProvider, providePTransactionRepositoryProvider, provideServiceRepositoryProvider, providePreferencesProvider, provideGlobalRepositoryProvider, providePVirtualCategoryRepositoryProvider, provideImageCopierProvider, provideErrorBundleFactoryProvider);
+    this.updatePTransactionUseCaseProvider = UpdatePTransactionUseCase_Factory.create(providePreferencesProvider, providePTransactionRepositoryProvider, providePVirtualCategoryRepositoryProvider, providePeopleRepositoryProvider, provideServiceRepositoryProvider, provideGlobalRepositoryProvider, provideImageCopierProvider, provideErrorBundleFactoryProvider);
+    this.getPTransactionStatusUseCaseProvider = GetPTransactionStatusUseCase_Factory.create(providePTransactionRepositoryProvider, provideErrorBundleFactoryProvider);
+    // Deleting personal transactions also takes the group transaction repository, second in the
+    // argument list.
+    this.deletePTransactionsUseCaseProvider = DeletePTransactionsUseCase_Factory.create(providePTransactionRepositoryProvider, provideGTransactionRepositoryProvider, provideServiceRepositoryProvider);
+    // Last assignment of this stage. Any provider that consumes the ones assigned here has to be
+    // created after this method returns.
+    this.setPTransactionViewedUseCaseProvider = SetPTransactionViewedUseCase_Factory.create(providePTransactionRepositoryProvider, provideServiceRepositoryProvider);
+  }
+
+  // This step wires the third batch of providers. Every create call copies the current value of
+  // the provider fields it is given. Any field passed in must therefore already be assigned when
+  // the call runs, or the factory keeps null and fails only later, at get(). That covers the
+  // preference, repository and other provider fields read here but not set here. The same rule
+  // applies within this method: a provider must be assigned above any line that passes it on. None
+  // of the factories here are wrapped in DoubleCheck, except the move-to-personal handler. Each
+  // get() on the others builds a fresh use case.
+  private void initialize3(final AppModule appModule, final DataModule dataModule, final NetworkModule networkModule, final MiscModule miscModule) {
+
+    this.getNeedToShowAdBeforeCreatePTransactionUseCaseProvider =
+        GetNeedToShowAdBeforeCreatePTransactionUseCase_Factory.create(providePreferencesProvider);
+
+    this.getActiveUsersFromGroupUseCaseProvider =
+        GetActiveUsersFromGroupUseCase_Factory.create(provideGVirtualUserRepositoryProvider);
+
+    this.getPotentialMembersUseCaseProvider =
+        GetPotentialMembersUseCase_Factory.create(
+            providePeopleRepositoryProvider,
+            providePTransactionRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideLocalCurrencyRatioRepositoryProvider,
+            provideAssetsCurrencyRatioRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.addMemberToGroupUseCaseProvider =
+        AddMemberToGroupUseCase_Factory.create(
+            provideGroupRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideServiceRepositoryProvider,
+            provideErrorBundleFactoryProvider,
+            providePreferencesProvider,
+            provideGlobalRepositoryProvider);
+
+    this.getInitialWhoPaidListUseCaseProvider =
+        GetInitialWhoPaidListUseCase_Factory.create(
+            provideGVirtualUserRepositoryProvider, provideGroupRepositoryProvider);
+
+    this.getWhoPaidInTransactionUseCaseProvider =
+        GetWhoPaidInTransactionUseCase_Factory.create(
+            provideTransferRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGroupRepositoryProvider,
+            provideGTransactionRepositoryProvider);
+
+    this.getGTransactionUseCaseProvider =
+        GetGTransactionUseCase_Factory.create(provideGTransactionRepositoryProvider);
+
+    this.getInitialForWhomListUseCaseProvider =
+        GetInitialForWhomListUseCase_Factory.create(provideGVirtualUserRepositoryProvider);
+
+    this.getForWhomListInTransactionUseCaseProvider =
+        GetForWhomListInTransactionUseCase_Factory.create(
+            provideGVirtualUserRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.getGroupCurrencyByTransactionUseCaseProvider =
+        GetGroupCurrencyByTransactionUseCase_Factory.create(
+            provideGroupRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.getGroupCurrencyUseCaseProvider =
+        GetGroupCurrencyUseCase_Factory.create(
+            provideGroupRepositoryProvider, provideErrorBundleFactoryProvider);
+
+    // DoubleCheck memoizes the module's result, so the first get() calls the module and later
+    // calls return that same handler. Both the save and update transaction use cases below receive
+    // this one provider. They therefore share a single handler instance. Removing the wrapper
+    // would give each of them, and each get(), its own handler.
+    this.provideMoveToPersonalHandlerProvider =
+        DoubleCheck.provider(
+            MiscModule_ProvideMoveToPersonalHandlerFactory.create(
+                miscModule,
+                providePeopleRepositoryProvider,
+                provideLocalCurrencyRatioRepositoryProvider,
+                provideRemoteCurrencyRatioRepositoryProvider,
+                provideAssetsCurrencyRatioRepositoryProvider,
+                providePTransactionRepositoryProvider,
+                providePreferencesProvider,
+                provideServiceRepositoryProvider,
+                provideGlobalRepositoryProvider,
+                providePVirtualCategoryRepositoryProvider));
+
+    // This must stay below the move-to-personal handler assignment. Moving it above would hand the
+    // factory an unassigned provider field.
+    this.saveGTransactionUseCaseProvider =
+        SaveGTransactionUseCase_Factory.create(
+            provideGroupRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideServiceRepositoryProvider,
+            providePreferencesProvider,
+            provideGlobalRepositoryProvider,
+            provideImageCopierProvider,
+            provideMoveToPersonalHandlerProvider,
+            provideErrorBundleFactoryProvider);
+
+    // This takes the same shared handler provider as the save use case. It also takes the
+    // personal-transaction repository, which the save use case does not receive. If the
+    // constructor's parameter order changes, this argument list must change with it, since the
+    // arguments are matched by position.
+    this.updateGTransactionUseCaseProvider =
+        UpdateGTransactionUseCase_Factory.create(
+            provideGVirtualUserRepositoryProvider,
+            provideGroupRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideServiceRepositoryProvider,
+            provideImageCopierProvider,
+            providePreferencesProvider,
+            provideGlobalRepositoryProvider,
+            provideErrorBundleFactoryProvider,
+            provideMoveToPersonalHandlerProvider,
+            providePTransactionRepositoryProvider);
+
+    this.getRateByTransactionUseCaseProvider =
+        GetRateByTransactionUseCase_Factory.create(provideTransferRepositoryProvider);
+
+    this.getCurrencyByGTransactionUseCaseProvider =
+        GetCurrencyByGTransactionUseCase_Factory.create(provideTransferRepositoryProvider);
+
+    this.getGroupByGTransactionUseCaseProvider =
+        GetGroupByGTransactionUseCase_Factory.create(
+            provideGroupRepositoryProvider, provideGTransactionRepositoryProvider);
+
+    this.setGTransactionViewedUseCaseProvider =
+        SetGTransactionViewedUseCase_Factory.create(
+            provideGTransactionRepositoryProvider, provideServiceRepositoryProvider);
+
+    this.getAssociatedPUserIdProvider =
+        GetAssociatedPUserId_Factory.create(
+            providePreferencesProvider, providePeopleRepositoryProvider);
+
+    this.getMembersToSettleUseCaseProvider =
+        GetMembersToSettleUseCase_Factory.create(
+            providePeopleRepositoryProvider, provideErrorBundleFactoryProvider);
+
+    this.getNeedToShowAdBeforeCreateGTransactionUseCaseProvider =
+        GetNeedToShowAdBeforeCreateGTransactionUseCase_Factory.create(providePreferencesProvider);
+
+    this.getDefaultCurrencyRatiosForUserUseCaseProvider =
+        GetDefaultCurrencyRatiosForUserUseCase_Factory.create(
+            provideLocalCurrencyRatioRepositoryProvider,
+            provideAssetsCurrencyRatioRepositoryProvider,
+            providePTransactionRepositoryProvider);
+
+    this.getDefaultCurrencyRatiosForGroupUseCaseProvider =
+        GetDefaultCurrencyRatiosForGroupUseCase_Factory.create(
+            provideLocalCurrencyRatioRepositoryProvider,
+            provideAssetsCurrencyRatioRepositoryProvider,
+            provideTransferRepositoryProvider);
+
+    this.getMySettlementHistoryUseCaseProvider =
+        GetMySettlementHistoryUseCase_Factory.create(
+            providePTransactionRepositoryProvider, providePeopleRepositoryProvider);
+
+    this.getPersonTransactionsUseCaseProvider =
+        GetPersonTransactionsUseCase_Factory.create(
+            providePTransactionRepositoryProvider, providePeopleRepositoryProvider);
+
+    this.archiveGroupsUseCaseProvider =
+        ArchiveGroupsUseCase_Factory.create(
+            providePreferencesProvider,
+            provideServiceRepositoryProvider,
+            provideGroupRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGlobalRepositoryProvider,
+            provideCloudMessagingRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.getActiveGroupsWithBalancesUseCaseProvider =
+        GetActiveGroupsWithBalancesUseCase_Factory.create(
+            providePreferencesProvider,
+            provideGroupRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGTransactionRepositoryProvider);
+
+    this.getGroupHistoryUseCaseProvider =
+        GetGroupHistoryUseCase_Factory.create(
+            provideGroupRepositoryProvider,
+            provideTransferRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.getGVirtualUserUseCaseProvider =
+        GetGVirtualUserUseCase_Factory.create(provideGVirtualUserRepositoryProvider);
+
+    this.getCategoryUseCaseProvider =
+        GetCategoryUseCase_Factory.create(providePVirtualCategoryRepositoryProvider);
+
+    this.updateCategoryUseCaseProvider =
+        UpdateCategoryUseCase_Factory.create(
+            providePVirtualCategoryRepositoryProvider,
+            providePreferencesProvider,
+            provideServiceRepositoryProvider,
+            provideGlobalRepositoryProvider,
+            providePeopleRepositoryProvider);
+
+    this.getPersonalSyncDataUseCaseProvider =
+        GetPersonalSyncDataUseCase_Factory.create(
+            provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+
+    this.acceptPersonalSyncDataUseCaseProvider =
+        AcceptPersonalSyncDataUseCase_Factory.create(
+            provideInternalFileProvider,
+            provideServiceRepositoryProvider,
+            provideUserRepositoryProvider,
+            provideCloudMessagingRepositoryProvider,
+            provideErrorBundleFactoryProvider);
+
+    this.getSyncInfoUseCaseProvider =
+        GetSyncInfoUseCase_Factory.create(
+            provideServiceRepositoryProvider, provideErrorBundleFactoryProvider);
+
+    // The all-expenses and single-expense history use cases get the same seven providers in the
+    // same order. A change to one constructor's parameters does not carry over to the other.
+    this.getAllExpensesHistoryUseCaseProvider =
+        GetAllExpensesHistoryUseCase_Factory.create(
+            provideExpenseRepositoryProvider,
+            providePeopleRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGroupRepositoryProvider,
+            providePTransactionRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideExpenseTransactionRepositoryProvider);
+
+    this.getExpenseHistoryUseCaseProvider =
+        GetExpenseHistoryUseCase_Factory.create(
+            provideExpenseRepositoryProvider,
+            providePeopleRepositoryProvider,
+            provideGVirtualUserRepositoryProvider,
+            provideGroupRepositoryProvider,
+            providePTransactionRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideExpenseTransactionRepositoryProvider);
+
+    // This is the same set as the two history use cases minus the group-member and group
+    // repositories. It has five providers in total.
+    this.getExpenseWithTransactionUseCaseProvider =
+        GetExpenseWithTransactionUseCase_Factory.create(
+            provideExpenseRepositoryProvider,
+            providePeopleRepositoryProvider,
+            providePTransactionRepositoryProvider,
+            provideGTransactionRepositoryProvider,
+            provideExpenseTransactionRepositoryProvider);
+
+    // The sync-personal use case provider is assigned here and used on the next assignment. The
+    // two lines must keep this order.
+    this.syncPersonalUseCaseProvider =
+        SyncPersonalUseCase_Factory.create(providePeopleRepositoryProvider);
+
+    // The worker factory holds the use-case provider rather than a use case. A new sync use case
+    // is built each time the factory asks the provider for one.
+    this.factoryProvider =
+        SyncPersonalWorker_Factory_Factory.create(syncPersonalUseCaseProvider);
+
+    // This pairs with the next assignment the same way as the personal pair above. The group sync
+    // use case must be assigned first.
+    this.syncGroupsUseCaseProvider =
+        SyncGroupsUseCase_Factory.create(provideGroupRepositoryProvider);
+
+    this.factoryProvider2 =
+        SyncGroupsWorker_Factory_Factory.create(syncGroupsUseCaseProvider);
+
+    // The full-sync use case provider is not assigned in this method. It must be set before this
+    // method runs, or the worker factory keeps a null provider.
+    this.factoryProvider3 =
+        FullSyncWorker_Factory_Factory.create(fullSyncUseCaseProvider);
+
+    // The get and set providers for the last free-premium notification time both read preferences
+    // and report errors through the error bundle factory. They must both be assigned before the
+    // notification worker factory below.
+    this.getLastFreePremiumNotificationTimeUseCaseProvider =
+        GetLastFreePremiumNotificationTimeUseCase_Factory.create(
+            providePreferencesProvider, provideErrorBundleFactoryProvider);
+
+    this.setLastFreePremiumNotificationTimeUseCaseProvider =
+        SetLastFreePremiumNotificationTimeUseCase_Factory.create(
+            providePreferencesProvider, provideErrorBundleFactoryProvider);
+
+    // This is the last step because it consumes the two notification-time providers assigned just
+    // above. It also takes the premium-used, user-status and show-feature-notification providers,
+    // which are not set in this method and must already be assigned. The five providers are
+    // matched by position, so their order must follow the worker factory's create signature.
+    this.factoryProvider4 =
+        FreePremiumNotificationWorker_Factory_Factory.create(
+            getIsPremiumUsedUseCaseProvider,
+            getUserStatusUseCaseProvider,
+            getShowAppFeatureNotificationsUseCaseProvider,
+            getLastFreePremiumNotificationTimeUseCaseProvider,
+            setLastFreePremiumNotificationTimeUseCaseProvider);
+  }
+
+  @Override
+  public App provideApp() {
+    return AppModule_ProvideAppFactory.provideApp(appModule);
+  }
+
+  @Override
+  public InternalFileProvider provideInternalFileProvider() {
+    // Invokes MiscModule on every call with a fresh Context from AppModule. Whether callers share
+    // one InternalFileProvider depends only on what the module method returns.
+    return MiscModule_ProvideInternalFileProviderFactory.provideInternalFileProvider(miscModule, AppModule_ProvideContextFactory.provideContext(appModule));
+  }
+
+  @Override
+  public ViewModelModule.ViewModelFactory provideCommonVMFactory() {
+    // Returns whatever the provider yields. Repeated calls share an instance only if that provider
+    // caches.
+    return viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public CurrenciesVMFactory.Creator provideCurrenciesVMFactoryCreator() {
+    return getCurrenciesVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public CreatePTransactionVMFactory.Creator provideCreatePTransactionVMFactoryCreator() {
+    return getCreatePTransactionVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public CreateExpenseTransactionVMFactory.Creator provideCreateExpenseTransactionVMFactoryCreator(
+      ) {
+    return getCreateExpenseTransactionVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public ExpenseTransactionDetailsVMFactory.Creator provideExpenseTransactionDetailsCreator() {
+    return getExpenseTransactionDetailsVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public ExpenseTypePickerVMFactory.Creator provideExpenseTypePickerVMFactoryCreator(
+      ) {
+    return getExpenseTypePickerVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public UserVMFactory.Creator providePersonVMFactoryCreator() {
+    return getUserVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public GVirtualUserVMFactory.Creator provideGVirtualUserVMFactoryCreator() {
+    return getGVirtualUserVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public GroupSettlementsVMFactory.Creator provideGroupSettlementsVMFactoryCreator() {
+    return getGroupSettlementsVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public GroupVMFactory.Creator provideGroupVMFactoryCreator() {
+    return getGroupVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public PTransactionDetailsVMFactory.Creator providePTransactionDetailsVMFactoryCreator(
+      ) {
+    return getPTransactionDetailsVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public CreateGTransactionVMFactory.Creator provideCreateGTransactionVMFactoryCreator(
+      ) {
+    return getCreateGTransactionVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public SplitAmountVMFactory.Creator provideSplitByAmountsVMFactoryCreator() {
+    return getSplitAmountVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public AddMemberVMFactory.Creator provideAddMemberVMFactoryCreator() {
+    return getAddMemberVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public WhoPaidVMFactory.Creator provideWhoPaidVMFactoryCreator() {
+    return getWhoPaidVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public CreateNewMemberVMFactory.Creator provideCreateNewMemberVMFactoryCreator(
+      ) {
+    return getCreateNewMemberVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public GTransactionDetailsVMFactory.Creator provideGTransactionDetailsVMFactoryCreator(
+      ) {
+    return getGTransactionDetailsVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public EditCurrencyRatiosVMFactory.Creator provideEditCurrencyRatiosVMFactoryCreator(
+      ) {
+    return getEditCurrencyRatiosVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public PersonalHistoryVMFactory.Creator provideHistoryViewModelFactoryCreator() {
+    return getPersonalHistoryVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public GroupsViewModelFactory.Creator provideGroupsViewModelFactoryCreator() {
+    return getGroupsViewModelFactory_AssistedFactory();
+  }
+
+  @Override
+  public GroupHistoryViewModelFactory.Creator provideGroupHistoryViewModelFactoryCreator(
+      ) {
+    return getGroupHistoryViewModelFactory_AssistedFactory();
+  }
+
+  @Override
+  public ArrangementViewModelFactory.Creator provideArrangementViewModelFactoryCreator(
+      ) {
+    return getArrangementViewModelFactory_AssistedFactory();
+  }
+
+  @Override
+  public InfoListViewModelFactory.Creator provideInfoListViewModelFactoryCreator() {
+    // Unlike the other creators, this one has no dependencies, so a new instance is built on every
+    // call.
+    return new InfoListViewModelFactory_AssistedFactory();
+  }
+
+  @Override
+  public ArrangementOptionsVMFactory.Creator provideArrangementDialogViewModelFactoryCreator(
+      ) {
+    return getArrangementOptionsVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public CategoryOptionsMenuVMFactory.Creator provideCategoryOptionsMenuVMFactoryCreator(
+      ) {
+    return getCategoryOptionsMenuVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public SyncPVUserVMFactory.Creator provideSyncPVUserVMFactoryCreator() {
+    return getSyncPVUserVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public FeaturesViewModelFactory.Creator provideFeaturesViewModelFactoryCreator() {
+    return getFeaturesViewModelFactory_AssistedFactory();
+  }
+
+  @Override
+  public ExpenseHistoryVMFactory.Creator provideExpenseHistoryViewModelFactoryCreator(
+      ) {
+    return getExpenseHistoryVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public ExpenseInfoVMFactory.Creator provideExpenseInfoViewModelFactoryCreator() {
+    return getExpenseInfoVMFactory_AssistedFactory();
+  }
+
+  @Override
+  public Preferences providePreferences() {
+    return providePreferencesProvider.get();
+  }
+
+  @Override
+  public NoteAppLaunchedUseCase provideNoteAppLaunchedUseCase() {
+    // Each call builds a new use case. Only the Preferences it receives comes from the shared
+    // provider, so state kept inside the use case is not shared between callers.
+    return new NoteAppLaunchedUseCase(providePreferencesProvider.get(), getErrorBundleFactory());
+  }
+
+  @Override
+  public HandleExistingPurchasesUseCase provideHandleExistingPurchasesUseCase() {
+    // Argument order must match the constructor: features repository, cloud messaging repository,
+    // preferences, then error bundle factory. Swapping two repositories of the same type would
+    // still compile.
+    return new HandleExistingPurchasesUseCase(providePriceRepositoryProvider.get(), provideCloudMessagingRepositoryProvider.get(), providePreferencesProvider.get(), getErrorBundleFactory());
+  }
+
+  @Override
+  public SaveDeepLinkParametersUseCase provideSaveDeepLinkParametersUseCase() {
+    return new SaveDeepLinkParametersUseCase(provideServiceRepositoryProvider.get(), providePreferencesProvider.get());
+  }
+
+  @Override
+  public SetNeedToShowGiftThisTimeUseCase provideSetNeedToShowGiftThisTimeUseCase() {
+    return new SetNeedToShowGiftThisTimeUseCase(providePreferencesProvider.get());
+  }
+
+  @Override
+  public FullSyncUseCase provideFullSyncUseCase() {
+    // Like the other use-case accessors, this returns a fresh FullSyncUseCase per call. Two
+    // callers holding separate instances can run separate syncs.
+    return new FullSyncUseCase(provideGlobalRepositoryProvider.get(), providePreferencesProvider.get(), getErrorBundleFactory());
+  }
+
+  @Override
+  public void inject(CurrencyUpdaterService service) {
+    // The return value is ignored. The service is filled in place, and its injected fields stay
+    // unset until this runs.
+    injectCurrencyUpdaterService(service);
+  }
+
+  @Override
+  public void inject(FCMService service) {
+    injectFCMService(service);
+  }
+
+  @Override
+  public void inject(FCMNotificationsHandlerService service) {
+    injectFCMNotificationsHandlerService(service);
+  }
+
+  @Override
+  public WorkerModule.CommonWorkerFactory provideCommonWorkerFactory() {
+    // Builds the worker-class-to-factory map again on every call. A factory obtained earlier keeps
+    // the map it was given.
+    return new WorkerModule.CommonWorkerFactory(getMapOfClassOfAndProviderOfChildWorkerFactory());
+  }
+
+  @Override
+  public FreePremiumNotificationWorkerManager provideFreePremiumNotificationWorkerManager(
+      ) {
+    return getFreePremiumNotificationWorkerManagerImpl();
+  }
+
+  /**
+   * Fills fields of an instance created elsewhere. It returns the same instance so calls can be
+   * chained.
+   */
+  private CurrencyUpdaterService injectCurrencyUpdaterService(CurrencyUpdaterService instance) {
+    CurrencyUpdaterService_MembersInjector.injectUpdateCurrencyRatioUseCase(instance, getUpdateCurrencyRatioUseCase());
+    return instance;
+  }
+
+  private FCMService injectFCMService(FCMService instance) {
+    // Each dependency is resolved at injection time. Calling inject twice replaces the fields with
+    // newly built use cases.
+    FCMService_MembersInjector.injectUpdateFCMInstanceIdUseCase(instance, getUpdateFCMInstanceIdUseCase());
+    FCMService_MembersInjector.injectHandleNotificationMessageUseCase(instance, getHandleNotificationMessageUseCase());
+    FCMService_MembersInjector.injectGson(instance, getGson());
+    return instance;
+  }
+
+  private FCMNotificationsHandlerService injectFCMNotificationsHandlerService(
+      FCMNotificationsHandlerService instance) {
+    // Sets all five click and approval use cases. A member added to the service needs its own line
+    // here, or it stays unset.
+    FCMNotificationsHandlerService_MembersInjector.injectSetApprovalStatusForPTransactionUseCase(instance, getSetApprovalStatusForPTransactionUseCase());
+    FCMNotificationsHandlerService_MembersInjector.injectHandlePTransactionNotificationClickUseCase(instance, getHandlePTransactionNotificationClickUseCase());
+    FCMNotificationsHandlerService_MembersInjector.injectHandleGTransactionNotificationClickUseCase(instance, getHandleGTransactionNotificationClickUseCase());
+    FCMNotificationsHandlerService_MembersInjector.injectHandleGroupNotificationClickUseCase(instance, getHandleGroupNotificationClickUseCase());
+    FCMNotificationsHandlerService_MembersInjector.injectHandleGVUserNotificationClickUseCase(instance, getHandleGVUserNotificationClickUseCase());
+    return instance;
+  }
+
+  /**
+   * Collects module instances for build(). Only AppModule must be supplied, and the others fall
+   * back to no-argument instances.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private DataModule dataModule;
+
+    private NetworkModule networkModule;
+
+    private MiscModule miscModule;
+
+    /**
+     * Private, so only this class can create a Builder.
+     */
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      // Passing null fails right away with a NullPointerException instead of at build(). Calling a
+      // setter twice keeps the last value.
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder dataModule(DataModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder miscModule(MiscModule miscModule) {
+      this.miscModule = Preconditions.checkNotNull(miscModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // Throws IllegalStateException if appModule was never set, because AppModule cannot be
+      // created with a default constructor here.
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      // A missing DataModule, NetworkModule or MiscModule is replaced with a default instance.
+      // Supplying one only matters when its behavior differs from the default.
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (miscModule == null) {
+        this.miscModule = new MiscModule();
+      }
+      // Each build() creates a separate component with its own providers. Objects cached by one
+      // component are not shared with another built from the same Builder.
+      return new DaggerAppComponent(appModule, dataModule, networkModule, miscModule);
+    }
+  }
 }

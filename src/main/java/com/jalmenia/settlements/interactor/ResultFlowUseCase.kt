@@ -22,7 +22,7 @@ abstract class ResultFlowUseCase<Params, out Type: Any>(
 		runActual(params)
 			.map { Result.success(it) }
 			.catch { e ->
-				val errorBundleSafely = e.getErrorBundleSafely(errorBundleFactory)
+				val errorBundleSafely = getErrorBundleSafely(e, errorBundleFactory)
 				// catch sees only exceptions from runActual's flow and the map, not from the
 				// downstream collector; after this one Failure the flow completes, so no further
 				// values follow.

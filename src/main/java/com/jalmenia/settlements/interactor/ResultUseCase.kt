@@ -19,7 +19,7 @@ abstract class ResultUseCase<in Params, Type : Any>(
 		} catch (e: Throwable) {
 			// Any Throwable from executeActual becomes a Failure here, so execute returns rather
 			// than throws for it.
-			Result.failure(e.getErrorBundleSafely(errorBundleFactory))
+			Result.failure(getErrorBundleSafely(e, errorBundleFactory))
 		}
 
 	/**

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.first
 internal suspend fun Preferences.checkCredentialsExist() {
     // Full stored credentials are enough. Otherwise a Google credential must be present, or a
     // NullPointerException is thrown.
-    val credentials = this.getCredentials().first()
+    val credentials = this.credentials.first()
     if (credentials == null || !credentials.areFull) {
-        val googleCredentials = this.getGoogleCredentials().first()
+        val googleCredentials = this.googleCredentials.first()
             ?: throw NullPointerException("No credentials provided")
     }
 }
@@ -46,9 +46,9 @@ internal suspend fun Preferences.requirePremiumOr(condition: suspend () -> Boole
     if (!condition()) {
         errorBundle(
             ErrorBundle(
-                cause = IllegalStateException("Premium required"),
+                err = IllegalStateException("Premium required"),
                 message = "",
-                kindOfError = KindOfError.PremiumRequired
+                kind = KindOfError.PremiumRequired
             )
         )
     }
@@ -180,8 +180,7 @@ internal suspend fun uploadAttachmentSafely(
     // Unlike getNameFromPath, the cut keeps the leading '/': "dir/a.png" becomes "/a.png".
     val index = attachment.lastIndexOf('/')
     serviceRepository.uploadAttachment(
-        composeFilepath(
-            internalFileProvider,
+        internalFileProvider.composeFilepath(
             if (index >= 0) attachment.substring(index) else attachment
         )
     )

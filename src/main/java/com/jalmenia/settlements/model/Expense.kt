@@ -1,5 +1,8 @@
 package com.jalmenia.settlements.model
 
+import com.jalmenia.settlements.model.api.expense.ExpenseDTO
+import com.jalmenia.settlements.model.api.expense.ExpenseTransactionDTO
+
 /**
  * New expenses default to id 0, no uuid and not synced.
  */
@@ -11,3 +14,17 @@ data class Expense(
     val isActive: Boolean,
     val isSynced: Boolean = false
 )
+
+/**
+ * Transactions default to null, not an empty list. type is sent by enum name, or null when absent.
+ */
+fun Expense.toDTO(expenseTransactions: MutableList<ExpenseTransactionDTO>? = null): ExpenseDTO {
+    return ExpenseDTO(
+        name,
+        id,
+        uuid,
+        type?.name,
+        expenseTransactions,
+        isActive
+    )
+}

@@ -8,6 +8,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.jalmenia.settlements.BuildConfig
 import com.jalmenia.settlements.di.impl.api.ApiService
 import com.jalmenia.settlements.di.impl.api.Authenticator
 import com.jalmenia.settlements.model.ApprovalStatus
@@ -416,7 +417,7 @@ class NetworkModule {
         Retrofit.Builder()
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl("https://api.example:8989/").build()
+            .baseUrl(BuildConfig.BASE_URL).build()
             .create(ApiService::class.java)
 
     @Provides
@@ -425,7 +426,7 @@ class NetworkModule {
         Retrofit.Builder()
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl("https://api.example:8990/").build()
+            .baseUrl(BuildConfig.PURCHASES_BASE_URL).build()
             .create(ApiService::class.java)
 
     companion object {

@@ -29,7 +29,7 @@ class GetExpenseHistoryUseCase @Inject constructor(
     gTransactionRepository: GTransactionRepository,
     expenseTransactionRepository: ExpenseTransactionRepository
 ) :
-    GetExpenseWithTransactionDataUseCase(
+    GetExpenseWithTransactionDataUseCase<Long, List<ExpenseHistoryItem>>(
         userRepository,
         pTransactionRepository,
         gTransactionRepository,

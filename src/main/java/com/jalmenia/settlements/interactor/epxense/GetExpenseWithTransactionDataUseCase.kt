@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-abstract class GetExpenseWithTransactionDataUseCase<T, E>(
+abstract class GetExpenseWithTransactionDataUseCase<T, E : Any>(
     private val userRepository: PVUserRepository,
     private val pTransactionRepository: PTransactionRepository,
     private val gTransactionRepository: GTransactionRepository,

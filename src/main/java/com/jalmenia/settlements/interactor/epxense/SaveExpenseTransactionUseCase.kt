@@ -64,7 +64,7 @@ class SaveExpenseTransactionUseCase @Inject constructor(
             globalRepository = globalRepository,
             expenseRepository = expenseRepository,
             expenseTransactionRepository = expenseTransactionRepository,
-            expenseTransaction = expenseTransaction.copy(id = expenseTransactionId)
+            transaction = expenseTransaction.copy(id = expenseTransactionId)
         )
         // This runs only after both the save and the follow-up update return, so a throw in either
         // leaves the creation unrecorded.

@@ -80,7 +80,7 @@ class GetUserStatusUseCase @Inject constructor(
                         } catch (e: Throwable) {
                             // Any failure other than NotAuthorized still counts as authorized.
                             // Only a rejected login marks the user as signed out.
-                            e.getErrorBundleSafely(errorBundleFactory).kind != KindOfError.NotAuthorized
+                            getErrorBundleSafely(e, errorBundleFactory).kind != KindOfError.NotAuthorized
                         }
                     }
                 }

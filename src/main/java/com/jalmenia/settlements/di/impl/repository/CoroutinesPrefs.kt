@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
@@ -40,3 +41,15 @@ private fun <T> SharedPreferences.observeKey(
         }
     }
 }
+
+fun SharedPreferences.flowOfString(key: String, defValue: String? = null) =
+    observeKey(key) { getString(key, defValue) }
+
+fun SharedPreferences.flowOfInt(key: String, defValue: Int) =
+    observeKey(key) { getInt(key, defValue) }.map { it ?: defValue }
+
+fun SharedPreferences.flowOfLong(key: String, defValue: Long) =
+    observeKey(key) { getLong(key, defValue) }.map { it ?: defValue }
+
+fun SharedPreferences.flowOfBoolean(key: String, defValue: Boolean) =
+    observeKey(key) { getBoolean(key, defValue) }.map { it ?: defValue }

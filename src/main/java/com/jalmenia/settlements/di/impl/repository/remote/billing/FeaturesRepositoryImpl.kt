@@ -256,7 +256,7 @@ class FeaturesRepositoryImpl(private val context: Context, internal val app: App
 
         // The purchases listener is not a suspend function, so handling is launched on the app
         // scope. Results of launchBillingFlow arrive here too.
-        preparedClient = context.prepareBillingClient { result, purchases ->
+        preparedClient = prepareBillingClient(context) { result, purchases ->
             App.appScope.launch {
                 handlePurchases(result, purchases)
             }

@@ -75,7 +75,7 @@ suspend fun prepareBillingClient(
 /**
  * Looks up a single subscription SKU and resumes exactly once with its details or an exception.
  */
-suspend fun BillingClient.querySkuDetails(skuId: String) =
+suspend fun querySkuDetails(client: BillingClient, skuId: String) =
     suspendCancellableCoroutine<SkuDetails> { cont ->
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(listOf(skuId))
@@ -100,5 +100,5 @@ suspend fun BillingClient.querySkuDetails(skuId: String) =
             }
         }
 
-        querySkuDetailsAsync(params, listener)
+        client.querySkuDetailsAsync(params, listener)
     }

@@ -1,0 +1,27 @@
+package com.jalmenia.settlements.interactor.group
+
+import com.jalmenia.settlements.model.GroupWithBalances
+import com.jalmenia.settlements.repository.GTransactionRepository
+import com.jalmenia.settlements.repository.GVUserRepository
+import com.jalmenia.settlements.repository.GroupRepository
+import com.jalmenia.settlements.repository.Preferences
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The archived groups, each with its totals and the current user's balance.
+ */
+class GetArchivedGroupsWithBalancesUseCase @Inject constructor(
+    preferences: Preferences,
+    private val groupRepository: GroupRepository,
+    userRepository: GVUserRepository,
+    transactionRepository: GTransactionRepository
+) : GroupsWithBalancesUseCase<Unit, List<GroupWithBalances>>(
+    preferences = preferences,
+    userRepository = userRepository,
+    transactionRepository = transactionRepository
+) {
+    // -1 selects the current user of each group.
+    override fun run(params: Unit): Flow<List<GroupWithBalances>> =
+        groupRepository.getArchivedGroups().associateWithBalances(-1L)
+}

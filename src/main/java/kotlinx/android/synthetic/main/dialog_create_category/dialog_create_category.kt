@@ -1,0 +1,21 @@
+// Accessors in place of the kotlin-android-extensions synthetic properties of layout
+// dialog_create_category: each property looks its view up by id in the dialog's content view.
+package kotlinx.android.synthetic.main.dialog_create_category
+
+import android.app.Dialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jalmenia.settlements.R
+
+val Dialog.til_category_name: TextInputLayout
+    get() = findViewById<TextInputLayout>(R.id.til_category_name)!!
+
+val Dialog.edt_category_name: TextInputEditText
+    get() = findViewById<TextInputEditText>(R.id.edt_category_name)!!
+
+val Dialog.btn_cancel: MaterialButton
+    get() = findViewById<MaterialButton>(R.id.btn_cancel)!!
+
+val Dialog.btn_ok: MaterialButton
+    get() = findViewById<MaterialButton>(R.id.btn_ok)!!

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): a small working replacement with
+ * only the members this project calls. PieChart is a plain View that draws its slices, icons,
+ * centre text and custom legend with Canvas; no touch, highlighting or animation.
+ */
+package com.github.mikephil.charting.components;
+
+public class LegendEntry {
+    public String label;
+    public Legend.LegendForm form = Legend.LegendForm.DEFAULT;
+    public int formColor;
+
+    public LegendEntry() {
+    }
+}
