@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -107,7 +108,7 @@ class App : Application(), Configuration.Provider {
 
                 try {
                     // Throws when no stored credentials exist; the sync is then skipped.
-                    checkCredentialsExist(appComponent.providePreferences())
+                    appComponent.providePreferences().checkCredentialsExist()
                 } catch (refreshNotExistException: Throwable) {
                     return@launch
                 }
@@ -248,14 +249,14 @@ class App : Application(), Configuration.Provider {
         // Blocks once so the mode is set before any activity is created. The collector below also
         // receives this same first value again.
         setupNightModeInternal(runBlocking {
-            preferences.isNightModeEnabled().first()
+            preferences.isNightModeEnabled.first() ?: false
         })
 
         appScope.launch {
 
-            preferences.isNightModeEnabled().collect {
+            preferences.isNightModeEnabled.collect {
 
-                setupNightModeInternal(it)
+                setupNightModeInternal(it ?: false)
             }
         }
     }
@@ -301,7 +302,7 @@ class App : Application(), Configuration.Provider {
         val current = currentActivity
 
         // With no current activity, or one that is not a BaseActivity, the message is dropped.
-        if (current is BaseActivity<*, *>) {
+        if (current is BaseActivity) {
 
             current.showMessage(title, message)
         }

@@ -12,6 +12,9 @@ fun Float.dpToPx(context: Context): Float {
     return this * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float, context: Context?): Float = dp.dpToPx(context!!)
+
 fun Float.pxToDp(context: Context): Float {
     val displayMetrics = context.resources.displayMetrics
     // Inverse of dpToPx: 30 px at 480 dpi is 10 dp.
@@ -34,3 +37,6 @@ val Context.screenSize: Size
         val width: Int = displayMetrics.widthPixels
         return Size(width, height)
     }
+
+@JvmName("screenSizeOf")
+fun getScreenSize(context: Context): Size = context.screenSize

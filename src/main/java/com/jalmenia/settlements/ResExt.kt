@@ -16,7 +16,7 @@ import com.jalmenia.settlements.repository.Preferences
 fun Resources.setLanguage(prefs: Preferences) {
     val displayMetrics = displayMetrics
     val configuration = configuration
-    configuration.setLocale(prefs.lang.getLocale())
+    configuration.setLocale(prefs.lang.locale)
     updateConfiguration(configuration, displayMetrics)
 }
 

@@ -1,5 +1,3 @@
-@file:JvmName("Styles")
-
 package com.jalmenia.settlements
 
 import android.content.Context
@@ -41,6 +39,11 @@ val Context.actionBarSizeAttrValue: Int
         }
         return TypedValue.complexToDimensionPixelSize(actionBarSize.data, resources.displayMetrics)
     }
+
+object Styles
+{
+    fun getColorAttributeValue(context: Context?, attributeId: Int) = context!!.getColorAttributeValue(attributeId)
+}
 
 fun Context.getColorAttributeValue(attributeId: Int): Int
 {

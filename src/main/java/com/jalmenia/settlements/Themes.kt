@@ -1,9 +1,14 @@
-@file:JvmName("Themes")
-
 package com.jalmenia.settlements
 
+import android.content.Context
 import androidx.annotation.StyleRes
 import com.jalmenia.settlements.model.Theme
+
+object Themes
+{
+    @StyleRes
+    fun resolveAndroidThemeId(themeModel: Theme): Int = com.jalmenia.settlements.resolveAndroidThemeId(themeModel)
+}
 
 @StyleRes
 fun resolveAndroidThemeId(themeModel: Theme): Int
@@ -17,3 +22,13 @@ fun resolveAndroidThemeId(themeModel: Theme): Int
         Theme.PURPLE -> R.style.AppTheme_Light_Purple
     }
 }
+
+fun Theme.toString(context: Context): String = context.getString(
+    when (this)
+    {
+        Theme.CLASSIC -> R.string.theme_classic
+        Theme.GREEN -> R.string.theme_green
+        Theme.BLUE -> R.string.theme_blue
+        Theme.PURPLE -> R.string.theme_purple
+    }
+)

@@ -42,13 +42,11 @@ fun TextView.setDrawableColor(@ColorInt color: Int)
     setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
 }
 
-@Suppress("unused")
-val View.window: Window?
-    get()
+fun getWindow(view: View): Window?
     {
         // Unwraps ContextWrapper layers until an Activity is found, and returns null for contexts
         // with no activity behind them.
-        var context = this.context
+        var context = view.context
         while (context != null)
             context = when (context)
             {

@@ -28,3 +28,6 @@ fun Context.createPopupWindow(width: Int, height: Int) =
             else false
         }
     }
+
+@JvmName("createPopupWindowFor")
+fun createPopupWindow(context: Context, width: Int, height: Int) = context.createPopupWindow(width, height)

@@ -13,8 +13,16 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, onChanged: (t: T) -> Unit) =
 /**
  * Null values are skipped, so onChanged always receives a non-null value.
  */
-fun <T> LiveData<T>.observeSafe(owner: LifecycleOwner, onChanged: (t: T) -> Unit) =
-    observe(owner, Observer { if (it != null) onChanged.invoke(it) })
+fun <T : Any> LiveData<out T?>.observeSafe(owner: LifecycleOwner, onChanged: (t: T) -> Unit) =
+    observe(owner, Observer<T?> { if (it != null) onChanged.invoke(it) })
+
+@JvmName("observeLiveData")
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (t: T) -> Unit) =
+    liveData.observe(owner, onChanged)
+
+@JvmName("observeLiveDataSafe")
+fun <T : Any> observeSafe(liveData: LiveData<out T?>, owner: LifecycleOwner, onChanged: (t: T) -> Unit) =
+    liveData.observeSafe(owner, onChanged)
 
 fun <T, R, U> combine(
     first: LiveData<T>,
@@ -62,6 +70,9 @@ fun SingleLiveEvent<Unit>.call() {
     // Setting value must happen on the main thread. postCall may run on any thread.
     value = Unit
 }
+
+@JvmName("callEvent")
+fun call(event: SingleLiveEvent<Unit>) = event.call()
 
 fun SingleLiveEvent<Unit>.postCall() {
     postValue(Unit)

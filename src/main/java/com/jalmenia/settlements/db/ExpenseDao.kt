@@ -32,7 +32,7 @@ abstract class ExpenseDao {
     @Query(
         "SELECT * FROM expense WHERE id = :expenseId"
     )
-    abstract fun getExpense(expenseId: Long): Flow<Expense?>
+    abstract fun getExpense(expenseId: Long): Flow<Expense>
 
     @Query("SELECT * FROM expense WHERE uuid = :uuid")
     abstract suspend fun getExpenseByUUID(uuid: String): Expense?

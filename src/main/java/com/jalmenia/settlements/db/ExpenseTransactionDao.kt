@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class ExpenseTransactionDao {
     @Query("SELECT * FROM expense_transaction WHERE id = :expenseTransactionId")
-    abstract fun getExpenseTransaction(expenseTransactionId: Long): Flow<ExpenseTransaction?>
+    abstract fun getExpenseTransaction(expenseTransactionId: Long): Flow<ExpenseTransaction>
 
     @Query("SELECT * FROM expense_transaction WHERE uuid = :uuid")
     abstract suspend fun getExpenseTransactionByUUID(uuid: String): ExpenseTransaction?

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class GTransactionDao {
     @Query("SELECT * FROM g_transaction WHERE id = :id")
-    abstract fun getGTransaction(id: Long): Flow<GTransaction?>
+    abstract fun getGTransaction(id: Long): Flow<GTransaction>
 
     @Query("SELECT * FROM g_transaction WHERE uuid = :uuid")
     abstract suspend fun getTransactionByUUID(uuid: String): GTransaction?
@@ -80,7 +80,7 @@ abstract class GTransactionDao {
     abstract suspend fun getGTransactionByPTransactionId(pTransactionId: Long): List<GTransaction>
 
     @Query("SELECT * FROM g_transaction gt WHERE gt.id = :id")
-    abstract suspend fun getTransactionWithTransfers(id: Long): GTransactionWithTransfers?
+    abstract suspend fun getTransactionWithTransfers(id: Long): GTransactionWithTransfers
 
     @Query("DELETE FROM g_transaction")
     abstract suspend fun clearTransactions()

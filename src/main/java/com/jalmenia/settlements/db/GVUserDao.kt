@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class GVUserDao {
     @Query("SELECT * FROM g_user WHERE id = :userId")
-    abstract fun getUser(userId: Long): Flow<GVUser?>
+    abstract fun getUser(userId: Long): Flow<GVUser>
 
     /**
      * Ordered by original_user_id, not by the g_user id.

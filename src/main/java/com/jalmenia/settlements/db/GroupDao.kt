@@ -27,7 +27,7 @@ abstract class GroupDao {
     abstract fun getArchivedGroups(): Flow<List<Group>>
 
     @Query("SELECT * FROM `group` WHERE id = :groupId")
-    abstract fun getGroup(groupId: Long): Flow<Group?>
+    abstract fun getGroup(groupId: Long): Flow<Group>
 
     /**
      * The syncCode parameter is matched against the share_code column.

@@ -33,10 +33,10 @@ abstract class PTransactionDao {
     abstract fun getTransactionsInCategory(categoryId: Long): Flow<List<PTransaction>>
 
     @Query("SELECT * FROM p_transaction WHERE id = :id")
-    abstract fun getTransaction(id: Long): Flow<PTransaction?>
+    abstract fun getTransaction(id: Long): Flow<PTransaction>
 
     @Query("SELECT * FROM p_transaction WHERE id = :id")
-    abstract fun getTransactionFlow(id: Long): Flow<PTransaction?>
+    abstract fun getTransactionFlow(id: Long): Flow<PTransaction>
 
     @Query("SELECT * FROM p_transaction WHERE uuid = :uuid")
     abstract suspend fun getTransactionByUUID(uuid: String): PTransaction?

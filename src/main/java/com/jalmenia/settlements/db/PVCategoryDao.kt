@@ -51,7 +51,7 @@ abstract class PVCategoryDao {
      * Name is not unique here, so several rows can come back.
      */
     @Query("SELECT * FROM categories WHERE name = :name")
-    abstract suspend fun getCategoriesByName(name: String): List<PVCategory>?
+    abstract suspend fun getCategoriesByName(name: String): List<PVCategory>
 
     @Update
     abstract suspend fun updateCategory(category: PVCategory)
@@ -60,7 +60,7 @@ abstract class PVCategoryDao {
      * Returns every category, including inactive ones.
      */
     @Query("SELECT * FROM categories")
-    abstract suspend fun getCategories(): List<PVCategory>?
+    abstract suspend fun getCategories(): List<PVCategory>
 
     @Update
     abstract suspend fun updateCategories(categories: Collection<PVCategory>)
@@ -76,6 +76,6 @@ abstract class PVCategoryDao {
     abstract suspend fun getLastCategoryPosition(): Int?
 
     @Query("SELECT * FROM categories WHERE uuid IS NULL OR uuid = '' OR is_synced = 0")
-    abstract suspend fun getAllUnsyncedData(): List<PVCategory>?
+    abstract suspend fun getAllUnsyncedData(): List<PVCategory>
 
 }

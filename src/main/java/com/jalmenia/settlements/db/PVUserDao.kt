@@ -20,6 +20,13 @@ abstract class PVUserDao {
     @Query("SELECT * FROM users WHERE is_reserved = 0")
     abstract fun getAllFriends(): Flow<List<PVUser>>
 
+    @Query("""
+        SELECT * FROM p_virtual_user 
+        WHERE NOT is_me
+        AND position IS NOT NULL
+        """)
+    abstract fun getFriends(): Flow<List<PVUser>>
+
     @Query("SELECT * FROM users WHERE category_fk = :categoryId AND is_reserved = 0 AND is_active = 1")
     abstract fun getUsersFromCategory(categoryId: Long): Flow<List<PVUser>>
 
@@ -34,13 +41,13 @@ abstract class PVUserDao {
      * Reserved users are included here, unlike getUsersFromCategory(categoryId).
      */
     @Query("SELECT * FROM users WHERE category_fk = :categoryId AND is_active = 1")
-    abstract suspend fun getActiveUsersFromCategory(categoryId: Long): List<PVUser>?
+    abstract suspend fun getActiveUsersFromCategory(categoryId: Long): List<PVUser>
 
     @Query("SELECT * FROM users WHERE is_active = 1 AND is_reserved = 0")
-    abstract suspend fun getPeople(): List<PVUser>?
+    abstract suspend fun getPeople(): List<PVUser>
 
     @Query("SELECT * FROM users WHERE is_active = 1 AND is_reserved = 0")
-    abstract fun getPeopleFlow(): Flow<List<PVUser>?>
+    abstract fun getPeopleFlow(): Flow<List<PVUser>>
 
     /**
      * Null when the category has no users yet, since MAX over no rows is NULL.
@@ -49,17 +56,17 @@ abstract class PVUserDao {
     abstract suspend fun getLastFriendPositionInCategory(categoryId: Long): Int?
 
     @Query("SELECT COUNT(*) FROM users WHERE category_fk = :categoryId")
-    abstract suspend fun getUserCountInCategory(categoryId: Long): Int?
+    abstract suspend fun getUserCountInCategory(categoryId: Long): Int
 
     @Query("SELECT * FROM users WHERE category_fk IN (SELECT id FROM categories WHERE is_active = 0)")
-    abstract fun getArchivedUsers(): Flow<List<PVUser>?>
+    abstract fun getArchivedUsers(): Flow<List<PVUser>>
 
     /**
      * Only active users in active categories are returned; Room expands ids into one placeholder
      * per element.
      */
     @Query("SELECT * FROM users WHERE category_fk IN (SELECT id FROM categories WHERE is_active = 1) AND is_active = 1 AND id NOT IN (:ids)")
-    abstract fun getNotArchivedUsersOutsideIds(ids: List<Long>): Flow<List<PVUser>?>
+    abstract fun getNotArchivedUsersOutsideIds(ids: List<Long>): Flow<List<PVUser>>
 
     /**
      * Only one row is returned even if several share the code.
@@ -74,7 +81,7 @@ abstract class PVUserDao {
     abstract suspend fun getUserByRealUserUUID(uuid: String): PVUser?
 
     @Query("SELECT * FROM users WHERE id = :id")
-    abstract fun getUserFlow(id: Long): Flow<PVUser>?
+    abstract fun getUserFlow(id: Long): Flow<PVUser>
 
     @Query("SELECT * FROM users WHERE id = :id")
     abstract suspend fun getUser(id: Long): PVUser?
@@ -101,6 +108,6 @@ abstract class PVUserDao {
      * A user counts as unsynced when it has no uuid (null or empty) or is_synced is 0.
      */
     @Query("SELECT * FROM users WHERE uuid IS NULL OR uuid = '' OR is_synced = 0")
-    abstract suspend fun getAllUnsyncedData(): List<PVUser>?
+    abstract suspend fun getAllUnsyncedData(): List<PVUser>
 
 }

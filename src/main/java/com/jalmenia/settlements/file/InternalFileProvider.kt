@@ -6,16 +6,16 @@ import java.io.File
 
 interface InternalFileProvider {
 
-    val photoCacheDir: String
+    fun getPhotoCacheDir(): String
 
     /**
      * composeFilepath appends "/filename", so keep this without a trailing slash.
      */
-    val photosDir: String
+    fun getPhotosDir(): String
 
-    val tmpPhotoFile: File
+    fun getTmpPhotoFile(): File
 
-    fun getAttachmentPath(pathFromService: String): String
+    fun getAttachmentPath(pathFromService: String?): String?
 
     fun getFileFromUri(uri: Uri): File
 }

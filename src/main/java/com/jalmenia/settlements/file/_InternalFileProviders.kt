@@ -3,4 +3,4 @@ package com.jalmenia.settlements.file
 /**
  * Example: photosDir "/p" and filename "a.jpg" give "/p/a.jpg".
  */
-fun InternalFileProvider.composeFilepath(filename: String): String = "$photosDir/$filename"
+fun InternalFileProvider.composeFilepath(filename: String): String = "${getPhotosDir()}/$filename"

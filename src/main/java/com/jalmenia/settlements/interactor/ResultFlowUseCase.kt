@@ -20,7 +20,7 @@ abstract class ResultFlowUseCase<Params, out Type: Any>(
 	 */
 	final override fun run(params: Params): Flow<Result<Type>> =
 		runActual(params)
-			.map { Result.success(it) }
+			.map<Type, Result<Type>> { Result.success(it) }
 			.catch { e ->
 				val errorBundleSafely = getErrorBundleSafely(e, errorBundleFactory)
 				// catch sees only exceptions from runActual's flow and the map, not from the

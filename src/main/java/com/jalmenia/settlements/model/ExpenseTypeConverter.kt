@@ -12,6 +12,6 @@ class ExpenseTypeConverter {
   fun toExpenseType(name: String?): ExpenseType? {
     // The stored text is upper-cased before lookup, so lower-case names still match. A name with
     // no matching constant throws. Null passes through unchanged in both directions.
-    return name?.let { ExpenseType.valueOf(name.toUpperCase()) }
+    return name?.let { ExpenseType.valueOf(name.uppercase()) }
   }
 }

@@ -51,7 +51,7 @@ data class GTransactionParams(
                 groupId = parcel.readLong(),
                 senderId = parcel.readLong(),
                 receiverId = parcel.readLong(),
-                whoPaidList = if (parcel.readInt() == 0) null else WhoPaidList.CREATOR.createFromParcel(parcel) as WhoPaidList,
+                whoPaidList = if (parcel.readInt() == 0) null else WhoPaidList.create(parcel),
                 amount = if (parcel.readInt() == 0) null else parcel.readDouble(),
                 currency = Currency.valueOf(parcel.readString()!!),
                 description = parcel.readString()

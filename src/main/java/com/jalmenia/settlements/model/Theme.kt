@@ -8,4 +8,11 @@ enum class Theme(val id: Long) {
     GREEN(2),
     BLUE(3),
     PURPLE(4), ;
+
+    companion object {
+        /**
+         * An id that matches no theme gives CLASSIC.
+         */
+        fun fromId(id: Long): Theme = values().firstOrNull { it.id == id } ?: CLASSIC
+    }
 }

@@ -71,7 +71,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -84,7 +84,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -101,7 +101,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -114,7 +114,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -127,7 +127,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -141,7 +141,7 @@ class FCMNotificationsHandlerService :
                 putExtra(EXTRA_UUID, uuid)
             }.let { intent ->
                 PendingIntent.getService(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
     }

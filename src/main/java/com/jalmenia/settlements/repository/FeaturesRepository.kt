@@ -10,7 +10,7 @@ interface FeaturesRepository {
      * Both callbacks are suspend lambdas, so they have to be invoked from a coroutine.
      */
     fun setupCallbacks(
-        onPurchaseReceivedAction: suspend (purchase: Purchase) -> Unit,
+        onPurchaseReceivedAction: suspend (purchase: Purchase?) -> Unit,
         onExpirationTimeReceivedAction: suspend (expirationTime: Long) -> Unit
     )
 

@@ -35,9 +35,9 @@ interface GTransactionRepository {
     fun getGTransfersForGroup(groupId: Long): Flow<List<GTransfer>>
 
     /**
-     * One-shot read that returns null when no transaction has this id.
+     * One-shot read of the transaction with this id and its transfers.
      */
-    suspend fun getTransactionWithTransfers(id: Long): GTransactionWithTransfers?
+    suspend fun getTransactionWithTransfers(id: Long): GTransactionWithTransfers
 
     fun getTransfersForTransaction(
         transactionId: Long,
@@ -45,9 +45,9 @@ interface GTransactionRepository {
     ): Flow<List<GTransfer>>
 
     /**
-     * Observable counterpart of the lookup by id, which emits null while no transaction matches.
+     * Observable counterpart of the lookup by id.
      */
-    fun getTransaction(id: Long): Flow<GTransaction?>
+    fun getTransaction(id: Long): Flow<GTransaction>
 
     suspend fun saveTransaction(transaction: GTransaction): Long
 

@@ -8,7 +8,7 @@ interface GVUserRepository {
     suspend fun updateUsers(users: List<GVUser>)
     suspend fun deleteGVUsers(users: List<GVUser>)
     suspend fun updateUser(user: GVUser)
-    fun getUser(userId: Long): Flow<GVUser?>
+    fun getUser(userId: Long): Flow<GVUser>
     suspend fun getUsersByOriginalUserId(id: Long): List<GVUser>
     /**
      * Narrows getUsersByOriginalUserId to a single group.

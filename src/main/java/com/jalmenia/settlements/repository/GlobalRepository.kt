@@ -19,12 +19,12 @@ interface GlobalRepository {
     suspend fun exportFullExpenseData()
 
     /**
-     * transactions defaults to null, so callers may update categories and users alone.
+     * pTransactions defaults to null, so callers may update categories and users alone.
      */
     suspend fun update(
-        categories: List<PVCategory>,
-        users: List<PVUser>,
-        transactions: List<PTransaction>? = null
+        pvCategories: List<PVCategory>,
+        pvUsers: List<PVUser>,
+        pTransactions: List<PTransaction>? = null
     )
 
     suspend fun updateExpenseData(
@@ -35,8 +35,8 @@ interface GlobalRepository {
     suspend fun updateGroupData(
         groups: List<Group>,
         users: List<GVUser>,
-        transaction: GTransaction,
-        transfers: List<GTransfer>
+        transaction: GTransaction?,
+        transfers: List<GTransfer>?
     )
 
     suspend fun sync()

@@ -25,7 +25,7 @@ interface GroupRepository {
 
     suspend fun updateGroupWithTransfers(group: Group, transfers: List<GTransfer>)
 
-    suspend fun getLastPositionInGroup(groupId: Long): Int
+    suspend fun getLastPositionInGroup(groupId: Long): Int?
 
     suspend fun removePersonFromGroup(groupId: Long, userId: Long)
 
@@ -39,7 +39,7 @@ interface GroupRepository {
 
     fun getActiveGroups(): Flow<List<Group>>
 
-    fun getGroup(groupId: Long): Flow<Group?>
+    fun getGroup(groupId: Long): Flow<Group>
 
     suspend fun deleteGroup(groupId: Long)
 

@@ -9,11 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface PTransactionRepository {
     fun getTransactions(): Flow<List<PTransaction>>
 
-    /**
-     * The element type is nullable here, whereas getTransactionByIdFlow below emits non-null
-     * values for an id.
-     */
-    fun getTransactionById(id: Long): Flow<PTransaction?>
+    fun getTransactionById(id: Long): Flow<PTransaction>
 
     fun getUserTransactions(userId: Long): Flow<List<PTransaction>>
 

@@ -28,7 +28,7 @@ interface PVCategoryRepository {
      */
     suspend fun getDefault(): PVCategory?
 
-    suspend fun getLastCategoryPosition(): Int
+    suspend fun getLastCategoryPosition(): Int?
 
     /**
      * Observable, ordered, and excludes archived categories.

@@ -4,7 +4,7 @@ import com.jalmenia.settlements.model.PVUser
 import kotlinx.coroutines.flow.Flow
 
 interface PVUserRepository {
-    fun getUser(id: Long): Flow<PVUser?>
+    fun getUser(id: Long): Flow<PVUser>
 
     fun getUsers(): Flow<List<PVUser>>
 
@@ -36,7 +36,7 @@ interface PVUserRepository {
 
     suspend fun getUserCountInCategory(categoryId: Long): Int
 
-    suspend fun getLastFriendPositionInCategory(categoryId: Long): Int
+    suspend fun getLastFriendPositionInCategory(categoryId: Long): Int?
 
     /**
      * Null when no user has this sync code.
@@ -47,7 +47,7 @@ interface PVUserRepository {
 
     suspend fun getUserByRealUserUUID(uuid: String): PVUser?
 
-    suspend fun getPVirtualUser(id: Long): PVUser?
+    suspend fun getPVirtualUser(id: Long): PVUser
 
     suspend fun deleteUsers(users: List<PVUser>)
 

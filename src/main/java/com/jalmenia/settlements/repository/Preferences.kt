@@ -93,7 +93,7 @@ interface Preferences {
     suspend fun getPremiumStatus(): PremiumStatus
 
     suspend fun saveDynamicLinkParameters(parameters: Map<String, String>)
-    fun getDynamicLinkParams(): Map<String, String>
+    fun getDynamicLinkParams(): Map<String, String>?
 
     fun clear()
 
@@ -120,19 +120,16 @@ interface Preferences {
     fun setLastFreePremiumNotificationTime(date: Long)
     val lastFreePremiumNotificationTime: Flow<Long>
 
-    val personalSortOrder: Flow<SortOrder?>
-    suspend fun setPersonalSortOrder(personalSortOrder: SortOrder?)
+    val personalSortOrder: Flow<SortOrder>
+    suspend fun setPersonalSortOrder(personalSortOrder: SortOrder)
 
-    /**
-     * Like night mode, this is a nullable flow with a non-null setter.
-     */
-    val isPersonalSortOrderReversed: Flow<Boolean?>
+    val isPersonalSortOrderReversed: Flow<Boolean>
     suspend fun setPersonalSortOrderReversed(isReversed: Boolean)
 
     val pUserScreenLaunchCountWithTrial: Flow<Int>
     fun savePUserScreenLaunchCountWithTrial(count: Int)
     suspend fun notePUserScreenLaunchedWithTrial()
-    val isPremiumUsed: Flow<Boolean?>
+    val isPremiumUsed: Flow<Boolean>
     /**
      * This takes no argument, so it can mark premium as used but never clear that state.
      */
@@ -147,9 +144,6 @@ interface Preferences {
     val showAppFeatureNotifications: Flow<Boolean>
     fun setShowAppFeatureNotifications(showAppFeatureNotification: Boolean)
     
-    /**
-     * Unlike the personal sort flag, this flow is non-null.
-     */
     val isExpenseSortOrderReversed: Flow<Boolean>
     val expenseSortOrder: Flow<ExpenseSortOrder>
     suspend fun setExpenseSortOrder(expenseSortOrder: ExpenseSortOrder)

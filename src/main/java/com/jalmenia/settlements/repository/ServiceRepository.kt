@@ -85,7 +85,7 @@ interface ServiceRepository {
 
     suspend fun signUp(credentials: UserPairDTO): UserPairDTO
 
-    suspend fun sync(fullSyncData: FullSyncDataDTO): FullSyncDataDTO
+    suspend fun sync(fullSyncDataDTO: FullSyncDataDTO): FullSyncDataDTO
 
     suspend fun syncGroup(inviteCode: String): GroupDTO
 
@@ -115,16 +115,9 @@ interface ServiceRepository {
 
     suspend fun deletePVirtualUser(uuid: String)
 
-    /**
-     * Unlike deletePVirtualUser, this accepts a null uuid. archivePVCategory and deletePVCategory
-     * also accept null.
-     */
-    suspend fun deleteGVirtualUser(uuid: String?)
+    suspend fun deleteGVirtualUser(uuid: String)
 
-    /**
-     * Both the list and its elements are nullable.
-     */
-    suspend fun archivePVUsers(uuids: List<String?>?)
+    suspend fun archivePVUsers(uuids: List<String>)
 
     suspend fun createPVirtualUser(pvUser: PVUserDTO): PVUserDTO
 
@@ -138,9 +131,9 @@ interface ServiceRepository {
 
     suspend fun createPVirtualCategory(category: PVCategoryDTO): PVCategoryDTO
 
-    suspend fun archivePVCategory(uuid: String?)
+    suspend fun archivePVCategory(uuid: String)
 
-    suspend fun deletePVCategory(uuid: String?)
+    suspend fun deletePVCategory(uuid: String)
 
     suspend fun createGVirtualUser(gvUser: GVUserDTO): GVUserDTO
     suspend fun updateGVirtualUser(gvUser: GVUserDTO)
@@ -148,11 +141,11 @@ interface ServiceRepository {
     suspend fun createGroup(group: GroupDTO): GroupDTO
 
     /**
-     * Both the argument and the result may be null. deleteGroup reports its outcome as a Boolean.
+     * deleteGroup reports its outcome as a Boolean.
      */
-    suspend fun updateGroup(group: GroupDTO?): GroupDTO?
+    suspend fun updateGroup(group: GroupDTO): GroupDTO
 
-    suspend fun deleteGroup(uuid: String?): Boolean
+    suspend fun deleteGroup(uuid: String): Boolean
 
     /**
      * viewGTransaction's isConfirm defaults to true, as does viewPTransaction's.

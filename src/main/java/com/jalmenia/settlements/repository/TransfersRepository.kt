@@ -8,8 +8,5 @@ interface TransfersRepository {
 
     fun getTransfersForGroup(groupId: Long): Flow<List<GTransfer>>
 
-    /**
-     * Elements here are nullable, unlike getTransfersForGroup.
-     */
-    fun getGTransfers(id: Long): Flow<List<GTransfer?>>
+    fun getGTransfers(id: Long): Flow<List<GTransfer>>
 }

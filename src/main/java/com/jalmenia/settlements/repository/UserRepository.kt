@@ -20,7 +20,7 @@ interface UserRepository {
      */
     suspend fun save(
         bundle: SyncUserDTO,
-        category: PVCategory,
+        category: PVCategory?,
         requestTransactionConfirmation: Boolean,
         onSuccess: (suspend () -> Unit)? = null
     )

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
                 .build()
     }
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         App.appComponent.provideCommonVMFactory().let {
             ViewModelProviders.of(this, it).get(MainViewModel::class.java)
         }
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         catchDynamicLinks(defaultLaunchIntent)
         checkThemeChanged(savedInstanceState)
         initAds()
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenLogger)
         updateCurrenciesIfNeed()
     }
 
@@ -207,16 +207,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
     private fun checkForUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                appUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo,
-                        AppUpdateType.IMMEDIATE,
-                        this,
-                        RC_UPDATE
-                )
-            }
-        }
+        appUpdateInfoTask.addOnSuccessListener(UpdateInfoListener(this, appUpdateManager))
     }
 
     private fun initAds() {
@@ -400,6 +391,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
             val signedIn = status != null
             syncImageView?.isVisible = signedIn
             premiumViewGroup?.isVisible = signedIn
+            UserStatusObserver(this, lifecycleOwner)(status)
         }
         viewModel.userEmail.observeSafe(lifecycleOwner) { email ->
             headerEmailTextView?.also { it ->
@@ -454,7 +446,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
             viewModel.onNavigatedToJoinGroup()
         }
         viewModel.navigateToSyncPVUserEvent.observeSafe(lifecycleOwner) {
-            val args = SyncPVUserDialogArgs.Builder(it)
+            val args = SyncPVUserDialogArgs.Builder(it!!)
                     .build()
                     .toBundle()
             navController.navigate(R.id.syncPVUser, args)
@@ -501,14 +493,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         viewModel.showSignInDialog.observeSafe(lifecycleOwner) {
             showSignInDialog()
         }
-        viewModel.askForReviewEvent.observeSafe(lifecycleOwner) {
-            val reviewManager = ReviewManagerFactory.create(this)
-            reviewManager.requestReviewFlow().addOnCompleteListener { request ->
-                if (request.isSuccessful) {
-                    reviewManager.launchReviewFlow(this, request.result)
-                }
-            }
-        }
+        viewModel.askForReviewEvent.observeSafe(lifecycleOwner, ReviewFlowTrigger(this, lifecycleOwner))
         viewModel.navigateToSendEmailEvent.observeSafe(lifecycleOwner) {
             val emailIntent = Intent(Intent.ACTION_SENDTO)
             // The event carries a string resource id whose text is parsed as the mailto-style URI
@@ -703,7 +688,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         }.start()
     }
 
-    override fun makeSnapshot(): Bitmap? {
+    override fun makeSnapshot(): Bitmap {
         return Snapshots.make(this)
     }
 
@@ -729,7 +714,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         }
     }
 
-    private class ThemeChangeInfo(
+    class ThemeChangeInfo(
             val changed: Boolean,
             val absX: Int?,
             val absY: Int?,

@@ -302,7 +302,7 @@ class MainViewModel @Inject constructor(
         elseAction: (() -> Unit)? = null
     ) {
         val lUserStatus = userStatus.value
-        if (lUserStatus != null && lUserStatus.isSignedIn()) {
+        if (lUserStatus != null && lUserStatus.isSignedIn) {
             ifSignedInAction.invoke()
         } else {
             elseAction?.invoke()
@@ -366,7 +366,7 @@ class MainViewModel @Inject constructor(
             val userStatus = getUserStatusUseCase.run()
                 .handleErrors()
                 .first()
-            if (!userStatus.isSignedIn()) {
+            if (!userStatus.isSignedIn) {
                 _moveToSignUp.call()
             }
         }

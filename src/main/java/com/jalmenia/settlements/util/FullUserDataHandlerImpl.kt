@@ -44,7 +44,7 @@ data class FullUserDataHandlerImpl(
             // once per occurrence.
             dto.groups.forEach { addAll(it.getPathsFromGroup()) }
         }.forEach { url ->
-            internalFileProvider.downloadAttachmentSafely(serviceRepository, url)
+            downloadAttachmentSafely(internalFileProvider, serviceRepository, url)
         }
 
         // Subscriptions start only after every download call has returned; users and groups

@@ -4,12 +4,9 @@ import com.jalmenia.settlements.model.api.personal.FullUserDTO
 
 interface FullUserFactory {
 
-    /**
-     * The result is nullable, so callers must handle a missing user.
-     */
     suspend fun create(
-        email: String,
-        password: String,
+        email: String?,
+        password: String?,
         name: String? = null
-    ): FullUserDTO?
+    ): FullUserDTO
 }

@@ -64,25 +64,25 @@ class FullUserFactoryImpl(
         // Each group's users, transactions and transfers come from separate single reads.
         val fullUser = FullUserDTO(
             null,
-            email = email,
+            loginEmailAddress = email,
             password = password,
-            username = name ?: myself.name,
-            currency = myself.currency.code,
-            cloudKey = cloudMessagingRepository.getInstanceId(),
+            name = name ?: myself.name,
+            defaultCurrency = myself.currency.code,
+            firebaseNotificationId = cloudMessagingRepository.getInstanceId(),
             categories = categories,
             groups = groupRepository.getGroups().first()
                 .map { group ->
                     group.groupDTO(
-                        groupVirtualUsers = gvUserRepository.getUsersFromGroup(group.id).first(),
-                        transactionsList = gTransactionRepository.getTransactions(group.id)
+                        users = gvUserRepository.getUsersFromGroup(group.id).first(),
+                        transactions = gTransactionRepository.getTransactions(group.id)
                             .first(),
-                        transfersList = transfersRepository.getTransfersForGroup(group.id)
+                        transfers = transfersRepository.getTransfersForGroup(group.id)
                             .first(),
                     )
                 },
-            pVirtualUser = pVirtualUser.copy(name = name ?: pVirtualUser.name),
-            subscribedToPremium = fullUserPremiumInfo.isPremium,
-            subscriptionExpiryDate = fullUserPremiumInfo.expiryTimestamp.toDate()
+            pvMe = pVirtualUser.copy(name = name ?: pVirtualUser.name),
+            premiumActive = fullUserPremiumInfo.isPremium,
+            premiumActiveTill = fullUserPremiumInfo.expiryTimestamp.toDate()
         )
 
         return fullUser

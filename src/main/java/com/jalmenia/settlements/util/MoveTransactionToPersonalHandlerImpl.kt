@@ -59,8 +59,8 @@ class MoveTransactionToPersonalHandlerImpl(
         // The ratio is from the payer's currency to the payee's currency, not from
         // operationCurrency.
         val currencyRatio: CurrencyRatio = getCurrencyRatio(
-            selectedCurrency = whoPaidCurrency,
-            convertTo = forWhomCurrency,
+            curr1 = whoPaidCurrency,
+            curr2 = forWhomCurrency,
             localCurrencyRatioRepository = localCurrencyRatioRepository,
             assetsCurrencyRatioRepository = assetsCurrencyRatioRepository,
             remoteCurrencyRatioRepository = remoteCurrencyRatioRepository
@@ -71,20 +71,20 @@ class MoveTransactionToPersonalHandlerImpl(
         // params.pvUserId throws for whichever side needs it.
         val basicExpense = PTransaction(
             date = moveTransactionFactoryParams.date,
-            filepath = moveTransactionFactoryParams.filepath,
-            money = whoPaid.amount,
-            ratio = currencyRatio.ratio,
-            title = moveTransactionFactoryParams.description,
+            receipt = moveTransactionFactoryParams.filepath,
+            amount = whoPaid.amount,
+            rate = currencyRatio.ratio,
+            description = moveTransactionFactoryParams.description,
 
-            payer_id = if (!whoPaidIsMyself) pMyself?.id ?: throw IllegalArgumentException("pMyself is null") else moveTransactionFactoryParams.pvUserId ?: throw IllegalArgumentException("params.pvUserId is null"),
-            payee_id = if (whoPaidIsMyself) pMyself?.id ?: throw IllegalArgumentException("pMyself is null") else moveTransactionFactoryParams.pvUserId ?: throw IllegalArgumentException("params.pvUserId is null"),
-            operation_currency = operationCurrency,
-            approval_status = ApprovalStatus.FREE,
-            belongs_to_source = true,
-            isTransactionCompensatory = true,
-            isDeleted = false,
-            shared_folder_uuid = null,
-            category_type = category
+            senderId = if (!whoPaidIsMyself) pMyself?.id ?: throw IllegalArgumentException("pMyself is null") else moveTransactionFactoryParams.pvUserId ?: throw IllegalArgumentException("params.pvUserId is null"),
+            receiverId = if (whoPaidIsMyself) pMyself?.id ?: throw IllegalArgumentException("pMyself is null") else moveTransactionFactoryParams.pvUserId ?: throw IllegalArgumentException("params.pvUserId is null"),
+            currency = operationCurrency,
+            approvalStatus = ApprovalStatus.FREE,
+            createdByMe = true,
+            isViewed = true,
+            isSynced = false,
+            period = null,
+            expenseType = category
         )
 
         var pTransaction: PTransaction
@@ -107,10 +107,10 @@ class MoveTransactionToPersonalHandlerImpl(
             serviceRepository = serviceRepository,
             globalRepository = globalRepository,
             categoryRepository = categoryRepository,
-            pvUserRepository = pvUserRepository,
-            pTransactionRepository = pTransactionRepository,
-            pTransaction = pTransaction,
-            isOnUpdateFlow = false)
+            userRepository = pvUserRepository,
+            transactionRepository = pTransactionRepository,
+            transaction = pTransaction,
+            needToUpdateViewedState = false)
 
         // These checks run after the transaction has been saved and updated, so a missing id
         // throws with that work already done.

@@ -49,7 +49,7 @@ class ScrollableTextView @JvmOverloads constructor(
         val horizontalPadding = HORIZONTAL_PADDING_IN_DP.dpToPx(context).toInt()
         setPadding(horizontalPadding, 0, horizontalPadding, 0)
         // With clipping off, the text stays visible while scrolled into the 8dp side padding.
-        isClipToPadding = false
+        clipToPadding = false
 
         textView = TextView(context).apply {
             gravity = Gravity.START or Gravity.CENTER_VERTICAL

@@ -6,6 +6,7 @@ import androidx.room.Room
 import com.jalmenia.settlements.App
 import com.jalmenia.settlements.clock.Clock
 import com.jalmenia.settlements.db.AppDatabase
+import com.jalmenia.settlements.db.ApprovalStatusConverter
 import com.jalmenia.settlements.db.migration.MigrationFrom1To2
 import com.jalmenia.settlements.db.migration.MigrationFrom2To3
 import com.jalmenia.settlements.di.impl.api.ApiService
@@ -82,6 +83,7 @@ class DataModule {
 
 		// Must be added before build(). Callbacks cannot be attached to an already built database.
 		builder.addCallback(prePopulateCallback)
+		builder.addTypeConverter(ApprovalStatusConverter())
 
 		// Room chains registered migrations by their start and end versions, so an old database
 		// can step through several on one open. A stored version with no path makes opening fail,

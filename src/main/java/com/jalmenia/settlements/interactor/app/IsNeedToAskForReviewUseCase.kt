@@ -16,6 +16,6 @@ class IsNeedToAskForReviewUseCase @Inject constructor(
 ) : ResultFlowUseCase<Unit, Boolean>(errorBundleFactory) {
 
     // Ask for a review on every fifth launch.
-    override fun runActual(params: Unit): Flow<Boolean> = preferences.getLaunchCount()
+    override fun runActual(params: Unit): Flow<Boolean> = preferences.launchCount
         .map { it > 0 && it % 5 == 0 }
 }

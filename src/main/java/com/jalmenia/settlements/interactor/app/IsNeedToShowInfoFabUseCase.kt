@@ -17,6 +17,6 @@ class IsNeedToShowInfoFabUseCase @Inject constructor(
 ) : ResultFlowUseCase<Unit, Boolean>(errorBundleFactory) {
 
     // Show the info button during the first three launches only.
-    override fun runActual(params: Unit): Flow<Boolean> = preferences.getLaunchCount()
+    override fun runActual(params: Unit): Flow<Boolean> = preferences.launchCount
         .map { it <= 3 }
 }

@@ -31,7 +31,7 @@ class IsNeedToShowSyncForPremiumUseCase @Inject constructor(
      */
     override fun runActual(params: Unit): Flow<Boolean> {
         return getUserStatusUseCase.run()
-            .map { it is Result.Success && it.data?.isSignedIn() == true }
+            .map { it is Result.Success && it.data?.isSignedIn == true }
             .map { isUserAccount ->
                 if (!isUserAccount) return@map false
                 else {

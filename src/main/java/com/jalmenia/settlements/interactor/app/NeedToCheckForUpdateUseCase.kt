@@ -20,7 +20,7 @@ constructor(
 ) : ResultUseCase<Unit, Boolean>() {
 
     override suspend fun executeActual(params: Unit): Boolean {
-        val userUpdateAt = preferences.getRefuseToUpdateTime()
+        val userUpdateAt = preferences.refuseToUpdateTime
         // -1 marks that no refusal is stored, so a check is due.
         if (userUpdateAt == -1L) return true
         val gc1 = GregorianCalendar()

@@ -53,14 +53,14 @@ class GetAllExpensesHistoryUseCase @Inject constructor(
                 result.add(
                     ExpenseHistoryItem(
                         transactionType = TransactionType.P_TRANSACTION,
-                        transactionId = transaction.id,
+                        id = transaction.id,
                         expenseType = expenseType,
                         amount = transaction.amount,
-                        currencyCode = transaction.currency,
+                        currency = transaction.currency,
                         description = transaction.description,
-                        name = name,
-                        dateMillis = transaction.date,
-                        transaction = transaction
+                        source = name,
+                        date = transaction.date,
+                        data = transaction
                     )
                 )
             }
@@ -88,17 +88,17 @@ class GetAllExpensesHistoryUseCase @Inject constructor(
                     result.add(
                         ExpenseHistoryItem(
                             transactionType = TransactionType.G_TRANSACTION,
-                            transactionId = gTransaction.transaction.id,
+                            id = gTransaction.transaction.id,
                             expenseType = expenseType,
                             amount = sum,
-                            currencyCode = currency,
+                            currency = currency,
                             description = gTransaction.transaction.description,
-                            name = gTransaction.transaction.groupId?.let {
+                            source = gTransaction.transaction.groupId?.let {
                                 // The name stays null when the transaction has no groupId.
                                 groupRepository.getGroup(it).first().name
                             },
-                            dateMillis = gTransaction.transaction.date,
-                            transaction = gTransaction
+                            date = gTransaction.transaction.date,
+                            data = gTransaction
                         )
                     )
                 }
@@ -110,14 +110,14 @@ class GetAllExpensesHistoryUseCase @Inject constructor(
                 result.add(
                     ExpenseHistoryItem(
                         transactionType = TransactionType.EXPENSE_TRANSACTION,
-                        transactionId = expenseTransaction.id,
+                        id = expenseTransaction.id,
                         expenseType = expenseType,
                         amount = expenseTransaction.amount,
-                        currencyCode = expenseTransaction.currency,
+                        currency = expenseTransaction.currency,
                         description = expenseTransaction.description,
-                        name = null,
-                        dateMillis = expenseTransaction.date,
-                        transaction = expenseTransaction
+                        source = null,
+                        date = expenseTransaction.date,
+                        data = expenseTransaction
                     )
                 )
             }

@@ -56,15 +56,15 @@ class GetExpenseHistoryUseCase @Inject constructor(
                         // until the expense data emits again.
                         val user = userRepository.getUser(pTransaction.senderId).first()
                         val historyItem = ExpenseHistoryItem(
-                            type = TransactionType.P_TRANSACTION,
+                            transactionType = TransactionType.P_TRANSACTION,
                             id = pTransaction.id,
                             expenseType = expenseType,
                             amount = amount,
                             currency = currency,
                             description = description,
-                            personName = user.name,
+                            source = user.name,
                             date = pTransaction.date,
-                            transaction = pTransaction
+                            data = pTransaction
                         )
                         history += historyItem
                     }
@@ -98,15 +98,15 @@ class GetExpenseHistoryUseCase @Inject constructor(
                                 groupRepository.getGroup(groupId).first().name
                             }
                         val historyItem = ExpenseHistoryItem(
-                            type = TransactionType.G_TRANSACTION,
+                            transactionType = TransactionType.G_TRANSACTION,
                             id = gTransaction.transaction.id,
                             expenseType = expenseType,
                             amount = amount,
                             currency = currency,
                             description = description,
-                            personName = groupName,
+                            source = groupName,
                             date = gTransaction.transaction.date,
-                            transaction = gTransaction
+                            data = gTransaction
                         )
                         history += historyItem
                     }
@@ -116,15 +116,15 @@ class GetExpenseHistoryUseCase @Inject constructor(
                         val expenseType = data.expense.type!!
                         val description = expenseTransaction.description
                         val historyItem = ExpenseHistoryItem(
-                            type = TransactionType.EXPENSE_TRANSACTION,
+                            transactionType = TransactionType.EXPENSE_TRANSACTION,
                             id = expenseTransaction.id,
                             expenseType = expenseType,
                             amount = expenseTransaction.amount,
                             currency = expenseTransaction.currency,
                             description = description,
-                            personName = null,
+                            source = null,
                             date = expenseTransaction.date,
-                            transaction = expenseTransaction
+                            data = expenseTransaction
                         )
                         history += historyItem
                     }

@@ -71,7 +71,7 @@ class GetExpensesBalanceUseCase @Inject constructor(
             // gives -2.0, so the amount is -11.0.
             ExpenseWithBalance(
                 expenseWithData.expense,
-                amount = paid
+                balance = paid
                         + gVTransactionsSum
                         + eTransactionsSum,
                 currency = myself.currency

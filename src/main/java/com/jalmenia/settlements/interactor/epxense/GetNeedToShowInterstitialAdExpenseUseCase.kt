@@ -14,7 +14,7 @@ class GetNeedToShowInterstitialAdExpenseUseCase @Inject constructor(
         // changes.
         val count = preferences.getExpenseTransactionCreatedCount()
         // Non-premium users see an ad after every third created expense
-        return preferences.isPremiumFlow().map {
+        return preferences.isPremiumFlow.map {
             // Zero is excluded because 0 % 3 is 0; counts 3 and 6 show an ad, 4 does not.
             !it && count > 0 && count % 3 == 0L
         }

@@ -12,7 +12,7 @@ class SaveExpenseSortOrderUseCase @Inject constructor(
     private val errorBundleFactory: ErrorBundleFactory,
 ) : ResultUseCase<ExpenseSortOrder, Unit>(errorBundleFactory) {
     override suspend fun executeActual(params: ExpenseSortOrder) {
-        val currentSortOrder = preferences.getExpenseSortOrder().first()
+        val currentSortOrder = preferences.expenseSortOrder.first()
         // Re-selecting shuffled is a no-op, so it never toggles the reversed flag.
         if (params == ExpenseSortOrder.SHUFFLED && currentSortOrder == ExpenseSortOrder.SHUFFLED) {
             return
@@ -31,7 +31,7 @@ class SaveExpenseSortOrderUseCase @Inject constructor(
         }
 
         // Selecting the current order again flips its direction
-        val isSortOrderReversed = preferences.isExpenseSortOrderReversed().first()
+        val isSortOrderReversed = preferences.isExpenseSortOrderReversed.first()
         // Reached only when a non-shuffled order equals the current one.
         preferences.setExpenseSortOrderReversed(!isSortOrderReversed)
     }

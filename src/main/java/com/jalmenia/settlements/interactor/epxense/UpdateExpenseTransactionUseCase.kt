@@ -72,7 +72,7 @@ class UpdateExpenseTransactionUseCase @Inject constructor(
             runCatching {
                 // Any throw here, including missing credentials, skips the remaining steps, so a
                 // failed delete also means the new receipt is not uploaded.
-                checkCredentialsExist(preferences)
+                preferences.checkCredentialsExist()
                 expenseTransaction.receipt?.let { previousReceipt -> serviceRepository.deleteAttachment(previousReceipt) }
                 receipt?.let { serviceRepository.uploadAttachment(it) }
             }
@@ -83,7 +83,7 @@ class UpdateExpenseTransactionUseCase @Inject constructor(
             globalRepository = globalRepository,
             expenseRepository = expenseRepository,
             expenseTransactionRepository = expenseTransactionRepository,
-            expenseTransaction = updatedExpenseTransaction
+            transaction = updatedExpenseTransaction
         )
 
         /**

@@ -46,7 +46,7 @@ suspend fun updateExpenses(
     // Any failure in this block, including the credential or premium check, lands in the catch and
     // keeps the expenses locally with isSynced false.
     try {
-        checkCredentialsExist(preferences)
+        preferences.checkCredentialsExist()
         check(preferences.isPremium()) { "Premium is required" }
         val unsyncedExpenses = withContext(Dispatchers.Default) {
             // Marked unsynced before export so that only the server's confirmation in
@@ -65,11 +65,11 @@ suspend fun updateExpenses(
         }
         val syncedData = serviceRepository.exportExpensesData(
             ExpenseSyncDataDTO(
-                expenses = getUnsyncedExpenseDTO(unsyncedExpenses),
+                expenses = getUnsyncedExpenseDTO(unsyncedExpenses).toMutableList(),
                 transactions = getUnsyncedTransactionsDTO(
                     list = unsyncedTransactions,
                     expenses = unsyncedExpenses
-                )
+                ).toMutableList()
             )
         )
         withContext(Dispatchers.Default) {
@@ -117,7 +117,7 @@ suspend fun updateExpenseTransactions(
     transactions: List<ExpenseTransaction>
 ) {
     try {
-        checkCredentialsExist(preferences)
+        preferences.checkCredentialsExist()
         check(preferences.isPremium()) { "Premium is required" }
         val unsyncedTransactions = withContext(Dispatchers.Default) {
             transactions.map { it.copy(isSynced = false) }
@@ -136,11 +136,11 @@ suspend fun updateExpenseTransactions(
         val unsyncedRelatedExpenses = relatedExpenses.filterNot { it.isSynced }
         val syncedData = serviceRepository.exportExpensesData(
             ExpenseSyncDataDTO(
-                expenses = getUnsyncedExpenseDTO(unsyncedRelatedExpenses),
+                expenses = getUnsyncedExpenseDTO(unsyncedRelatedExpenses).toMutableList(),
                 transactions = getUnsyncedTransactionsDTO(
                     list = unsyncedTransactions,
                     expenses = relatedExpenses
-                )
+                ).toMutableList()
             )
         )
         withContext(Dispatchers.Default) {

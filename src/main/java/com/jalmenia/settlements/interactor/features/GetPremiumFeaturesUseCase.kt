@@ -32,15 +32,15 @@ class GetPremiumFeaturesUseCase @Inject constructor(
         val mainResultFlow = preferences.getIsPremiumPurchased().distinctUntilChanged()
             .combine(preferences.premiumExpiredTime) { isPremiumPurchase, premiumExpiredTime ->
             PremiumFeaturesInfo(
-                premiumFeatures = premiumFeatures,
-                isPremiumPurchase = isPremiumPurchase,
+                constantFeatures = premiumFeatures,
+                isPremiumPurchased = isPremiumPurchase,
                 premiumExpiredTime = premiumExpiredTime
             )
         }
 
         // Sync info is shown to signed-in users with the F_FIVE_DAYS setting who are premium but haven't purchased it
         val isNeedToShowSyncForPremiumInfo = getUserStatusUseCase.run()
-            .map { if (it is Result.Success<UserStatus?>) it.data?.isSignedIn ?: false else false }
+            .map { if (it is Result.Success) it.data?.isSignedIn ?: false else false }
             .map { if (!it) false
             else {
                 // Any failure reading settings, including a non-Boolean value failing the cast,
@@ -55,13 +55,13 @@ class GetPremiumFeaturesUseCase @Inject constructor(
                 }
             }
             }
-            .combine(preferences.isPremiumFlow()) { v1, v2 -> v1 && v2 }
+            .combine(preferences.isPremiumFlow) { v1, v2 -> v1 && v2 }
             .combine(preferences.getIsPremiumPurchased()) { v1, v2 -> v1 && !v2 }
             .distinctUntilChanged()
         // combine emits nothing until both flows have emitted once, then re-emits whenever either
         // changes.
         return isNeedToShowSyncForPremiumInfo.combine(mainResultFlow) { isNeedToShowSync, mainResult ->
-            mainResult.copy(isNeedToShowSync = isNeedToShowSync)
+            mainResult.copy(isNeedToShowSyncForPremiumInfo = isNeedToShowSync)
         }
     }
 }

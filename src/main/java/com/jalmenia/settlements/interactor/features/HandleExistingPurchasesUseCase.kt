@@ -45,9 +45,9 @@ class HandleExistingPurchasesUseCase @Inject constructor(
                             Logger.d("Purchase", "unsubscribing from $previousPurchaseToken")
                             cloudMessagingRepository.unsubscribeFromPurchase(previousPurchaseToken)
                         }
-                        preferences.currentSku = purchase.sku
+                        preferences.setCurrentSku(purchase.sku)
                     } else {
-                        preferences.currentSku = purchase.sku
+                        preferences.setCurrentSku(purchase.sku)
                     }
                 } else {
                     // No active purchase: drop the subscription for the stored token
@@ -57,7 +57,7 @@ class HandleExistingPurchasesUseCase @Inject constructor(
                     if (previousPurchaseToken != null) {
                         cloudMessagingRepository.unsubscribeFromPurchase(previousPurchaseToken)
                     }
-                    preferences.currentSku = null
+                    preferences.setCurrentSku(null)
                 }
             },
             { newExpirationTime: Long ->

@@ -43,16 +43,18 @@ class AddMemberToGroupUseCase @Inject constructor(
             val gvUser = GVUser(
                 groupId = member.groupId,
                 pvUserId = member.pvUserId,
-                createDate = now(),
-                updateDate = now(),
+                created = now(),
+                updated = now(),
                 name = member.name,
                 avatar = member.avatar,
                 bankAccount = member.bankAccount,
                 creditCardNumber = member.creditCardNumber,
-                shares = 1.0,
+                ratio = 1.0,
                 pvUserUuid = member.pvUserUuid,
-                isBound = member.isBound,
-                syncRequired = true
+                occupied = member.isBound,
+                isActive = true,
+                isMe = false,
+                uuid = null
             )
 
             val newUserId = gvUserRepository.saveGVirtualUser(gvUser)
@@ -65,7 +67,7 @@ class AddMemberToGroupUseCase @Inject constructor(
             preferences = preferences,
             serviceRepository = serviceRepository,
             groupRepository = groupRepository,
-            gvUserRepository = gvUserRepository,
+            userRepository = gvUserRepository,
             globalRepository = globalRepository,
             users = users
         )

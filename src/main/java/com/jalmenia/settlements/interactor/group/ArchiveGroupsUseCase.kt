@@ -27,7 +27,7 @@ class ArchiveGroupsUseCase @Inject constructor(
     override suspend fun executeActual(params: List<Group>) {
         val archivedGroups = withContext(Dispatchers.Default) {
             params.map {
-                it.copy(archived = true)
+                it.copy(isArchived = true)
             }
         }
         // Archiving is synced before any unsubscribe; if this call throws, no topic is

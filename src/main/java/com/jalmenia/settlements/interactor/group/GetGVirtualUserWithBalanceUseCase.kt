@@ -15,7 +15,7 @@ class GetGVirtualUserWithBalanceUseCase @Inject constructor(
     private val groupRepository: GroupRepository,
     private val gvUserRepository: GVUserRepository,
     private val transactionRepository: GTransactionRepository
-) : GroupBalanceUseCase(transactionRepository) {
+) : GroupBalanceUseCase<Pair<Long, Long>, GVUserWithBalanceAndCurrency>(transactionRepository) {
 
     // params: first = group id, second = virtual user id
     override fun run(params: Pair<Long, Long>): Flow<GVUserWithBalanceAndCurrency> {

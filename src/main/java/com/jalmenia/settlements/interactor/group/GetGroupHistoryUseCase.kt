@@ -79,12 +79,12 @@ class GetGroupHistoryUseCase @Inject constructor(
                     val updatedBy = it.transaction.updatedById?.let { gvUserRepository.getUser(it).first() }
                     GTransactionInfo(
                         transaction = it.transaction,
-                        totalAmount = sum,
+                        amount = sum,
                         currency = group.currency,
                         senders = senders,
                         receivers = receivers,
-                        createdBy = createdBy,
-                        updatedBy = updatedBy
+                        creator = createdBy,
+                        updater = updatedBy
                     )
                 }
             }

@@ -27,9 +27,9 @@ class GetGroupsWithBalancesByPUserIdUseCase @Inject constructor(
         // changes.
         return params.realBoundPVUserId
             ?.let { realBoundPVUserId ->
-                associateWithBalances(
+                (
                     // Groups of the user and of its bound real user, without duplicates
-                    groups = groupRepository
+                    groupRepository
                         .getGroupsByPUserId(params.id)
                         .combine(groupRepository.getGroupsByRealBoundPVUserId(realBoundPVUserId))
                         { result, realBoundResult ->
@@ -40,13 +40,13 @@ class GetGroupsWithBalancesByPUserIdUseCase @Inject constructor(
                             // so the user's own groups stay in order ahead of the bound user's
                             // extra ones.
                             combinedResult.distinct()
-                        },
-                    pUserId = params.id
+                        }
+                ).associateWithBalances(
+                    userId = params.id
                 )
             }
-            ?: associateWithBalances(
-                groups = groupRepository.getGroupsByPUserId(params.id),
-                pUserId = params.id
+            ?: groupRepository.getGroupsByPUserId(params.id).associateWithBalances(
+                userId = params.id
             )
 
 

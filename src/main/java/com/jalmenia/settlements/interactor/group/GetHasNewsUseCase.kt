@@ -18,7 +18,7 @@ class GetHasNewsUseCase @Inject constructor(
     override fun runActual(params: Long): Flow<Boolean> {
         return gTransactionRepository
             .getNotViewedTransactionCount(
-                pUserId = params
+                groupId = params
             )
             .map { count ->
                 count > 0

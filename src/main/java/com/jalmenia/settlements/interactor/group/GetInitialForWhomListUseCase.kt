@@ -51,18 +51,18 @@ class GetInitialForWhomListUseCase @Inject constructor(
             if (params.receiverId == -1L) users.map { user ->
                 ForWhom(
                     user = user,
-                    owed = totalAmount / pieces * user.ratio,
+                    amount = totalAmount / pieces * user.ratio,
                     currency = params.currency,
-                    enabled = true
+                    checked = true
                 )
             } else users.map { user ->
                 val isReceiver = user.id == params.receiverId
                 // A receiverId that matches no user leaves everyone owing 0.0 and disabled.
                 ForWhom(
                     user = user,
-                    owed = if (isReceiver) totalAmount else 0.0,
+                    amount = if (isReceiver) totalAmount else 0.0,
                     currency = params.currency,
-                    enabled = isReceiver
+                    checked = isReceiver
                 )
             }
         }

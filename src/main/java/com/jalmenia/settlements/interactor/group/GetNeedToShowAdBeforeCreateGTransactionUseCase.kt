@@ -15,7 +15,7 @@ class GetNeedToShowAdBeforeCreateGTransactionUseCase @Inject constructor(
         // Read once at flow creation; later premium emissions reuse this same count.
         val countOfCreatedGTransactions = preferences.getGTransactionCreatedCount()
         // Zero is excluded since 0 % 3 == 0; counts 3 and 6 show an ad, 4 does not.
-        return preferences.isPremiumFlow()
+        return preferences.isPremiumFlow
             .map { isPremium ->
                 !isPremium && countOfCreatedGTransactions > 0 && countOfCreatedGTransactions % 3 == 0L
             }

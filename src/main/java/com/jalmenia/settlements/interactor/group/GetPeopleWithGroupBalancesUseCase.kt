@@ -15,7 +15,7 @@ class GetPeopleWithGroupBalancesUseCase @Inject constructor(
     private val groupRepository: GroupRepository,
     private val userRepository: GVUserRepository,
     private val transactionRepository: GTransactionRepository,
-) : GroupBalanceUseCase(transactionRepository) {
+) : GroupBalanceUseCase<Long, List<GVUserWithBalanceAndCurrency>>(transactionRepository) {
 
     /**
      * A new member list or currency cancels the previous balance flows.

@@ -23,7 +23,7 @@ class GetPotentialMembersUseCase @Inject constructor(
     private val localCurrencyRatioRepository: CurrencyRatioRepository,
     private val assetsCurrencyRatioRepository: CurrencyRatioRepository,
     private val errorBundleFactory: ErrorBundleFactory,
-) : BalanceUseCase(
+) : BalanceUseCase<Long, List<Member>>(
     pUsersRepository,
     transactionRepository,
     localCurrencyRatioRepository,
@@ -38,7 +38,7 @@ class GetPotentialMembersUseCase @Inject constructor(
         // Re-runs whenever the friends list or the group's users change. Each friend's balance is
         // read once with first(), so a balance change alone does not re-emit.
         return combine(
-            pUsersRepository.allFriendsFlow,
+            pUsersRepository.getAllFriendsFlow(),
             gUsersRepository.getUsersFromGroup(params)
         ) { allFriends: List<PVUser>, allGVUsersInGroup: List<GVUser> ->
             // Friends that are not yet bound to any user of the group
@@ -54,16 +54,16 @@ class GetPotentialMembersUseCase @Inject constructor(
         }.map { balances ->
             balances.map { balance ->
                 Member(
-                    userId = balance.user.id,
+                    pvUserId = balance.user.id,
                     groupId = params,
-                    firstName = balance.user.name,
-                    avatarUrl = balance.user.avatar,
+                    name = balance.user.name,
+                    avatar = balance.user.avatar,
                     balance = balance.balance,
                     currency = balance.user.currency,
-                    isKnown = balance.user.isBound,
+                    isBound = balance.user.isBound,
                     bankAccount = balance.user.bankAccount,
-                    creditCard = balance.user.creditCardNumber,
-                    officialUserUuid = balance.user.uuid
+                    creditCardNumber = balance.user.creditCardNumber,
+                    pvUserUuid = balance.user.uuid
                 )
             }
         }

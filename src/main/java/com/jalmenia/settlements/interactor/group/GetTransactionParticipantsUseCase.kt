@@ -17,6 +17,6 @@ class GetTransactionParticipantsUseCase @Inject constructor(
      * so later changes are not reflected.
      */
     override suspend fun executeActual(params: Unit): List<PVUser> =
-        pvUserRepository.friends.first()
+        pvUserRepository.getFriends().first()
 
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 abstract class GroupBalanceUseCase<P, T>(
-    val transactionRepository: GTransactionRepository
+    private val transactionRepository: GTransactionRepository
 ) : FlowUseCase<P, T>() {
     /**
      * Recomputed from zero on every emission of the user's transaction list, so each value

@@ -17,7 +17,7 @@ class RestoreGroupsUseCase @Inject constructor(
     private val groupRepository: GroupRepository,
     private val gvUserRepository: GVUserRepository,
     private val globalRepository: GlobalRepository
-) : ResultUseCase<Collection<Group>>() {
+) : ResultUseCase<Collection<Group>, Unit>() {
 
     override suspend fun executeActual(params: Collection<Group>) {
         // Clear the flag on every group before syncing them back

@@ -52,18 +52,19 @@ class SaveGTransactionUseCase @Inject constructor(
         val expenseType = if (params.expenseType != ExpenseType.WITHOUT_CATEGORY) params.expenseType else null
 
         val newTransaction = GTransaction(
-            creationDate = creationDate,
-            updateDate = creationDate,
+            created = creationDate,
+            updated = creationDate,
             date = params.date,
             uuid = NO_UUID,
-            title = null,
-            photoPath = photoPath,
+            category = null,
+            accessCode = null,
+            receipt = photoPath,
             description = params.description.orEmpty(),
             period = params.period,
             groupId = params.groupId,
             type = params.transactionType,
-            addedByMyself = true,
-            addedById = myself?.id!!,
+            isViewed = true,
+            createdById = myself?.id!!,
             expenseType = expenseType,
         )
 
@@ -72,8 +73,8 @@ class SaveGTransactionUseCase @Inject constructor(
         val newTransfers = mutableListOf<GTransfer>()
         params.whoPaidList.forEach {
             newTransfers += GTransfer(
-                creationDate = params.date,
-                updateDate = params.date,
+                created = params.date,
+                updated = params.date,
                 uuid = NO_UUID,
                 direction = TransferDirection.SENDER,
                 amount = it.amount,
@@ -84,8 +85,8 @@ class SaveGTransactionUseCase @Inject constructor(
         }
         params.forWhomList.forEach {
             newTransfers += GTransfer(
-                creationDate = params.date,
-                updateDate = params.date,
+                created = params.date,
+                updated = params.date,
                 uuid = NO_UUID,
                 direction = TransferDirection.RECEIVER,
                 amount = it.amount,
@@ -117,12 +118,12 @@ class SaveGTransactionUseCase @Inject constructor(
 
             moveTransactionToPersonalHandler.move(
                 MoveTransactionToPersonalHandler.Params(
-                    pTransfer = pTransfer,
-                    pvTransfer = pvTransfer,
+                    whoPaid = pTransfer,
+                    forWhom = pvTransfer,
                     group = group,
-                    creationDate = creationDate,
+                    date = creationDate,
                     description = params.description,
-                    photoPath = photoPath,
+                    filepath = photoPath,
                     pvUserId = params.pvUserId,
                     pUserIdToAssociate = params.pUserIdToAssociate,
                     gUserIdToAssociate = params.gUserIdToAssociate,
@@ -152,7 +153,7 @@ class SaveGTransactionUseCase @Inject constructor(
                     preferences = preferences,
                     serviceRepository = serviceRepository,
                     groupRepository = groupRepository,
-                    gvUserRepository = gvUserRepository,
+                    userRepository = gvUserRepository,
                     gTransactionRepository = gTransactionRepository,
                     globalRepository = globalRepository,
                     transaction = transactionWithTransfers.transaction,

@@ -40,7 +40,7 @@ class SaveGVUserUseCase @Inject constructor(
             checkUserCountInGroup(groupId = params.groupId)
 
             val now = clock.now().toDate()
-            val image = imageCopier.copy(path = params.image)?.also {
+            val image = imageCopier.copy(image = params.image)?.also {
                 // A failed upload is ignored, so the user is still saved with the locally copied
                 // avatar path.
                 runCatching { serviceRepository.uploadAttachment(it) }
@@ -48,37 +48,37 @@ class SaveGVUserUseCase @Inject constructor(
             val pvUser = pvUserRepository.getMyself().first()
             val user = GVUser(
                 isMe = params.isMe,
-                createdAt = now,
-                updatedAt = now,
-                syncedAt = null,
+                created = now,
+                updated = now,
+                uuid = null,
                 avatar = image,
                 bankAccount = params.bankAccount,
-                cardNumber = params.cardNumber,
+                creditCardNumber = params.cardNumber,
                 name = params.name,
                 ratio = params.ratio,
                 groupId = params.groupId,
                 pvUserId = if (params.isMe) pvUser?.id else null,
                 pvUserUuid = if (params.isMe) pvUser?.uuid else null,
-                hasPvUser = params.isMe,
+                occupied = params.isMe,
                 isActive = params.isActive,
             )
-            val gvUserId = gvUserRepository.saveGVirtualUser(user = user)
+            val gvUserId = gvUserRepository.saveGVirtualUser(gvUser = user)
             // The sync gets a copy carrying the id assigned by the repository.
             val usersToSave = listOf(user.copy(id = gvUserId))
             syncAndUpdateGroupUsers(
                 preferences = preferences,
                 serviceRepository = serviceRepository,
                 groupRepository = groupRepository,
-                gvUserRepository = gvUserRepository,
+                userRepository = gvUserRepository,
                 globalRepository = globalRepository,
-                gvUsers = usersToSave,
+                users = usersToSave,
             )
             return gvUserId
         } else {
-            val gvUser = gvUserRepository.getUser(gvUserId = params.id).first()
-            val image = if (params.imageWasChanged) imageCopier.copy(path = params.image) else null
+            val gvUser = gvUserRepository.getUser(userId = params.id).first()
+            val image = if (params.imageWasChanged) imageCopier.copy(image = params.image) else null
             // When occupied, the user is relinked to the current PV user. Otherwise the existing
-            // link is kept, and hasPvUser follows whether a uuid is present.
+            // link is kept, and occupied follows whether a uuid is present.
             val pvUserUuid = if (!params.occupied) {
                 gvUser.pvUserUuid
             } else {
@@ -89,10 +89,10 @@ class SaveGVUserUseCase @Inject constructor(
                 ratio = params.ratio,
                 avatar = if (params.imageWasChanged) image else gvUser.avatar,
                 bankAccount = params.bankAccount,
-                cardNumber = params.cardNumber,
+                creditCardNumber = params.cardNumber,
                 pvUserUuid = pvUserUuid,
-                hasPvUser = pvUserUuid != null,
-                updatedAt = Date(),
+                occupied = pvUserUuid != null,
+                updated = Date(),
                 isActive = params.isActive,
                 isMe = params.isMe,
             )
@@ -111,9 +111,9 @@ class SaveGVUserUseCase @Inject constructor(
                 preferences = preferences,
                 serviceRepository = serviceRepository,
                 groupRepository = groupRepository,
-                gvUserRepository = gvUserRepository,
+                userRepository = gvUserRepository,
                 globalRepository = globalRepository,
-                gvUsers = listOf(user),
+                users = listOf(user),
             )
             return params.id
         }

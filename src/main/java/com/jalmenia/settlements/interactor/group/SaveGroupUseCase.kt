@@ -38,7 +38,7 @@ class SaveGroupUseCase @Inject constructor(
 
     override suspend fun executeActual(params: Params): Long {
         // Without premium, only fewer than 5 groups are allowed.
-        requirePremiumOr(preferences) { groupRepository.getGroupCount() < 5 }
+        preferences.requirePremiumOr { groupRepository.getGroupCount() < 5 }
 
         // One clock reading fills every date below, so group and member timestamps match.
         val now = clock.now().toDate()
@@ -59,7 +59,7 @@ class SaveGroupUseCase @Inject constructor(
         runCatching {
             // Failures here, including missing credentials, are swallowed, so the group is still
             // created locally when the upload cannot run.
-            checkCredentialsExist(preferences)
+            preferences.checkCredentialsExist()
             localAttachmentPath?.run {
                 serviceRepository.uploadAttachment(this)
             }
@@ -76,9 +76,9 @@ class SaveGroupUseCase @Inject constructor(
             preferences = preferences,
             serviceRepository = serviceRepository,
             groupRepository = groupRepository,
-            gvUserRepository = gvUserRepository,
+            userRepository = gvUserRepository,
             globalRepository = globalRepository,
-            newGroups = listOf(group.copy(id = newGroupId))
+            groups = listOf(group.copy(id = newGroupId))
         )
 
         // Subscribe to the group's topic.

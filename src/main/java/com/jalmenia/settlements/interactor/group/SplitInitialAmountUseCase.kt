@@ -35,8 +35,9 @@ class SplitInitialAmountUseCase @Inject constructor() :
                 GVUserWithAmount(
                     user = forWhom.user,
                     amount = forWhom.amount,
-                    isSelected = index == 0,
-                    shares = if (forWhom.amount > 0) {
+                    isManuallySet = forWhom.isManuallySet,
+                    focused = index == 0,
+                    weight = if (forWhom.amount > 0) {
                         // Example: amounts 10 and 25 give shares 1.0 and 2.5. Rounding to five
                         // decimals trims binary noise from the division.
                         BigDecimal(

@@ -37,7 +37,7 @@ class SwapUsersUseCase @Inject constructor(
                 // The list order sets the stored index, replacing any earlier value: the first
                 // user gets 0, the next 1. Callers must pass users in their new order.
                 params.mapIndexed { index, gvUserWithBalanceAndCurrency ->
-                    gvUserWithBalanceAndCurrency.user.copy(index = index)
+                    gvUserWithBalanceAndCurrency.user.copy(position = index)
                 }
             }
         )

@@ -5,7 +5,7 @@ import com.jalmenia.settlements.file.InternalFileProvider
 import com.jalmenia.settlements.interactor.ResultUseCase
 import com.jalmenia.settlements.interactor.downloadAttachmentSafely
 import com.jalmenia.settlements.model.Group
-import com.jalmenia.settlements.model.api.group.pathsFromGroup
+import com.jalmenia.settlements.model.api.group.getPathsFromGroup
 import com.jalmenia.settlements.model.bundle.toBundle
 import com.jalmenia.settlements.repository.CloudMessagingRepository
 import com.jalmenia.settlements.repository.GroupRepository
@@ -23,7 +23,7 @@ class SyncGroupUseCase @Inject constructor(
     private val internalFileProvider: InternalFileProvider
 ) : ResultUseCase<String, Group>(errorBundleFactory) {
 
-    override suspend fun executeActual(params: String): Group? {
+    override suspend fun executeActual(params: String): Group {
         val dto = serviceRepository.syncGroup(params)
 
         // A null code throws before anything is stored.
@@ -43,7 +43,7 @@ class SyncGroupUseCase @Inject constructor(
         // An exception here skips the remaining attachments in the loop, but the group is still
         // saved.
         try {
-            dto.pathsFromGroup.forEach { downloadAttachmentSafely(internalFileProvider, serviceRepository, it) }
+            dto.getPathsFromGroup().forEach { downloadAttachmentSafely(internalFileProvider, serviceRepository, it) }
         } catch (ignored: Exception) {
             // A failed attachment download doesn't stop the sync.
         }

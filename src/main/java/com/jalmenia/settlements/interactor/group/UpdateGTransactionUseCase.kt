@@ -95,12 +95,12 @@ class UpdateGTransactionUseCase @Inject constructor(
                 group = group,
                 date = now,
                 description = params.description,
-                savedReceipt = savedReceipt,
+                filepath = savedReceipt,
                 pvUserId = params.pvUserId,
                 pUserIdToAssociate = params.pUserIdToAssociate,
                 gUserIdToAssociate = params.gUserIdToAssociate,
                 selectedCurrency = params.selectedCurrency,
-                selectedType = expenseTypeToSave,
+                expenseType = expenseTypeToSave,
             )
             // If the transaction was already moved to personal, the linked personal transaction's
             // id is passed so that it gets updated. The id is null if no link was stored or the
@@ -111,24 +111,24 @@ class UpdateGTransactionUseCase @Inject constructor(
                     ?.let { pTransactionId ->
                         pTransactionRepository.getTransactionById(pTransactionId).firstOrNull()?.id
                     }
-                moveTransactionToPersonalHandler.move(moveTransactionParams, idToUpdate = idToUpdate)
+                moveTransactionToPersonalHandler.move(moveTransactionParams, id = idToUpdate)
             } else {
                 moveTransactionToPersonalHandler.move(moveTransactionParams)
             }
         }
-        // associatedPUserId throws if the group has no own user. A null description is stored as
-        // an empty string, and lastEdited gets a fresh Date rather than now.
+        // updatedById throws if the group has no own user. A null description is stored as
+        // an empty string, and updated gets a fresh Date rather than now.
         val updatedTransaction = existingTransaction.copy(
-            lastEdited = Date(),
-            spentAt = params.date,
+            updated = Date(),
+            date = params.date,
             receipt = savedReceipt,
             description = params.description.orEmpty(),
             period = params.period,
             type = params.transactionType,
-            associatedPUserId = myself?.id!!,
+            updatedById = myself?.id!!,
             pTransactionId = pTransaction?.id,
             pTransactionUuid = pTransaction?.uuid,
-            topLevelExpenseTypeId = expenseTypeToSave,
+            expenseType = expenseTypeToSave,
         )
 
         // Transfers are rebuilt entirely from the params. Payers become SENDER and recipients
@@ -137,28 +137,28 @@ class UpdateGTransactionUseCase @Inject constructor(
         params.whoPaidList.forEach { whoPaid ->
             val savedTransfer = GTransfer(
                 transactionId = params.transactionId,
-                gVUserId = whoPaid.user.id,
-                spentAt = now,
+                userId = whoPaid.user.id,
+                created = now,
                 uuid = null,
                 amount = whoPaid.amount,
                 currency = whoPaid.currency,
                 direction = TransferDirection.SENDER,
-                exchangeRateToPreferred = whoPaid.rate,
-                lastEdited = now,
+                rate = whoPaid.rate,
+                updated = now,
             )
             savedTransfers.add(savedTransfer)
         }
         params.forWhomList.forEach { forWhom ->
             val savedTransfer = GTransfer(
                 transactionId = params.transactionId,
-                gVUserId = forWhom.user.id,
-                spentAt = now,
+                userId = forWhom.user.id,
+                created = now,
                 uuid = null,
                 amount = forWhom.amount,
                 currency = forWhom.currency,
                 direction = TransferDirection.RECEIVER,
-                exchangeRateToPreferred = forWhom.rate,
-                lastEdited = now,
+                rate = forWhom.rate,
+                updated = now,
             )
             savedTransfers.add(savedTransfer)
         }
@@ -185,8 +185,8 @@ class UpdateGTransactionUseCase @Inject constructor(
             preferences = preferences,
             serviceRepository = serviceRepository,
             groupRepository = groupRepository,
-            gvUserRepository = gvUserRepository,
-            transactionRepository = transactionRepository,
+            userRepository = gvUserRepository,
+            gTransactionRepository = transactionRepository,
             globalRepository = globalRepository,
             transaction = updatedTransaction,
             transfers = savedTransfers,

@@ -43,7 +43,7 @@ class UpdateGroupUseCase @Inject constructor(
         // When imageChanged, avatar takes the copied path even if it is null, which clears the old
         // avatar; otherwise the old one is kept.
         val updatedGroup = group.copy(
-            date = currentDate,
+            updated = currentDate,
             currency = params.currency,
             avatar = if (params.imageChanged) copiedImagePath else group.avatar,
             name = params.name
@@ -62,7 +62,8 @@ class UpdateGroupUseCase @Inject constructor(
             // attempted, and only when credentials are saved.
             oldImage?.let { runCatching { File(oldImage).delete() } }
         }
-        preferences.syncAndUpdateGroups(
+        syncAndUpdateGroups(
+            preferences,
             serviceRepository,
             groupRepository,
             gvUserRepository,

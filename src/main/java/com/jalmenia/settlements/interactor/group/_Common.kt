@@ -48,7 +48,7 @@ private suspend fun syncAndUpdateGroupDataInternal(
     val unsyncedTransaction = transaction?.copy(isSynced = false)
 
     val groupsDto = withContext(Dispatchers.Default) {
-        unsyncedGroups.map { group -> group.groupDTO(emptyList(), emptyList()) }
+        unsyncedGroups.map { group -> groupDTO(group, emptyList(), emptyList()) }
     }
 
     val usersDto = withContext(Dispatchers.Default) {
@@ -68,7 +68,7 @@ private suspend fun syncAndUpdateGroupDataInternal(
             ?: groupRepository.getGroup(unsyncedTransaction.groupId!!).first()
         val groupUsers = userRepository.getUsersFromGroup(unsyncedTransaction.groupId!!).first()
 
-        unsyncedTransaction.transactionDTO(group, transfers, groupUsers)
+        transactionDTO(unsyncedTransaction, group, transfers, groupUsers)
     } else null
 
     val data = FullSyncDataDTO(

@@ -10,7 +10,7 @@ class SetSeenIntroUseCase @Inject constructor(
 
     override suspend fun executeActual(params: Boolean) {
         // Stored inverted: passing true marks the intro seen, so it stops showing.
-        preferences.needToShowIntro = !params
+        preferences.setNeedToShowIntro(!params)
     }
 
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 import org.joda.time.DateTime
 
-abstract class BalanceUseCase<T, E>(
+abstract class BalanceUseCase<T, E : Any>(
     private val userRepository: PVUserRepository,
     private val transactionRepository: PTransactionRepository,
     private val localCurrencyRatioRepository: CurrencyRatioRepository,
@@ -95,8 +95,8 @@ abstract class BalanceUseCase<T, E>(
         } else flowOf(0.0)
     }
 
-    fun getMyselfWithBalance() = userRepository.myself.filterNotNull().flatMapLatest { myself ->
-        userRepository.users.flatMapLatest { users ->
+    fun getMyselfWithBalance() = userRepository.getMyself().filterNotNull().flatMapLatest { myself ->
+        userRepository.getUsers().flatMapLatest { users ->
             combine(getBalancesFlow(users, myself)) { b ->
                 var res = 0.0
                 b.forEach { res += it }

@@ -19,14 +19,14 @@ class SavePersonalSortOrderUseCase @Inject constructor(
 
     override suspend fun executeActual(params: SortOrder) {
         val sortOrder = params
-        val currentSortOrder = preferences.getPersonalSortOrder().first()
+        val currentSortOrder = preferences.personalSortOrder.first()
 
         // Shuffling again while already shuffled does nothing, which keeps the stored positions
         // from the first switch.
         if (sortOrder == SortOrder.SHUFFLED && currentSortOrder == SortOrder.SHUFFLED) return
 
         if (sortOrder == SortOrder.SHUFFLED) {
-            val isReversed = preferences.isPersonalSortOrderReversed().first()
+            val isReversed = preferences.isPersonalSortOrderReversed.first()
             val friends = pvUserRepository.getAllFriendsFlow().first()
 
             val friendsByCategories = withContext(Dispatchers.Default) {
@@ -61,7 +61,7 @@ class SavePersonalSortOrderUseCase @Inject constructor(
         } else {
             // Picking the order that is already active flips the reversed flag instead of changing
             // the order, so a second tap on the same order reverses it.
-            val isCurrentlyReversed = preferences.isPersonalSortOrderReversed().first()
+            val isCurrentlyReversed = preferences.isPersonalSortOrderReversed.first()
             preferences.setPersonalSortOrderReversed(!isCurrentlyReversed)
         }
     }

@@ -92,7 +92,7 @@ suspend fun updatePersonalCategories(
             // synced are sent with the categories.
             categories.flatMap { category ->
                 userRepository
-                    .getFriendsFromCategory(category_id = category.id)
+                    .getFriendsFromCategory(categoryId = category.id)
                     .first()
                     .filter { it.isSynced.not() }
             }
@@ -232,8 +232,8 @@ suspend fun updatePersonalTransactions(
                 if (needToUpdateViewedState && pTransactionDTO != null) {
                     pTransactionDTO.uuid?.let {
                         serviceRepository.viewPTransaction(
-                            transaction_uuid = it,
-                            is_viewed = transaction.isViewed,
+                            transactionUuid = it,
+                            isConfirm = transaction.isViewed,
                         )
                     }
                 }
@@ -304,7 +304,7 @@ private suspend fun List<PVUser>.getUnsyncedUsersDTO(categories: List<PVCategory
             val category = categories.find { category ->
                 category.id == it.categoryId
             }
-            it.toDTO(category_uuid = category?.uuid)
+            it.toDTO(categoryUUID = category?.uuid)
         }
     }
 }
@@ -339,7 +339,7 @@ private suspend fun getRelatedCategories(
         // three users in category 5 produce one category.
         users
             .mapNotNull { user ->
-                user.categoryId?.let { categoryRepository.getCategory(category_id = it).first() }
+                user.categoryId?.let { categoryRepository.getCategory(categoryId = it).first() }
             }
             .distinctBy { it.id }
     }

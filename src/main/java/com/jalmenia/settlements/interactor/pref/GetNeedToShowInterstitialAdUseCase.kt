@@ -18,7 +18,7 @@ class GetNeedToShowInterstitialAdUseCase @Inject constructor(
 ) : ResultFlowUseCase<Unit, Boolean>() {
     // Non-premium users see an ad on every third personal transaction
     override fun runActual(params: Unit): Flow<Boolean> =
-        transactionsCounter.personalCountFlow.combine(preferences.isPremiumFlow()) { count, isPremium ->
+        transactionsCounter.getPersonalCountFlow().combine(preferences.isPremiumFlow) { count, isPremium ->
             count to isPremium
         }
             .map { (count, isPremium) ->

@@ -15,7 +15,7 @@ class NeedToShowHintUseCase @Inject constructor(
     // The hint is shown after the first launch until ten transactions exist or the limit flag is stored
     override fun runActual(params: Unit): Flow<Boolean> {
         val lessThanTenTransactionsFlow = transactionsCounter.run {
-            personalCountFlow.combine(groupCountFlow) { personalCount, groupCount ->
+            getPersonalCountFlow().combine(getGroupCountFlow()) { personalCount, groupCount ->
                 val transactionsCount = personalCount + groupCount
                 if (transactionsCount >= 10) {
                     // The flag is stored so the hint stays hidden even if the count later drops
@@ -28,7 +28,7 @@ class NeedToShowHintUseCase @Inject constructor(
 
         // The stored flag is also set when the user dismisses the hint, so either cause hides it.
         val lessThanTenTransactionsFlagFlow = lessThanTenTransactionsFlow
-            .combine(preferences.isTransactionsWithHintLimitReached()) { lessThanTenTransactions, transactionsFlagIsSet ->
+            .combine(preferences.isTransactionsWithHintLimitReached) { lessThanTenTransactions, transactionsFlagIsSet ->
                 lessThanTenTransactions && !transactionsFlagIsSet
             }
 

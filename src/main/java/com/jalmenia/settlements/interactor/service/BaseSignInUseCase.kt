@@ -13,7 +13,7 @@ import com.jalmenia.settlements.util.FullUserDataHandler
 import kotlinx.coroutines.flow.first
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BaseSignInUseCase<in Params : Any, out Type>(
+abstract class BaseSignInUseCase<in Params : Any, Type : Any>(
     private val preferences: Preferences,
     private val serviceRepository: ServiceRepository,
     private val cloudMessagingRepository: CloudMessagingRepository,

@@ -16,7 +16,7 @@ class GetLinkUseCase @Inject constructor(
     override suspend fun executeActual(params: String): Link {
         // Stored parameters are used when present. The server is asked only when preferences hold
         // none, and its answer is not saved here.
-        val parameters = preferences.dynamicLinkParams ?: serviceRepository.getDynamicLinkParameters()
+        val parameters = preferences.getDynamicLinkParams() ?: serviceRepository.getDynamicLinkParameters()
         return repository.match(params, parameters)
     }
 

@@ -43,11 +43,11 @@ class GetUserStatusUseCase @Inject constructor(
                     credentials to googleCredentials
                 }.distinctUntilChanged()
             ),
-            preferences.isPremiumFlow()
+            preferences.isPremiumFlow
         ) { isAuthorized, isPremium ->
             isAuthorized to isPremium
         }.combine(
-            pvUserRepository.myself
+            pvUserRepository.getMyself()
         ) { status, user ->
             UserStatus(
                 status.first,
@@ -74,7 +74,7 @@ class GetUserStatusUseCase @Inject constructor(
                             true
                         } else try {
                             serviceRepository.signIn(
-                                email = email,
+                                login = email,
                                 password = password
                             ).user != null
                         } catch (e: Throwable) {

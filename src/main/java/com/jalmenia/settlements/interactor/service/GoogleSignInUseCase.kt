@@ -61,7 +61,7 @@ open class GoogleSignInUseCase @Inject constructor(
 
         try {
             globalRepository.proceedSync(
-                dataProvider = { dto ->
+                onSync = { dto ->
                     val loginResult = serviceRepository.userLoginWithMergeByJwt(dto)
                     resultHolder.set(loginResult)
                     when (loginResult.loginStatus) {
@@ -73,8 +73,8 @@ open class GoogleSignInUseCase @Inject constructor(
                         else -> throw LoginException(loginResult.loginStatus)
                     }
                 },
-                fullSyncRequired = false,
-                trySync = false
+                needToUpdateModels = false,
+                needToSyncMyself = false
             )
         } catch (t: Throwable) {
             // Roll back the Google sign-in before passing the error on

@@ -6,7 +6,7 @@ import com.jalmenia.settlements.interactor.ResultUseCase
 import com.jalmenia.settlements.interactor.uploadAttachmentSafely
 import com.jalmenia.settlements.model.SignInUpProgressStage
 import com.jalmenia.settlements.model.api.auth.Credentials
-import com.jalmenia.settlements.model.api.group.pathsFromGroup
+import com.jalmenia.settlements.model.api.group.getPathsFromGroup
 import com.jalmenia.settlements.model.api.personal.FullUserDTO
 import com.jalmenia.settlements.repository.Preferences
 import com.jalmenia.settlements.repository.ServiceRepository
@@ -49,7 +49,7 @@ class SignUpUseCase @Inject constructor(
         val monthLater = GregorianCalendar().apply { add(Calendar.DATE, 30) }.timeInMillis
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         // A trial month is granted only if premium has not been used yet
-        val currentPremiumMillis = if (preferences.isPremiumUsed().first()) {
+        val currentPremiumMillis = if (preferences.isPremiumUsed.first()) {
             0L
         } else {
             (fullUserResult.premiumActiveTill?.time ?: 0L).coerceAtLeast(monthLater)
@@ -72,7 +72,7 @@ class SignUpUseCase @Inject constructor(
                     }
                 }
             }
-            fullUserDTO.groups.forEach { group -> group.pathsFromGroup.forEach { add(it) } }
+            fullUserDTO.groups.forEach { group -> group.getPathsFromGroup().forEach { add(it) } }
         }
 
         allPhotoUri.forEach { path ->

@@ -19,5 +19,5 @@ class GetTutorialStateUseCase @Inject constructor(private val preferences: Prefe
      * values().size throws, and reordering the enum changes what stored values mean.
      */
     override fun runActual(params: Unit): Flow<TutorialResult> =
-            preferences.getTutorialShownFlow().map { value -> TutorialResult.values()[value] }
+            preferences.tutorialShownFlow.map { value -> TutorialResult.values()[value] }
 }

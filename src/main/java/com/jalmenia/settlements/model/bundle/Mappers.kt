@@ -21,19 +21,19 @@ suspend fun GroupDTO.toBundle(
         // Both timestamps are set to the current time, not taken from the DTO. A missing phoneId
         // becomes 0.
         val group = Group(
-            phoneId = phoneId ?: 0,
-            createdTimestamp = now(),
-            updatedTimestamp = now(),
+            id = phoneId ?: 0,
+            created = now(),
+            updated = now(),
             uuid = uuid,
             currency = currency,
             avatar = internalFileProvider.getAttachmentPath(avatar),
             description = description,
-            groupName = groupName,
+            name = groupName,
             position = position,
-            archived = archived,
-            synchronizationCode = synchronizationCode,
+            isArchived = archived,
+            syncCode = synchronizationCode,
             gcmTopicId = gcmTopicId,
-            isSynchronized = true
+            isSynced = true
         )
 
         // A null user list gives an empty list. A user is "me" if its pvUserUUID matches pvMeUuid
@@ -43,8 +43,8 @@ suspend fun GroupDTO.toBundle(
                 GVUser(
                     isMe = (pvMeUuid != null && it.pvUserUUID == pvMeUuid)
                             || (it.pvirtualUserPhoneId != null && it.pvirtualUserPhoneId?.toLong() == pvMeId),
-                    createdTimestamp = it.createdTimestamp ?: now(),
-                    updatedTimestamp = it.updatedTimestamp ?: now(),
+                    created = it.createdTimestamp ?: now(),
+                    updated = it.updatedTimestamp ?: now(),
                     uuid = it.uuid,
                     avatar = internalFileProvider.getAttachmentPath(it.avatar),
                     bankAccount = it.bankAccount,
@@ -52,11 +52,11 @@ suspend fun GroupDTO.toBundle(
                     name = it.name,
                     ratio = it.ratio,
                     groupId = -1L,
-                    pVirtualUserId = it.pvirtualUserPhoneId?.toLong(),
-                    pvUserUUID = it.pvUserUUID,
+                    pvUserId = it.pvirtualUserPhoneId?.toLong(),
+                    pvUserUuid = it.pvUserUUID,
                     occupied = it.occupied,
                     isActive = !it.archived,
-                    isSynchronized = true
+                    isSynced = true
                 )
             }
         } ?: emptyList()
@@ -67,23 +67,23 @@ suspend fun GroupDTO.toBundle(
             transactions.map {
                 TransactionBundle(
                     transaction = GTransaction(
-                        createdTimestamp = it.date,
-                        updatedTimestamp = it.date,
-                        transactionDate = it.date,
+                        created = it.date,
+                        updated = it.date,
+                        date = it.date,
                         uuid = it.uuid,
                         accessCode = it.accessCode,
-                        attachment = internalFileProvider.getAttachmentPath(it.receipt),
+                        receipt = internalFileProvider.getAttachmentPath(it.receipt),
                         description = it.name,
                         category = it.category,
-                        repeatedly = it.repeatedly,
-                        currency = -1L,
+                        period = it.repeatedly,
+                        groupId = -1L,
                         type = it.transactionType,
                         isViewed = it.viewed == true,
-                        viewedId = -1L,
-                        boundTransactionId = null,
-                        isSynchronized = true,
-                        boundServerId = it.boundPTransactionId?.toLong(),
-                        boundPTransactionUuid = it.boundPTransactionUuid,
+                        createdById = -1L,
+                        updatedById = null,
+                        isSynced = true,
+                        pTransactionId = it.boundPTransactionId?.toLong(),
+                        pTransactionUuid = it.boundPTransactionUuid,
                         expenseType = it.expenseType
                     ),
                     creatorUuid = it.creatorGVUserId!!,
@@ -102,14 +102,15 @@ suspend fun GroupDTO.toBundle(
                     // Otherwise the mapping throws.
                     TransferBundle(
                         GTransfer(
-                            createdTimestamp = it.createdTimestamp ?: now(),
-                            updatedTimestamp = it.updatedTimestamp ?: now(),
+                            created = it.createdTimestamp ?: now(),
+                            updated = it.updatedTimestamp ?: now(),
                             uuid = it.uuid!!,
                             amount = it.amount,
                             currency = it.currency,
                             rate = it.rate,
                             transactionId = -1L,
-                            transferDirection = it.transferDirection
+                            direction = it.transferDirection,
+                            userId = -1L
                         ),
                         userUUID = it.gvUserUUID!!,
                         transactionUUID = transaction.uuid!!

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.include_contextual_archive.view.*
 abstract class AbsArchivedListFragment<T>: BaseFragment(), ActionMode.Callback {
 
     private var actionMode: ActionMode? = null
-    private var adapter: AbsArchivedItemAdapter<T, out AbsArchivedItemAdapter.AbsViewHolder<T>>? = null
+    protected var adapter: AbsArchivedItemAdapter<T, out AbsArchivedItemAdapter.AbsViewHolder<T>>? = null
     private var statusBarColor: Int? = null
 
     private val adapterDataObserver = adapterOnChangedObserver {

@@ -58,6 +58,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         setSize(resources.displayMetrics.widthPixels * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    @JvmName("setDefaultSizeOf")
+    protected fun setDefaultSize(dialog: Dialog) = dialog.setDefaultSize()
+
     fun toastError(err: Throwable) {
         Toast.makeText(
                 requireContext(),

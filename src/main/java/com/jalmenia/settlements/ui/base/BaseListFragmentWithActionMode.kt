@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.Styles
 import com.jalmenia.settlements.isStatusBarLight
-import com.jalmenia.settlements.setStatusBarLight
 import com.jalmenia.settlements.ui.base.adapter.MultiSelectableItemAdapter
 import com.jalmenia.settlements.ui.base.adapter.SelectableItemAdapter
 
@@ -29,7 +28,7 @@ abstract class BaseListFragmentWithActionMode<T: Any> : BaseFragment(), ActionMo
         super.onViewCreated(view, savedInstanceState)
         activity?.window?.run {
             originalStatusBarColor = statusBarColor
-            isOriginalStatusBarLight = isStatusBarLight()
+            isOriginalStatusBarLight = isStatusBarLight
         }
     }
 
@@ -60,7 +59,7 @@ abstract class BaseListFragmentWithActionMode<T: Any> : BaseFragment(), ActionMo
         activity?.window?.run {
             // This override is undone in onDestroyActionMode.
             statusBarColor = Styles.getColorAttributeValue(requireContext(), R.attr.colorContextual)
-            setStatusBarLight(true)
+            isStatusBarLight = true
         }
         return true
     }
@@ -79,7 +78,7 @@ abstract class BaseListFragmentWithActionMode<T: Any> : BaseFragment(), ActionMo
         adapter.submitSelection(null)
         activity?.window?.run {
             originalStatusBarColor?.let { statusBarColor = it }
-            setStatusBarLight(isOriginalStatusBarLight)
+            isStatusBarLight = isOriginalStatusBarLight
         }
     }
 
@@ -90,7 +89,7 @@ abstract class BaseListFragmentWithActionMode<T: Any> : BaseFragment(), ActionMo
     protected fun checkSelectedItemCount() {
         val adapter = view!!.findViewById<RecyclerView>(R.id.rv_history).adapter as? SelectableItemAdapter<T, *>
         val selectedItemsCount = adapter?.selectedCount ?: 0
-        actionMode?.customView?.findViewById<TextView>(R.id.tv_contextual_title).text =
+        actionMode?.customView?.findViewById<TextView>(R.id.tv_contextual_title)?.text =
             selectedItemsCount.toString()
         // Deselecting the last item ends the action mode.
         if (selectedItemsCount == 0)

@@ -78,7 +78,7 @@ abstract class BaseViewModel : ViewModel() {
         _signInEvent.call()
     }
 
-    protected fun requirePremium(proposeShowAd: Boolean = false, proposeSignUp: Boolean = false) {
+    fun requirePremium(proposeShowAd: Boolean = false, proposeSignUp: Boolean = false) {
         _requirePremiumEvent.value = Pair(proposeShowAd, proposeSignUp)
     }
 
@@ -105,17 +105,22 @@ abstract class BaseViewModel : ViewModel() {
         return this
     }
 
+    suspend fun <T> onFailureDefault(result: Result<T>): Result<T> = result.onFailureDefault()
+
     /**
      * timeoutInMs keeps the block running for that long after the last observer leaves before it
      * is cancelled.
      */
-    protected fun <T> safeLiveData(
+    fun <T> safeLiveData(
         context: CoroutineContext = EmptyCoroutineContext,
         timeoutInMs: Long = 5000L,
         block: suspend LiveDataScope<T>.() -> Unit
     ): LiveData<T> = liveData<T>(context + errHandler, timeoutInMs, block)
 
     protected fun <T> Flow<T>.asSafeLiveData(): LiveData<T> = asLiveData(errHandler)
+
+    @JvmName("asSafeLiveDataOf")
+    fun <T> asSafeLiveData(flow: Flow<T>): LiveData<T> = flow.asSafeLiveData()
 
     /**
      * The shared errHandler runs first, then the extra handler, for the same exception.
@@ -126,7 +131,7 @@ abstract class BaseViewModel : ViewModel() {
             handler(context, exception)
         }
 
-    protected fun <T> Flow<Result<T>>.handleErrors(handler: (suspend (errBundle: ErrorBundle) -> Boolean)? = null): Flow<T> =
+    fun <T> Flow<Result<T>>.handleErrors(handler: (suspend (errBundle: ErrorBundle) -> Boolean)? = null): Flow<T> =
         mapNotNull {
             if (it is Result.Success)
                 it.data
@@ -141,4 +146,6 @@ abstract class BaseViewModel : ViewModel() {
                 null
             }
         }
+
+    fun <T> handleErrors(flow: Flow<Result<T>>): Flow<T> = flow.handleErrors()
 }

@@ -385,3 +385,6 @@ fun showConfirmationDialog(context: Context, action: () -> Unit) {
         }
         .show()
 }
+
+@JvmName("showConfirmationDialogOf")
+fun Context.showConfirmationDialog(action: () -> Unit) = showConfirmationDialog(this, action)

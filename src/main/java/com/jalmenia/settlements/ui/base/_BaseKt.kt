@@ -59,6 +59,15 @@ fun BaseActivity.observeBaseViewModel(viewModel: BaseViewModel) {
     }
 }
 
+@JvmName("observeBaseViewModelOf")
+fun observeBaseViewModel(baseView: BaseFragment, baseViewModel: BaseViewModel) = baseView.observeBaseViewModel(baseViewModel)
+
+@JvmName("observeBaseViewModelOf")
+fun observeBaseViewModel(baseView: BaseDialogFragment, baseViewModel: BaseViewModel) = baseView.observeBaseViewModel(baseViewModel)
+
+@JvmName("observeBaseViewModelOf")
+fun observeBaseViewModel(baseView: BaseActivity, baseViewModel: BaseViewModel) = baseView.observeBaseViewModel(baseViewModel)
+
 fun BaseFragment.closeKeyboardPopupListener(): AbsSelector.PopupListener {
     return object : AbsSelector.PopupListener {
         override fun onPopupShown() {
@@ -80,3 +89,6 @@ fun NavController.pickCurrency(selectedCurrency: Currency) {
         .build()
     navigateSafely(R.id.pickCurrency, args.toBundle())
 }
+
+@JvmName("pickCurrencyOf")
+fun pickCurrency(navController: NavController, selectedCurrency: Currency) = navController.pickCurrency(selectedCurrency)

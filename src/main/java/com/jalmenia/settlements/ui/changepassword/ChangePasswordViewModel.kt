@@ -62,8 +62,8 @@ class ChangePasswordViewModel @Inject constructor(
     private val _notifyPasswordsDoNotMatchEvent = SingleLiveEvent<Unit?>()
     val notifyPasswordsDoNotMatchEvent: LiveData<Unit?> get() = _notifyPasswordsDoNotMatchEvent
 
-    private val _navigateBackEvent = SingleLiveEvent<Unit?>()
-    val navigateBackEvent: LiveData<Unit?> get() = _navigateBackEvent
+    private val _navigateBackEvent = SingleLiveEvent<Unit>()
+    val navigateBackEvent: LiveData<Unit> get() = _navigateBackEvent
 
     fun onCurrentPasswordTyped(text: String) {
         _currentPassword.value = text

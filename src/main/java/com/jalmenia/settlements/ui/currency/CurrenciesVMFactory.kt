@@ -10,7 +10,7 @@ class CurrenciesVMFactory(
     private val getAvailableCurrenciesUseCase: GetAvailableCurrenciesUseCase
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This is an unchecked cast. It returns a CurrenciesViewModel whatever modelClass asks
         // for.
         return CurrenciesViewModel(selectedCurrency, getAvailableCurrenciesUseCase) as T

@@ -2,6 +2,7 @@ package com.jalmenia.settlements.ui.expense
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.jalmenia.settlements.model.ExpenseWithBalance
 
 /**
  * Re-sorts every newly loaded list by the current sort order before publishing it.

@@ -44,7 +44,6 @@ import com.jalmenia.settlements.model.PVUserWithBalance
 import com.jalmenia.settlements.ui.base.getBalanceText
 import com.jalmenia.settlements.ui.base.getChartColors
 import com.jalmenia.settlements.ui.base.observeBaseViewModel
-import com.jalmenia.settlements.ui.base.viewModel
 import com.jalmenia.settlements.ui.common.coins.Coin
 import com.jalmenia.settlements.ui.common.coins.CoinsFragment
 import com.jalmenia.settlements.ui.common.coins.Tab
@@ -229,17 +228,17 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
             viewModel.onSelectExpenseTypesClick()
         }
 
-        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).setItems(ExpensesPeriod.values().asList())
-        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).setSelectWhenClicked(true)
+        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).items = ExpensesPeriod.values().asList()
+        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).selectWhenClicked = true
         requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).visibility = View.VISIBLE
-        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).setListener(object : AbsSelector.SelectorListener<ExpensesPeriod> {
+        requireView().findViewById<ExpensesPeriodSelector>(R.id.expenses_period_selector).listener = object : AbsSelector.SelectorListener<ExpensesPeriod> {
             override fun onItemSelected(item: ExpensesPeriod) {
                 viewModel.onExpensesPeriodChanged(item)
             }
 
             override fun onActionSelected() {
             }
-        })
+        }
 
         requireView().findViewById<ImageView>(R.id.iv_calendar).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.iv_calendar).setOnClickListener {
@@ -289,12 +288,12 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
                         myselfWithExpensesBalance.user.id,
                         true,
                         myselfWithExpensesBalance.user.name,
-                        avatar = myselfWithExpensesBalance.user.avatar,
-                        placeholder = R.drawable.ic_user_default,
-                        amount = myselfWithExpensesBalance.balance,
-                        currencyCode = myselfWithExpensesBalance.user.currency,
-                        canShowOnlyIntegerAmount = false,
-                        canShowFullData = true,
+                        imageSrc = myselfWithExpensesBalance.user.avatar,
+                        placeholderDrawableId = R.drawable.ic_user_default,
+                        value = myselfWithExpensesBalance.balance,
+                        currency = myselfWithExpensesBalance.user.currency,
+                        isRemovable = false,
+                        isActive = true,
                         data = myselfWithExpensesBalance
                     )
                 )
@@ -486,7 +485,7 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
                     LegendEntry().apply {
                         form = Legend.LegendForm.CIRCLE
                         // The percentage is rounded to one decimal, e.g. 33.3%.
-                        label = context.getString(it.nameRes) + " " + toStringRounded(expense.balance, 1) + "%"
+                        label = context.getString(it.nameRes) + " " + expense.balance.toStringRounded(1) + "%"
                         formColor = color
                     }
                 }

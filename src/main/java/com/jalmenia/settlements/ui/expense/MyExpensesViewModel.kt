@@ -36,17 +36,17 @@ class MyExpensesViewModel @Inject constructor(
     private val getMyselfWithBalanceUseCase: GetMyselfWithBalanceUseCase,
     private val getCurrentExpenseSortOrderWithReversedUseCase: GetCurrentExpenseSortOrderWithReversedUseCase,
     private val saveExpenseSortOrderUseCase: SaveExpenseSortOrderUseCase,
-    private val deleteExpenseTransactionUseCase: DeleteExpenseTransactionUseCase,
+    internal val deleteExpenseTransactionUseCase: DeleteExpenseTransactionUseCase,
     private val getUserStatusUseCase: GetUserStatusUseCase,
     private val isNeedToShowInfoFabUseCase: IsNeedToShowInfoFabUseCase,
     private val getActiveExpensesWithTransactionUseCase: GetActiveExpensesWithTransactionUseCase,
-    private val getExpensesBalanceUseCase: GetExpensesBalanceUseCase,
+    internal val getExpensesBalanceUseCase: GetExpensesBalanceUseCase,
     private val getExpensesUseCase: GetExpensesUseCase,
     private val createExpenseUseCase: CreateExpenseUseCase,
     private val updateExpenseUseCase: UpdateExpenseUseCase
 ) : BaseViewModel() {
 
-    private val myself: LiveData<PVUserWithBalance> = getMyselfWithBalanceUseCase.run()
+    internal val myself: LiveData<PVUserWithBalance> = getMyselfWithBalanceUseCase.run()
         .handleErrors()
         .asSafeLiveData()
 
@@ -55,7 +55,7 @@ class MyExpensesViewModel @Inject constructor(
     private val _showSortOrderMenuEvent = SingleLiveEvent<ExpenseSortOrderWithReversed>()
     val showSortOrderMenuEvent: LiveData<ExpenseSortOrderWithReversed> = _showSortOrderMenuEvent
 
-    private val _navigateToViewPersonEvent = SingleLiveEvent<Pair<Long, Boolean>>()
+    internal val _navigateToViewPersonEvent = SingleLiveEvent<Pair<Long, Boolean>>()
     val navigateToViewPersonEvent: LiveData<Pair<Long, Boolean>> = _navigateToViewPersonEvent
 
     private val _navigateToViewExpenseEvent = SingleLiveEvent<Long>()
@@ -64,13 +64,13 @@ class MyExpensesViewModel @Inject constructor(
     private val _navigateToCreateExpenseTransactionEvent = SingleLiveEvent<Pair<Long, Double>>()
     val navigateToCreateExpenseTransactionEvent: LiveData<Pair<Long, Double>> get() = _navigateToCreateExpenseTransactionEvent
 
-    private val _transactionCancelledEvent = SingleLiveEvent<Unit>()
+    internal val _transactionCancelledEvent = SingleLiveEvent<Unit>()
     val transactionCancelledEvent: LiveData<Unit> get() = _transactionCancelledEvent
 
-    private val _moveToSignInEvent = SingleLiveEvent<Unit>()
+    internal val _moveToSignInEvent = SingleLiveEvent<Unit>()
     val moveToSignInEvent: LiveData<Unit> get() = _moveToSignInEvent
 
-    private val sortOrder: LiveData<ExpenseSortOrderWithReversed> =
+    internal val sortOrder: LiveData<ExpenseSortOrderWithReversed> =
         getCurrentExpenseSortOrderWithReversedUseCase.run().handleErrors().asSafeLiveData()
 
     private val _showInfoEvent = SingleLiveEvent<Boolean>()
@@ -102,16 +102,16 @@ class MyExpensesViewModel @Inject constructor(
      * A calendar range and a preset period both write here, so the most recent choice of either
      * kind wins.
      */
-    private val _mainExpensesPeriod = MediatorLiveData<ExpenseDate>().apply {
-        addSource(_pickedExpensesCalendarPeriod, MainExpensesPeriodCalendarObserver(this))
-        addSource(_pickedExpensesPeriod, MainExpensesPeriodObserver(this))
+    internal val _mainExpensesPeriod = MediatorLiveData<ExpenseDate>().apply {
+        addSource(_pickedExpensesCalendarPeriod, PeriodDateObserver(this))
+        addSource(_pickedExpensesPeriod, PeriodRangeObserver(this))
     }
     val mainExpensesPeriod: LiveData<ExpenseDate> = _mainExpensesPeriod
 
-    private val actualExpensesWithTransaction: LiveData<List<ExpenseWithTransaction>> =
+    internal val actualExpensesWithTransaction: LiveData<List<ExpenseWithTransaction>> =
         getActiveExpensesWithTransactionUseCase.run().handleErrors().asSafeLiveData()
 
-    private val _expensesWithBalance =
+    internal val _expensesWithBalance =
         MediatorLiveData<List<ExpenseWithBalance>>().apply {
             addSource(actualExpensesWithTransaction) { setExpenseWithBalance() }
             addSource(_mainExpensesPeriod) { setExpenseWithBalance() }
@@ -162,7 +162,7 @@ class MyExpensesViewModel @Inject constructor(
      * Only the first status emission is used, so a later sign-in or sign-out does not re-run
      * either action.
      */
-    private suspend fun isUserSignedInThenOrElse(ifSignedInAction: () -> Unit, elseAction: (() -> Unit)? = null) {
+    internal suspend fun isUserSignedInThenOrElse(ifSignedInAction: () -> Unit, elseAction: (() -> Unit)? = null) {
         val status = getUserStatusUseCase.run()
             .handleErrors()
             .first()
@@ -260,24 +260,24 @@ class MyExpensesViewModel @Inject constructor(
         safeViewModelScope.launch {
             // Nothing is emitted until the expense list has loaded. A period change that comes
             // earlier is picked up once the list arrives.
-            val expensesWithTransactions = actualExpensesWithTransaction.value ?: return@launch
-            val expensesWithBalance = getExpensesBalanceUseCase.execute(
-                GetExpensesBalanceUseCase.Params(expensesWithTransactions, _mainExpensesPeriod.value)
-            )
-            _expensesWithBalance.value = expensesWithBalance
+            setExpenseWithBalanceForPeriod()
         }
     }
 
-    private fun sortByOrder(
+    internal fun setExpenseWithBalance(expenses: List<ExpenseWithBalance>) {
+        _expensesWithBalance.value = expenses
+    }
+
+    internal fun sortByOrder(
         expenses: List<ExpenseWithBalance>,
         sortOrder: ExpenseSortOrderWithReversed?,
     ): List<ExpenseWithBalance> {
         if (sortOrder == null) return expenses
         if (sortOrder.expenseSortOrder == ExpenseSortOrder.BY_DATE) {
             return if (sortOrder.reversed) {
-                expenses.sortedByDescending { it.expense.date }
+                expenses.sortedByDescending { it.expense.id }
             } else {
-                expenses.sortedBy { it.expense.date }
+                expenses.sortedBy { it.expense.id }
             }
         } else if (sortOrder.expenseSortOrder == ExpenseSortOrder.BY_BALANCE) {
             return if (sortOrder.reversed) {

@@ -6,7 +6,7 @@ import com.jalmenia.settlements.interactor.onSuccessNonNull
  * Without a period, or when the period branch gives a null result, the balance is taken over all
  * expenses.
  */
-suspend fun MyExpensesViewModel.setExpenseWithBalance() {
+suspend fun MyExpensesViewModel.setExpenseWithBalanceForPeriod() {
     actualExpensesWithTransaction.value?.let { expensesWithData ->
         val datePeriod = _mainExpensesPeriod.value?.datePeriod
         if (datePeriod != null) {
@@ -30,7 +30,7 @@ suspend fun MyExpensesViewModel.setExpenseWithBalance() {
             }
             // получение баланса по выбранному за период расходу
             getExpensesBalanceUseCase.execute(periodicTransactions).onFailureDefault().onSuccessNonNull {
-                setExpenseWithBalance(expensesWithData)
+                setExpenseWithBalance(it)
             }?.let { return }
         }
         // иначе баланс по всем расходам без учёта периода

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.jalmenia.settlements.model.ExpenseDate
 import java.util.Date
 
-private class PeriodDateObserver(private val data: MediatorLiveData<ExpenseDate>) :
+internal class PeriodDateObserver(private val data: MediatorLiveData<ExpenseDate>) :
     Observer<Pair<Date, Date>?> {
 
     /**

@@ -7,7 +7,7 @@ import com.jalmenia.settlements.model.ExpensesPeriod
 import java.util.Calendar
 import java.util.Date
 
-private class PeriodRangeObserver(private val data: MediatorLiveData<ExpenseDate>) :
+internal class PeriodRangeObserver(private val data: MediatorLiveData<ExpenseDate>) :
     Observer<ExpensesPeriod?> {
 
     override fun onChanged(period: ExpensesPeriod?) {

@@ -1,5 +1,7 @@
 package com.jalmenia.settlements.ui.expense
 
+import com.jalmenia.settlements.model.ExpenseWithBalance
+
 private class SetExpensesWithBalanceA (
     private val model: MyExpensesViewModel,
     private val expensesWithData: List<ExpenseWithBalance>

@@ -1,5 +1,7 @@
 package com.jalmenia.settlements.ui.expense
 
+import com.jalmenia.settlements.model.ExpenseWithBalance
+
 private class SetExpensesWithBalanceB (
     private val model: MyExpensesViewModel
 ) {

@@ -2,6 +2,7 @@ package com.jalmenia.settlements.ui.expense
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.jalmenia.settlements.model.ExpenseWithBalance
 import com.jalmenia.settlements.model.ExpenseSortOrderWithReversed
 
 private class SortOrderObserver(private val data: MediatorLiveData<List<ExpenseWithBalance>>, private val model: MyExpensesViewModel)

@@ -175,20 +175,20 @@ class GroupsFragment : BaseFragment(),
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.include_contextual_coins, null, false)
         view.findViewById<TextView>(R.id.btn_archive).setOnClickListener {
             viewModel.onArchiveGroupsOptionSelected((requireView().findViewById<RecyclerView>(R.id.rv_groups).adapter
-                    as GroupAdapter).getSelectedItems())
+                    as GroupAdapter).selectedItems)
             // The selected items are read before finishing, because finishing clears the selection
             // through submitSelection(null).
             mode.finish()
         }
         view.findViewById<ImageView>(R.id.btn_delete).setOnClickListener {
             viewModel.onDeleteGroupsOptionSelected((requireView().findViewById<RecyclerView>(R.id.rv_groups).adapter
-                    as GroupAdapter).getSelectedItems())
+                    as GroupAdapter).selectedItems)
             mode.finish()
         }
         view.findViewById<TextView>(R.id.tv_contextual_title).text =
                 (requireView().findViewById<RecyclerView>(R.id.rv_groups).adapter
                         as GroupAdapter)
-                        .getSelectedCount()
+                        .selectedCount
                         .toString()
         mode.customView = view
         activity?.window?.apply {
@@ -227,7 +227,7 @@ class GroupsFragment : BaseFragment(),
 
     internal fun checkSelectedItemCount() {
         val count = (requireView().findViewById<RecyclerView>(R.id.rv_groups).adapter
-                as? GroupAdapter)?.getSelectedCount()
+                as? GroupAdapter)?.selectedCount
                 ?: 0
         actionMode?.customView
                 ?.findViewById<TextView>(R.id.tv_contextual_title)

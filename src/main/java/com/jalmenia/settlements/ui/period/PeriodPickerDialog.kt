@@ -38,7 +38,7 @@ class PeriodPickerDialog(
 
         val periodTypeSelector = findViewById<PeriodTypeSelector>(R.id.period_type_selector)
         val periodTypes = PeriodType.values().toList()
-        periodTypeSelector.setItems(periodTypes)
+        periodTypeSelector.items = periodTypes
         // Without an initial period the first PeriodType is preselected; this is null only if the
         // enum has no values.
         val selectedItem = initialPeriod?.type ?: periodTypes.firstOrNull()

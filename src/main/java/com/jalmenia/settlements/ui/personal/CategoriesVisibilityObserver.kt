@@ -17,6 +17,9 @@ class CategoriesVisibilityObserver(
         } else {
             // A null flag counts as not saved mode, so the output follows the actual categories
             // again.
+            // Edit mode may be switched off more than once in a row; a source already added with
+            // another observer would make addSource throw.
+            output.removeSource(viewModel.actualCategoriesWithAmounts)
             output.addSource(viewModel.actualCategoriesWithAmounts) { useActualCategories ->
                 output.value = useActualCategories
             }

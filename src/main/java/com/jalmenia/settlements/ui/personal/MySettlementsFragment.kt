@@ -54,12 +54,12 @@ import it.sephiroth.android.library.xtooltip.Tooltip
 
 class MySettlementsFragment : CoinsFragment() {
 
-    private val viewModel by viewModel<MySettlementsViewModel>()
+    internal val viewModel by viewModel<MySettlementsViewModel>()
     /**
      * This is lazy because requireView throws until the view exists. The first use must come after
      * onCreateView.
      */
-    private val navController by lazy { Navigation.findNavController(requireView()) }
+    internal val navController by lazy { Navigation.findNavController(requireView()) }
 
     private var settlementsTooltip: Tooltip? = null
     private var avatarTooltip: Tooltip? = null
@@ -159,7 +159,7 @@ class MySettlementsFragment : CoinsFragment() {
             selectTab(selectedIndex ?: -1)
         }
         viewModel.usersWithBalances.observeSafe(lcOwner) { users ->
-            setItems(users.map { user -> Coin(user.user.id, false, user.user.name, null, user.user.avatar, R.drawable.ic_user_default, user.balance, user.user.currency, data = user, canClickOn = true, canDelete = true, isBound = user.user.isBound) })
+            setItems(users.map { user -> Coin(user.user.id, false, user.user.name, null, user.user.avatar, R.drawable.ic_user_default, user.balance, user.user.currency, data = user, isActive = true, isRemovable = true, isBound = user.user.isBound) })
         }
         viewModel.error.observeSafe(lcOwner) { error ->
             toastError(error)
@@ -184,7 +184,7 @@ class MySettlementsFragment : CoinsFragment() {
             Toast.makeText(requireContext(), getString(R.string.archived), Toast.LENGTH_SHORT).show()
         }
         viewModel.showEditModeTip.observe(lcOwner) {
-            activity?.let { showEditModeTip(it) }
+            activity?.showEditModeTip()
         }
         viewModel.navigateToCreateCategoryEvent.observe(lcOwner) {
             navController.navigateSafely(MySettlementsFragmentDirections.createCategory())
@@ -206,7 +206,7 @@ class MySettlementsFragment : CoinsFragment() {
         }
 
         viewModel.isEditModeEnabled.observeSafe(lcOwner) { enabled ->
-            setEditModeEnabled(enabled)
+            editModeEnabled = enabled
         }
 
         viewModel.hasHistoryNews.observeSafe(lcOwner) { hasHistoryNews ->
@@ -227,7 +227,7 @@ class MySettlementsFragment : CoinsFragment() {
 
         // Both this observer and showInfoFabEvent drive the same button. The one that fires last
         // decides whether it is visible.
-        viewModel.isNeedToShowInfoFab.observeSafe(lcOwner) { isNeedToShow ->
+        viewModel.isNeedToShowInfoFab().observeSafe(lcOwner) { isNeedToShow ->
             if (isNeedToShow)
                 requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab_info).visibility = View.VISIBLE
             else
@@ -386,11 +386,11 @@ class MySettlementsFragment : CoinsFragment() {
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_history -> {
-                    viewModel.onHistoryClick()
+                    navController.navigateSafely(MySettlementsFragmentDirections.viewHistory())
                     true
                 }
                 R.id.action_more -> {
-                    viewModel.onSortOrderClick()
+                    viewModel.onSortOrderOptionClicked()
                     true
                 }
                 R.id.action_info -> {
@@ -600,6 +600,7 @@ class MySettlementsFragment : CoinsFragment() {
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, checkRes, 0)
             SortOrder.BY_NAME -> view.findViewById<TextView>(R.id.tv_sort_by_name)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, checkRes, 0)
+            SortOrder.SHUFFLED -> Unit
         }
 
         showPopupWindow(view, anchor, popup)
@@ -617,7 +618,7 @@ class MySettlementsFragment : CoinsFragment() {
         }
     }
 
-    private fun showTutorial(tutorialResult: TutorialResult, name: String, myName: String) {
+    private fun showTutorial(tutorialResult: TutorialResult, name: String?, myName: String?) {
         if (view != null) {
 
             // Measured sizes and window or screen locations are only valid after a layout pass.

@@ -37,32 +37,32 @@ import com.jalmenia.settlements.model.LaunchDirections
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.model.PVUser
 import com.jalmenia.settlements.model.PVUserWithBalance
-import com.jalmenia.settlements.model.SavePersonalSettlementsEditsModel
 import com.jalmenia.settlements.model.SortOrder
 import com.jalmenia.settlements.model.SortOrderWithReversed
 import com.jalmenia.settlements.model.TutorialResult
 import com.jalmenia.settlements.repository.Preferences
+import com.jalmenia.settlements.ui.personal.onAddCategoryClick as addCategoryIfAllowed
 import com.jalmenia.settlements.ui.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MySettlementsViewModel @Inject constructor(
-    private val getTutorialStateUseCase: GetTutorialStateUseCase,
+    internal val getTutorialStateUseCase: GetTutorialStateUseCase,
     private val setTutorialStateUseCase: SetTutorialStateUseCase,
     private val getMyselfWithBalanceUseCase: GetMyselfWithBalanceUseCase,
-    private val archivePVUsersUseCase: ArchivePVUsersUseCase,
+    internal val archivePVUsersUseCase: ArchivePVUsersUseCase,
     private val preferences: Preferences,
     private val getCategoriesWithAmountsUseCase: GetCategoriesWithAmountsUseCase,
     private val getCurrentPersonalSortOrderWithReversedUseCase: GetCurrentPersonalSortOrderWithReversedUseCase,
-    private val savePersonalSortOrderUseCase: SavePersonalSortOrderUseCase,
-    private val getUsersWithBalancesFromCategoryUseCase: GetUsersWithBalancesFromCategoryUseCase,
+    internal val savePersonalSortOrderUseCase: SavePersonalSortOrderUseCase,
+    internal val getUsersWithBalancesFromCategoryUseCase: GetUsersWithBalancesFromCategoryUseCase,
     private val archiveCategoryUseCase: ArchiveCategoryUseCase,
     private val deletePVUsersUseCase: DeletePVUsersUseCase,
-    private val deletePTransactionUseCase: DeletePTransactionUseCase,
+    internal val deletePTransactionUseCase: DeletePTransactionUseCase,
     private val getHasPersonalHistoryNewsUseCase: GetHasPersonalHistoryNewsUseCase,
-    private val checkCanAddNewCategoryUseCase: CheckCanAddNewCategoryUseCase,
-    private val saveEditsUseCase: SaveEditsUseCase,
+    internal val checkCanAddNewCategoryUseCase: CheckCanAddNewCategoryUseCase,
+    internal val saveEditsUseCase: SaveEditsUseCase,
     private val needToShowHintUseCase: NeedToShowHintUseCase,
     private val setNotToShowHintUseCase: SetNotToShowHintUseCase,
     private val getLaunchDirectionUseCase: GetLaunchDirectionUseCase,
@@ -73,7 +73,7 @@ class MySettlementsViewModel @Inject constructor(
     val myself =
         getMyselfWithBalanceUseCase.run().handleErrors().asSafeLiveData()
 
-    private val _isEditModeEnabled = MutableLiveData(false)
+    internal val _isEditModeEnabled = MutableLiveData(false)
 
     val isEditModeEnabled: LiveData<Boolean> get() = _isEditModeEnabled
 
@@ -87,78 +87,41 @@ class MySettlementsViewModel @Inject constructor(
      * Per-category user lists edited in the current session, keyed by category id. On save, each
      * user is written with the categoryId of the list it sits in.
      */
-    private val usersEditsCache: HashMap<Long, List<PVUserWithBalance>> = HashMap()
+    internal val usersEditsCache: HashMap<Long, List<PVUserWithBalance>> = HashMap()
 
     private val refreshCurrentCategoryEvent = SingleLiveEvent<Unit>()
 
-    private val actualCategoriesWithAmounts =
+    internal val actualCategoriesWithAmounts =
         getCategoriesWithAmountsUseCase.run().handleErrors().asSafeLiveData()
 
-    private val needToShowHint = needToShowHintUseCase.run().handleErrors().asSafeLiveData()
+    internal val needToShowHint = needToShowHintUseCase.run().handleErrors().asSafeLiveData()
 
     /**
      * Starts armed so the first eligible update can show the hint.
      */
-    private val requestHint = MutableLiveData(true)
+    internal val requestHint = MutableLiveData(true)
 
-    private val previousCategories = MutableLiveData<List<CategoryWithAmount>>()
+    internal val previousCategories = MutableLiveData<List<CategoryWithAmount>>()
 
     /**
-     * Only edit-mode changes recompute this list. actualCategoriesWithAmounts is read by value
-     * here, not observed, so between toggles the list changes only through onCategoriesShuffled.
+     * Follows actualCategoriesWithAmounts outside edit mode. In edit mode the source is detached,
+     * so the list changes only through onCategoriesShuffled until edit mode ends.
      */
     private val _categoriesWithAmounts =
         MediatorLiveData<List<CategoryWithAmount>>().apply {
-            addSource(isEditModeEnabled) { isEditModeEnabled ->
-                val actualCategoriesWithAmounts = this@MySettlementsViewModel.actualCategoriesWithAmounts.value.orEmpty()
-                value = if (isEditModeEnabled) {
-                    // A snapshot still exists, so this list is already in edit mode: leave the
-                    // current value, with any shuffled order and the template row, untouched.
-                    previousCategories.value?.let { value -> return@addSource }
-                    previousCategories.value = actualCategoriesWithAmounts
-                    // leave blank category template on edit mode enabled
-                    if (actualCategoriesWithAmounts.isNotEmpty()) {
-                        actualCategoriesWithAmounts + listOf(CategoryWithAmount(PVCategory(null, null, null), 0.0))
-                    } else {
-                        listOf(CategoryWithAmount(PVCategory(null, null, null), 0.0))
-                    }
-                } else {
-                    // reset and use categories.value to save category order
-                    previousCategories.value?.let { previousCategories ->
-                        val result = value?.map { it }?.minus(previousCategories.toSet())?.toList().orEmpty()
-                        // Clearing the snapshot lets the next enable take a fresh one. The result
-                        // keeps only entries not equal to any snapshot entry.
-                        this@MySettlementsViewModel.previousCategories.value = null
-                        result
-                    } ?: actualCategoriesWithAmounts
-                }
-            }
+            addSource(isEditModeEnabled, CategoriesVisibilityObserver(this, this@MySettlementsViewModel))
         }
 
     val categoriesWithAmounts: LiveData<List<CategoryWithAmount>> = _categoriesWithAmounts
 
     /**
-     * In edit mode the list always holds at least the template row, so the button stays enabled.
+     * Adding needs at least one category to put the person in.
      */
     val addButtonEnabled = Transformations.map(categoriesWithAmounts) { it.isNotEmpty() }
 
-    private val _selectedCategoryWithAmount: MediatorLiveData<CategoryWithAmount?> by lazy {
-        MediatorLiveData<CategoryWithAmount?>().apply {
-            addSource(categoriesWithAmounts) { categoriesWithAmounts ->
-                value = if (categoriesWithAmounts.isNotEmpty()) {
-                    // A null id covers both "nothing selected yet" and the blank template row;
-                    // either way the first category is selected.
-                    if (value?.category?.id == null) {
-                        categoriesWithAmounts[0]
-                    } else {
-                        // Keeps the selection by id across list updates. It becomes null when that
-                        // id is gone or appears more than once.
-                        categoriesWithAmounts.singleOrNull { it.category.id == value?.category?.id }
-                    }
-                } else null
-            }
-        }
-    }
+    private val _selectedCategoryWithAmount: MediatorLiveData<CategoryWithAmount?> by lazy(
+        SelectedCategoryWithAmountInitializer(this)
+    )
 
     val selectedCategoryWithAmount: LiveData<CategoryWithAmount?> get() = _selectedCategoryWithAmount
 
@@ -167,7 +130,7 @@ class MySettlementsViewModel @Inject constructor(
      */
     val selectedCategoryWithAmountIndex =
         combine(categoriesWithAmounts, selectedCategoryWithAmount) { categories, selected ->
-            categories.indexOfFirst { it.category == selected?.category }
+            categories.orEmpty().indexOfFirst { it.category == selected?.category }
         }
 
     val hasHistoryNews =
@@ -180,7 +143,7 @@ class MySettlementsViewModel @Inject constructor(
     /**
      * Reloads users whenever the selection changes; a null selection gives an empty list.
      */
-    private val actualUsersWithBalances: LiveData<List<PVUserWithBalance>> =
+    internal val actualUsersWithBalances: LiveData<List<PVUserWithBalance>> =
         Transformations.switchMap(selectedCategoryWithAmount) {
             it?.let { categoryWithAmount ->
                 getUsersWithBalancesFromCategoryUseCase.run(categoryWithAmount.category.id).handleErrors()
@@ -230,37 +193,31 @@ class MySettlementsViewModel @Inject constructor(
         }
 
     /**
-     * Loads the tutorial state once and posts it from the coroutine. The value stays unset when
-     * loading fails or yields null.
+     * Follows the stored tutorial state with the added user's name and my own name. The value
+     * stays unset until the state has loaded.
      */
-    val showTutorialPendingFlag: LiveData<Triple<TutorialResult, String, String>> =
-        MutableLiveData<Triple<TutorialResult, String, String>>()
+    val showTutorialPendingFlag: LiveData<Triple<TutorialResult, String?, String?>> =
+        MutableLiveData<Triple<TutorialResult, String?, String?>>()
             .also { liveData ->
                 safeViewModelScope.launch {
-                    (getTutorialStateUseCase.execute() as? Result.Success<TutorialResult?>)?.value?.let { tutorialResult ->
-                        Triple(
-                            tutorialResult,
-                            resourceProvider.getString(R.string.tutorial_instruction_california),
-                            resourceProvider.getString(R.string.tutorial_skip),
-                        ).let(liveData::postValue)
-                    }
+                    TutorialStateCollection(liveData, this@MySettlementsViewModel).collectTutorialState()
                 }
             }
 
     /**
      * Emits the loaded tutorial triple only when showing is allowed, the state has loaded and the
-     * launch direction is DIRECTION_MY. Each later change of any source re-emits it while all
+     * launch direction is MY_SETTLEMENTS. Each later change of any source re-emits it while all
      * three hold.
      */
     val showTutorialFlag =
-        MediatorLiveData<Triple<TutorialResult, String, String>>().apply {
+        MediatorLiveData<Triple<TutorialResult, String?, String?>>().apply {
             var canShow = false
             var isPending = false
-            var cached: Triple<TutorialResult, String, String>? = null
+            var cached: Triple<TutorialResult, String?, String?>? = null
             var direction: LaunchDirections? = null
 
             fun updateFlag() {
-                if (canShow && isPending && direction == LaunchDirections.DIRECTION_MY) value = cached
+                if (canShow && isPending && direction == LaunchDirections.MY_SETTLEMENTS) value = cached
             }
             addSource(canShowTutorial, Observer {
                 canShow = it
@@ -288,7 +245,7 @@ class MySettlementsViewModel @Inject constructor(
             // requestHint is a one-shot latch. Because && short-circuits, the also block runs only
             // when the left side is true, so the latch clears only when the hint is actually
             // shown. While the left side is false the request stays armed for a later update.
-            val updateHintFunc = fun MutableLiveData<Boolean>.(tutorialFlag: Triple<TutorialResult, String, String>?) {
+            val updateHintFunc = fun MutableLiveData<Boolean>.(tutorialFlag: Triple<TutorialResult, String?, String?>?) {
                 this.value = (needToShowHint || tutorialFlag?.first == TutorialResult.FINISHED)
                         && requestHint
                         .also {
@@ -317,7 +274,7 @@ class MySettlementsViewModel @Inject constructor(
 
     val navigateToCreatePersonEvent: LiveData<Long> get() = _navigateToCreatePersonEvent
 
-    private val _navigateToViewPersonEvent = SingleLiveEvent<Pair<Long, Boolean>>()
+    internal val _navigateToViewPersonEvent = SingleLiveEvent<Pair<Long, Boolean>>()
 
     val navigateToViewPersonEvent: LiveData<Pair<Long, Boolean>> get() = _navigateToViewPersonEvent
 
@@ -325,7 +282,7 @@ class MySettlementsViewModel @Inject constructor(
 
     val navigateToCreatePTransactionEvent: LiveData<Triple<Long, Long, Double>> get() = _navigateToCreatePTransactionEvent
 
-    private val _notifyUserArchiveEvent = SingleLiveEvent<Unit>()
+    internal val _notifyUserArchiveEvent = SingleLiveEvent<Unit>()
 
     val notifyUserArchiveEvent: LiveData<Unit> get() = _notifyUserArchiveEvent
 
@@ -333,7 +290,7 @@ class MySettlementsViewModel @Inject constructor(
 
     val showEditModeTip: LiveData<Unit> get() = _showEditModeTip
 
-    private val _navigateToCreateCategoryEvent = SingleLiveEvent<Unit>()
+    internal val _navigateToCreateCategoryEvent = SingleLiveEvent<Unit>()
 
     val navigateToCreateCategoryEvent: LiveData<Unit> get() = _navigateToCreateCategoryEvent
 
@@ -341,11 +298,11 @@ class MySettlementsViewModel @Inject constructor(
 
     val showCategoryMenuEvent: LiveData<PVCategory> get() = _showCategoryMenuEvent
 
-    private val _transactionCancelledEvent = SingleLiveEvent<Unit>()
+    internal val _transactionCancelledEvent = SingleLiveEvent<Unit>()
 
     val transactionCancelledEvent: LiveData<Unit> get() = _transactionCancelledEvent
 
-    private val _moveToSignInEvent = SingleLiveEvent<Unit>()
+    internal val _moveToSignInEvent = SingleLiveEvent<Unit>()
 
     val moveToSignInEvent: LiveData<Unit> get() = _moveToSignInEvent
 
@@ -478,10 +435,10 @@ class MySettlementsViewModel @Inject constructor(
                     safeViewModelScope.launch {
                         saveEditsUseCase
                             .execute(
-                                SavePersonalSettlementsEditsModel(
-                                    categoriesModification = categoriesWithAmounts.value
+                                SaveEditsUseCase.Params(
+                                    categories = categoriesWithAmounts.value
                                         ?.map { it.category } ?: emptyList(),
-                                    usersModification = this@MySettlementsViewModel.usersEditsCache
+                                    users = this@MySettlementsViewModel.usersEditsCache
                                         .flatMap { (categoryId, users) ->
                                             users.map { it.user.copy(categoryId = categoryId) }
                                         },
@@ -510,7 +467,7 @@ class MySettlementsViewModel @Inject constructor(
      * Decides on the first emitted user status only. With no elseAction, a signed-out user gets no
      * reaction.
      */
-    private suspend fun isUserSignedInThenOrElse(
+    internal suspend fun isUserSignedInThenOrElse(
         ifSignedInAction: () -> Unit,
         elseAction: (() -> Unit)? = null,
     ) {
@@ -523,11 +480,11 @@ class MySettlementsViewModel @Inject constructor(
 
     fun onMainItemClick() {
         viewModelScope.launch {
-            // Navigation to myself happens only when the launch direction is DIRECTION_MY. The
+            // Navigation to myself happens only when the launch direction is MY_SETTLEMENTS. The
             // flag is false here and true for friends.
             isUserSignedInThenOrElse(
                 ifSignedInAction = {
-                    if (launchDirection.value == LaunchDirections.DIRECTION_MY) _navigateToViewPersonEvent.value =
+                    if (launchDirection.value == LaunchDirections.MY_SETTLEMENTS) _navigateToViewPersonEvent.value =
                         myself.value!!.user.id to false
                 },
                 elseAction = {
@@ -551,17 +508,8 @@ class MySettlementsViewModel @Inject constructor(
             isUserSignedInThenOrElse(
                 ifSignedInAction = {
                     safeViewModelScope.launch {
-                        // NEED_REPLACE and ALLOWED both only enter edit mode, which appends the
-                        // blank template row. PROHIBITED only raises the archive notice.
-                        when (checkCanAddNewCategoryUseCase.run()) {
-                            CheckCanAddNewCategoryUseCase.Permission.PROHIBITED -> {
-                                _notifyUserArchiveEvent.call()
-                            }
-                            CheckCanAddNewCategoryUseCase.Permission.NEED_REPLACE ->
-                                if (_isEditModeEnabled.value == false) onEditModeEnabled()
-                            CheckCanAddNewCategoryUseCase.Permission.ALLOWED ->
-                                if (_isEditModeEnabled.value == false) onEditModeEnabled()
-                        }
+                        // Within the limit the category creation opens; over it premium is asked for.
+                        addCategoryIfAllowed()
                     }
                 },
                 elseAction = {

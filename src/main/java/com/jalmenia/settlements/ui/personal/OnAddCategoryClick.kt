@@ -6,7 +6,7 @@ import com.jalmenia.settlements.interactor.onSuccessNonNull
 
 suspend fun MySettlementsViewModel.onAddCategoryClick() {
     // Failures get default handling; a null result runs neither branch.
-    execute(checkCanAddNewCategoryUseCase).onFailureDefault() onSuccessNonNull { canAdd ->
+    checkCanAddNewCategoryUseCase.execute().onFailureDefault().onSuccessNonNull { canAdd ->
         if (canAdd) {
             // Record the current categories before navigating to category creation.
             previousCategories.value = categoriesWithAmounts.value

@@ -5,7 +5,7 @@ import com.jalmenia.settlements.model.SortOrder
 
 suspend fun MySettlementsViewModel.onEditOptionClicked() {
     // Edit mode turns on only after SHUFFLED order saves successfully.
-    savePersonalSortOrderUseCase.execute(SortOrder.SHUFFLED).onFailureDefault() onSuccess {
+    savePersonalSortOrderUseCase.execute(SortOrder.SHUFFLED).onFailureDefault().onSuccess {
         _isEditModeEnabled.value = true
     }
 }

@@ -88,7 +88,7 @@ class BasicAccountFragment : BaseFragment() {
             }
         }
 
-        viewModel.isBasicAccount().observeSafe(viewLifecycleOwner) {
+        viewModel.isBasicAccount.observeSafe(viewLifecycleOwner) {
             // Null emissions leave the panel as it is.
             if (it != null) {
                 (view as? ViewGroup)

@@ -30,7 +30,7 @@ class FeaturesFragment : BaseFragment() {
         // Throws if the fragment was opened without arguments. The gift flag comes from the
         // navigation args.
         val safeArgs = FeaturesFragmentArgs.fromBundle(requireArguments())
-        val factory = App.getAppComponent()
+        val factory = App.appComponent
             .provideFeaturesViewModelFactoryCreator()
             .create(safeArgs.needToRequestGift)
         // Scoped to this fragment, so the same view model and flag survive configuration changes

@@ -12,7 +12,7 @@ class FeaturesViewModelFactory(
     /**
      * modelClass is not consulted, and the flag is fixed when the factory is built.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return FeaturesViewModel(
             needToShowGiftThisTime,

@@ -193,11 +193,11 @@ class PremiumFragment : BaseFragment() {
                 }
             }
 
-            isPremium.observeSafe(owner) { isPremium ->
+            isPremium().observeSafe(owner) { isPremium ->
                 (view as? ViewGroup)?.apply {
                     val transition = Fade().apply {
                         duration = 200
-                        addTarget(view?.findViewById<View>(R.id.include_your_account_now))
+                        addTarget(requireView().findViewById<View>(R.id.include_your_account_now))
                         interpolator = FastOutLinearInInterpolator()
                     }
                     // The transition must begin before the visibility change below so that the

@@ -76,13 +76,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.preferences)
-        findPreference("currency")?.apply {
+        findPreference<Preference>("currency")?.apply {
             setOnPreferenceClickListener {
                 viewModel.onMainCurrencyPrefClicked()
                 true
             }
         }
-        findPreference("lang")?.apply {
+        findPreference<Preference>("lang")?.apply {
             // Set from the current value only; the language observer replaces it with the
             // localized name once it emits.
             summary = viewModel.language.value?.name
@@ -91,7 +91,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 true
             }
         }
-        findPreference("theme")?.apply {
+        findPreference<Preference>("theme")?.apply {
             setOnPreferenceClickListener {
                 viewModel.onThemeClicked()
                 true
@@ -151,20 +151,20 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         }
         // The debug group is always hidden here.
-        findPreference("debug")?.isVisible = false
+        findPreference<Preference>("debug")?.isVisible = false
         fullSyncPreference?.apply {
             setOnPreferenceClickListener {
                 viewModel.onFullSyncClicked()
                 true
             }
         }
-        findPreference("clear_preferences")?.apply {
+        findPreference<Preference>("clear_preferences")?.apply {
             setOnPreferenceClickListener {
                 viewModel.onClearPreferencesClicked()
                 true
             }
         }
-        findPreference("clear_db")?.apply {
+        findPreference<Preference>("clear_db")?.apply {
             setOnPreferenceClickListener {
                 viewModel.onClearDBClicked()
                 true
@@ -276,10 +276,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         viewModel.apply {
             showErrorMessageEvent.observeSafe(lifecycleOwner) { message ->
-                context?.let { context -> handleError(context, message) }
+                context?.let { context -> context.handleError(message) }
             }
             mainCurrency.observe(lifecycleOwner) { currency: Currency? ->
-                findPreference("currency")?.summary = currency?.code
+                findPreference<Preference>("currency")?.summary = currency?.code
             }
             pickCurrencyEvent.observe(lifecycleOwner) { currency: Currency? ->
                 pickCurrency(findNavController(), currency ?: Currency.USD)
@@ -348,7 +348,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
 
             theme.observeSafe(lifecycleOwner) {
-                findPreference("theme")?.apply {
+                findPreference<Preference>("theme")?.apply {
                     summary = it.toString(requireContext())
                 }
             }
@@ -389,7 +389,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
 
             language.observeSafe(lifecycleOwner) { language ->
-                findPreference("lang")?.let {
+                findPreference<Preference>("lang")?.let {
                     it.summary = getString(language.nameId)
                 }
             }

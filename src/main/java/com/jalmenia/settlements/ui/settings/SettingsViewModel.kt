@@ -70,13 +70,13 @@ class SettingsViewModel @Inject constructor(
 
     private val isNightModeActuallyAvailable = getIsNightModeAvailableUseCase
         .run().handleErrors().asSafeLiveData()
-    val isNightModeUnlocked = isNightModeActuallyAvailable.map(default = true) { it == true }
-    val isNightModeEnabled = isNightModeActuallyAvailable.map(default = false) { it == true }
+    val isNightModeUnlocked = isNightModeActuallyAvailable.map(initialValue = true) { it == true }
+    val isNightModeEnabled = isNightModeActuallyAvailable.map(initialValue = false) { it == true }
 
     private val isSynchronizationActuallyAvailable = getIsSynchronizationAvailableUseCase
         .run().handleErrors().asSafeLiveData()
     val isSynchronizationUnlocked = isSynchronizationActuallyAvailable
-        .map(default = true) { it == true }
+        .map(initialValue = true) { it == true }
 
     val isChangePasswordVisible = getIsChangePasswordVisibleUseCase
         .run().handleErrors().asSafeLiveData()

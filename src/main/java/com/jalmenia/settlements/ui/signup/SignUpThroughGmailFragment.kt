@@ -319,10 +319,10 @@ class SignUpThroughGmailFragment : BaseFragment() {
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) = viewModel.apply {
         observe(notifyConnectionProblemEvent, lifecycleOwner) {
-            context?.also { connectionProblemDialog(it) }
+            context?.also { it.connectionProblemDialog() }
         }
         observeSafe(showErrorMessageEvent, lifecycleOwner) { message ->
-            context?.also { handleError(it, message) }
+            context?.also { it.handleError(message) }
         }
         // Each field is pushed back from the view model after typing, so the text watchers above
         // and these updates see the same values.
@@ -400,7 +400,7 @@ class SignUpThroughGmailFragment : BaseFragment() {
             singInGoogle()
         }
         observe(notifyNotAuthorizedEvent, lifecycleOwner) {
-            context?.also { infoDialog(it, R.string.failed_to_login, R.string.failed_to_login_desc) }
+            context?.also { it.infoDialog(R.string.failed_to_login, R.string.failed_to_login_desc) }
         }
         // Uses the fragment's viewLifecycleOwner directly, which at the only call site is the same
         // owner passed in.

@@ -115,7 +115,7 @@ class SignUpViewModel @Inject constructor(
           email = email,
           name = name,
           password = password,
-          onProgressUpdate = {
+          progressListener = {
             _signingInProgressStage.value = it
           }
         ))
@@ -154,8 +154,8 @@ class SignUpViewModel @Inject constructor(
       // Unlike the e-mail flow, the button state is not changed here.
       _isProcessingSignUp.value = true
       val result = googleSignInUseCase.execute(GoogleSignInUseCase.Params(
-        account = account,
-        onProgressUpdate = {
+        googleSignInAccount = account,
+        progressListener = {
           _signingInProgressStage.value = it
         }
       ))

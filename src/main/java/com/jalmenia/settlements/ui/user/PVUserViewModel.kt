@@ -48,22 +48,22 @@ import kotlinx.coroutines.launch
  * never emits and every field stays at its default.
  */
 class PVUserViewModel(
-    private val userId: Long,
-    private val isFriend: Boolean,
-    private val categoryId: Long,
+    internal val userId: Long,
+    internal val isFriend: Boolean,
+    internal val categoryId: Long,
     getPersonUseCase: GetPersonWithBalanceUseCase,
-    private val savePVUserUseCase: SavePVUserUseCase,
+    internal val savePVUserUseCase: SavePVUserUseCase,
     private val getGroupsWithBalancesByPUserIdUseCase: GetGroupsWithBalancesByPUserIdUseCase,
     getCategoriesUseCase: GetCategoriesUseCase,
-    private val sharePVUserUseCase: SharePVUserUseCase,
-    private val unsyncPVUserUseCase: UnsyncPVUserUseCase,
+    internal val sharePVUserUseCase: SharePVUserUseCase,
+    internal val unsyncPVUserUseCase: UnsyncPVUserUseCase,
     private val getPTransactionsWithSenderAndReceiverUseCase: GetPTransactionsWithSenderAndReceiverUseCase,
     private val setApprovalStatusForPTransactionUseCase: SetApprovalStatusForPTransactionUseCase,
     getDefaultCurrencyUseCase: GetDefaultCurrencyUseCase,
     getIsPremiumUseCase: GetIsPremiumUseCase,
     private val getUserStatusUseCase: GetUserStatusUseCase,
     private val getIsPremiumUsedUseCase: GetIsPremiumUsedUseCase,
-    private val getNeedToShowVideoBeforeShowPTransactionUseCase: GetNeedToShowVideoBeforeShowPTransactionUseCase,
+    internal val getNeedToShowVideoBeforeShowPTransactionUseCase: GetNeedToShowVideoBeforeShowPTransactionUseCase,
     private val notePUserScreenLaunchedIfTrialUseCase: NotePUserScreenLaunchedIfTrialUseCase,
     isNeedToShowSyncForPremiumUseCase: IsNeedToShowSyncForPremiumUseCase
 ) : UserViewModel(
@@ -104,8 +104,8 @@ class PVUserViewModel(
     /**
      * The "me" and "occupied" controls are always hidden on this screen.
      */
-    override fun isMeVisible() : LiveData<Boolean> = liveDataOf(false)
-    override fun getOccupiedVisible() : LiveData<Boolean> = liveDataOf(false)
+    override val isMeVisible : LiveData<Boolean> = liveDataOf(false)
+    override val occupiedVisible : LiveData<Boolean> = liveDataOf(false)
 
     private val _requestTransactionConfirmation = MediatorLiveData<Boolean>()
     val requestTransactionConfirmation : LiveData<Boolean>
@@ -115,7 +115,7 @@ class PVUserViewModel(
     val approvalsEnabled : LiveData<Boolean>
         get() = _approvalsEnabled
 
-    private var pendingTransaction: PTransaction? = null
+    internal var pendingTransaction: PTransaction? = null
 
     private val _navigateToGroupsEvent = SingleLiveEvent<Long>()
     val navigateToGroupsEvent : LiveData<Long>
@@ -140,21 +140,21 @@ class PVUserViewModel(
     val selectedCategory : LiveData<PVCategory>
         get() = _selectedCategory
 
-    private val _currencyRatios = MutableLiveData<List<CurrencyRatio>>()
+    internal val _currencyRatios = MutableLiveData<List<CurrencyRatio>>()
 
-    private val _navigateToEditCurrencyRatiosEvent = SingleLiveEvent<Triple<Long?, Long?, Currency?>>()
-    val navigateToEditCurrencyRatiosEvent : LiveData<Triple<Long?, Long?, Currency?>>
+    internal val _navigateToEditCurrencyRatiosEvent = SingleLiveEvent<Triple<Long, Long, Currency>>()
+    val navigateToEditCurrencyRatiosEvent : LiveData<Triple<Long, Long, Currency>>
         get() = _navigateToEditCurrencyRatiosEvent
 
     private val _navigateToGroupEvent = SingleLiveEvent<Long>()
     val navigateToGroupEvent : LiveData<Long>
         get() = _navigateToGroupEvent
 
-    private val _isProcessingShareLink = MutableLiveData(false)
+    internal val _isProcessingShareLink = MutableLiveData(false)
     val isProcessingShareLink : LiveData<Boolean>
         get() = _isProcessingShareLink
 
-    private val _shareLinkEvent = SingleLiveEvent<String>()
+    internal val _shareLinkEvent = SingleLiveEvent<String>()
     val shareLinkEvent : LiveData<String>
         get() = _shareLinkEvent
 
@@ -275,7 +275,7 @@ class PVUserViewModel(
     }
 
     override fun onSaveClicked() {
-        save(onSaveClickedAction(savePVUserUseCase))
+        save { saveClicked() }
     }
 
     override fun onApprovePTransactionClicked(item: PTransaction) {
@@ -381,14 +381,14 @@ class PVUserViewModel(
 
     fun onConfirmedShareUser() {
         // Does nothing until the user has loaded.
-        pvUser.value?.let { safeViewModelScope.launch { sharePVUser(this@PVUserViewModel, it) } }
+        pvUser.value?.let { safeViewModelScope.launch { shareUserLink(it) } }
     }
 
     fun onConfirmedUnsync() {
         // Users without a uuid cannot be unsynced, so this is a no-op for them.
         pvUser.value?.user?.uuid?.let { uuid ->
             safeViewModelScope.launch {
-                unsyncPVUserUnsyncAction(uuid, this@PVUserViewModel)
+                unsyncUser(uuid)
             }
         }
     }
@@ -421,7 +421,7 @@ class PVUserViewModel(
         safeViewModelScope.launch {
             // Stored before the check so onAdShowed can open the same transaction after the ad.
             pendingTransaction = item
-            if (getNeedToShowVideoBeforeShowPTransactionUseCase.run().handleErrors().first()) {
+            if (getNeedToShowVideoBeforeShowPTransactionUseCase.run(item).handleErrors().first()) {
                 requirePremium(true, true)
             } else {
                 showPTransaction()
@@ -444,7 +444,7 @@ class PVUserViewModel(
         _signUpEvent.call()
     }
 
-    private fun showPTransaction() {
+    internal fun showPTransaction() {
         // Cleared after use, so a repeated call emits a null id.
         _navigateToTransactionEvent.value = pendingTransaction?.id
         pendingTransaction = null

@@ -9,17 +9,17 @@ internal suspend fun PVUserViewModel.saveClicked() {
     // Throws NullPointerException if nameToSave, the currency or the transaction-confirmation flag
     // is still null when save is clicked.
     val params = SavePVUserUseCase.Params(
-        userId = userId,
+        id = userId,
         name = nameToSave!!,
         currency = _currency.value!!,
         accountNumber = accountNumberToSave,
         cardNumber = cardNumberToSave,
         isFriend = isFriend,
-        imageWasChanged = imageWasChanged,
-        newImage = actualImage.value,
+        imageChanged = imageWasChanged,
+        image = actualImage.value,
         category = selectedCategory.value,
         currencyRatios = _currencyRatios.value,
-        shouldAddTransaction = requestTransactionConfirmation.value!!,
+        isApproveRequired = requestTransactionConfirmation.value!!,
     )
     // Failures take the default handling; only a Saved or EditCurrRatios outcome leads to
     // navigation.

@@ -221,7 +221,7 @@ class UserFragment : ImageFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = GTransactionInfoAdapter(object : GTransactionInfoAdapter.Listener {
                 override fun onItemClick(item: GTransactionInfo, position: Int) {
-                    viewModel.onGTransactionInfoClicked(item = item)
+                    viewModel.onGTransactionInfoClicked(item)
                 }
 
                 override fun onItemLongClick(item: GTransactionInfo, position: Int) {
@@ -273,19 +273,19 @@ class UserFragment : ImageFragment() {
             })
         }
 
-        requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).setListener(object : AbsSelector.SelectorListener<Currency> {
+        requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).listener = (object : AbsSelector.SelectorListener<Currency> {
             override fun onItemSelected(item: Currency) {
                 viewModel.onCurrencySelected(item)
             }
 
             override fun onActionSelected() {
                 pickCurrency(navController,
-                    requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).getSelectedItem() ?: Currency.USD)
+                    requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).selectedItem ?: Currency.USD)
             }
         })
         // The selector popup uses closeKeyboardPopupListener, keeping the keyboard away from the
         // popup while it is open.
-        requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).setPopupListener(closeKeyboardPopupListener())
+        requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).popupListener = closeKeyboardPopupListener()
 
         requireView().findViewById<TextInputEditText>(R.id.et_account).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -319,7 +319,7 @@ class UserFragment : ImageFragment() {
             }
         })
 
-        requireView().findViewById<CategorySelector>(R.id.selector_category).setListener(object : AbsSelector.SelectorListener<PVCategory> {
+        requireView().findViewById<CategorySelector>(R.id.selector_category).listener = (object : AbsSelector.SelectorListener<PVCategory> {
             override fun onItemSelected(item: PVCategory) {
                 (viewModel as? PVUserViewModel)?.onCategorySelected(item)
             }
@@ -328,7 +328,7 @@ class UserFragment : ImageFragment() {
 
             }
         })
-        requireView().findViewById<CategorySelector>(R.id.selector_category).setPopupListener(closeKeyboardPopupListener())
+        requireView().findViewById<CategorySelector>(R.id.selector_category).popupListener = closeKeyboardPopupListener()
 
 
         requireView().findViewById<MaterialCheckBox>(R.id.chb_is_active).setOnCheckedChangeListener { compoundButton, b ->
@@ -357,7 +357,7 @@ class UserFragment : ImageFragment() {
         })
 
         requireView().findViewById<MaterialCheckBox>(R.id.chb_is_me)
-            .setOnTouchListener(ItsMeTouchListener(gestureDetector))
+            .setOnTouchListener(GestureTouchListener(gestureDetector))
 
         // Setting isChecked from code also fires this listener, so state pushed in by the isMe
         // observer is reported back through onItsMeCheckedChanged.
@@ -470,23 +470,23 @@ class UserFragment : ImageFragment() {
             requireView().findViewById<TextView>(R.id.tv_balance).text = it
         }
         viewModel.name.observeSafe(owner) {
-            updateText(requireView().findViewById<TextInputEditText>(R.id.et_name), it)
+            requireView().findViewById<TextInputEditText>(R.id.et_name).updateText(it)
             requireView().findViewById<TextView>(R.id.tv_title).text = it
         }
         viewModel.accountNumber.observeSafe(owner) {
-            updateText(requireView().findViewById<TextInputEditText>(R.id.et_account), it)
+            requireView().findViewById<TextInputEditText>(R.id.et_account).updateText(it)
         }
         viewModel.cardNumber.observeSafe(owner) {
-            updateText(requireView().findViewById<TextInputEditText>(R.id.et_card_number), it)
+            requireView().findViewById<TextInputEditText>(R.id.et_card_number).updateText(it)
         }
         viewModel.currencies.observe(owner) { currencies ->
-            requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).setItems(currencies)
+            requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).items = currencies
         }
         viewModel.currency.observe(owner) { currency ->
             requireView().findViewById<LimitedCurrencySelector>(R.id.selector_currency).selectItem(currency)
         }
         viewModel.ratioText.observe(owner) { text ->
-            updateText(requireView().findViewById<TextInputEditText>(R.id.et_ratio), text)
+            requireView().findViewById<TextInputEditText>(R.id.et_ratio).updateText(text)
         }
         // The shared activity-scoped view model is told about the new user before leaving, so the
         // screen underneath can react once it resumes.
@@ -566,7 +566,7 @@ class UserFragment : ImageFragment() {
             requireView().findViewById<MaterialCheckBox>(R.id.chb_with_approval).isVisible = visible
         }
 
-        (viewModel as? PVUserViewModel)?.pvUser?.observeSafe(owner, PvUserObserver(this, owner))
+        (viewModel as? PVUserViewModel)?.pvUser?.observeSafe(owner, GroupsBinder(this, owner))
 
         (viewModel as? PVUserViewModel)?.groups?.observeSafe(owner){ groups ->
             (requireView().findViewById<RecyclerView>(R.id.rv_groups).adapter as GroupAdapter).apply { submitItems(groups) }
@@ -594,12 +594,12 @@ class UserFragment : ImageFragment() {
         }
 
         (viewModel as? PVUserViewModel)?.requestTransactionConfirmation?.observeSafe(owner){ isChecked ->
-            updateChecked(requireView().findViewById<MaterialCheckBox>(R.id.chb_with_approval), isChecked)
+            requireView().findViewById<MaterialCheckBox>(R.id.chb_with_approval).updateChecked(isChecked)
         }
 
-        (viewModel as? PVUserViewModel)?.showShareDialogEvent?.observeSafe(owner, ShowShareDialogObserver(viewModel, this, owner))
+        (viewModel as? PVUserViewModel)?.showShareDialogEvent?.observeSafe(owner, ShareLinkDialog(viewModel, this, owner))
 
-        (viewModel as? PVUserViewModel)?.showUnbindDialogEvent?.observeSafe(owner, ShowUnbindDialogObserver(viewModel, this, owner))
+        (viewModel as? PVUserViewModel)?.showUnbindDialogEvent?.observeSafe(owner, UnsyncDialog(viewModel, this, owner))
 
         (viewModel as? PVUserViewModel)?.currencyEnabled?.observeSafe(owner) { enabled ->
             val view = requireView().findViewById<LimitedCurrencySelector>(com.jalmenia.settlements.R.id.selector_currency)
@@ -632,7 +632,7 @@ class UserFragment : ImageFragment() {
         }
 
         (viewModel as? PVUserViewModel)?.categories?.observe(owner){ categories ->
-            requireView().findViewById<CategorySelector>(R.id.selector_category).setItems(categories)
+            requireView().findViewById<CategorySelector>(R.id.selector_category).items = categories
         }
 
         (viewModel as? PVUserViewModel)?.selectedCategory?.observe(owner){ category ->
@@ -655,7 +655,7 @@ class UserFragment : ImageFragment() {
         (viewModel as? GVUserViewModel)?.isSaving?.observeSafe(owner){ isSaving ->
             if(isSaving){
                 // Saving cannot be cancelled from the progress dialog.
-                showProgressDialog(getString(R.string.saving), cancelable = false)
+                showProgressDialog(getString(R.string.saving), cancellable = false)
             } else {
                 hideProgressDialog()
             }
@@ -675,7 +675,7 @@ class UserFragment : ImageFragment() {
             (requireView().findViewById<RecyclerView>(R.id.rv_group_transactions).adapter as GTransactionInfoAdapter).apply {submitItems(transactions)}
         }
 
-        viewModel.showConfirmItsMeDialogEvent.observeSafe(owner, ConfirmItsMeObserver(this, owner))
+        viewModel.showConfirmItsMeDialogEvent.observeSafe(owner, ConfirmIsMeDialog(this, owner))
 
         (viewModel as? GVUserViewModel)?.groupTransactionContentVisibility?.observeSafe(owner){ visible ->
             requireView().findViewById<LinearLayout>(R.id.group_transactions_content).isVisible = visible
@@ -699,7 +699,7 @@ class UserFragment : ImageFragment() {
             navController.navigate(action)
         }
 
-        (viewModel as? PVUserViewModel)?.linkIconId?.observeSafe(owner, LinkIconObserver(viewModel, this, owner))
+        (viewModel as? PVUserViewModel)?.getLinkIconId()?.observeSafe(owner, LinkIconUpdater(viewModel, this, owner))
 
         (viewModel as? PVUserViewModel)?.isProcessingShareLink?.observeSafe(owner){ isProcessing ->
             if(isProcessing){
@@ -727,7 +727,7 @@ class UserFragment : ImageFragment() {
             navController.navigateSafely(UserFragmentDirections.signInGraph())
         }
 
-        viewModel.askConfirmationToDiscardChangesEvent.observeSafe(owner, DiscardChangesObserver(this, owner))
+        viewModel.askConfirmationToDiscardChangesEvent.observeSafe(owner, SaveConfirmDialog(this, owner))
 
         viewModel.navigateUpEvent.observeSafe(owner){
             navController.navigateUp()
@@ -742,7 +742,7 @@ class UserFragment : ImageFragment() {
      */
     private fun navigateBack(){
         if(viewModel is CreateNewMemberViewModel){
-            navController.popBackStack(R.id.groupSettlementsFragment, inclusive = false)
+            navController.popBackStack(R.id.groupSettlementsFragment, false)
         } else {
             navController.navigateUp()
         }
@@ -785,7 +785,7 @@ class UserFragment : ImageFragment() {
      * If the avatar fails to load, a circle-cropped default user icon is shown, so both the image
      * and the fallback come out round.
      */
-    override fun makeGlideRequest(image: ImagePath): RequestBuilder<Drawable> {
+    override fun makeGlideRequest(image: ImagePath?): RequestBuilder<Drawable> {
         val request = Glide.with(this)
             .load(ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_default))
             .circleCrop()
@@ -824,7 +824,7 @@ class UserFragment : ImageFragment() {
         // LENGTH_INDEFINITE keeps the hint up until its action is used or hideHint dismisses it.
         hintSnackbar = Snackbar.make(requireView().findViewById<CoordinatorLayout>(R.id.cl_root), text, Snackbar.LENGTH_INDEFINITE)
         // hintSnackbar was assigned just above, so the !! here and below cannot meet null.
-        hintSnackbar?.setAction(R.string.got_it, SnackbarActionListener(hintSnackbar!!))
+        hintSnackbar?.setAction(R.string.got_it, SnackbarDismissListener(hintSnackbar!!))
         val text_view = hintSnackbar!!.view.findViewById(R.id.snackbar_text) as TextView
         text_view.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_0))
         // Three lines leave room for both strings and the icon.

@@ -19,7 +19,7 @@ import com.jalmenia.settlements.interactor.personal.user.SavePVUserUseCase
 import com.jalmenia.settlements.interactor.service.GetUserStatusUseCase
 import com.jalmenia.settlements.interactor.settings.GetDefaultCurrencyUseCase
 
-import com.squareup.inject.assisted.Assisted
+import dagger.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
 class UserVMFactory @AssistedInject constructor(

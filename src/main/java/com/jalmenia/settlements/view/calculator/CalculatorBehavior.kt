@@ -43,16 +43,16 @@ class CalculatorBehavior @JvmOverloads constructor(
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             val view = bottomSheet as CalculatorView
             // The up arrow is enabled only when collapsed, and the down arrow only when expanded.
-            view.setIconArrowUpEnabled(newState == STATE_COLLAPSED)
-            view.setIconArrowDownEnabled(newState == STATE_EXPANDED)
+            view.iconArrowUpEnabled = newState == STATE_COLLAPSED
+            view.iconArrowDownEnabled = newState == STATE_EXPANDED
             when (newState) {
                 STATE_EXPANDED -> {
                     callback?.onExpanded(view.measuredHeight)
-                    view.setTongueContentAlpha(1f)
+                    view.tongueContentAlpha = 1f
                 }
                 STATE_COLLAPSED -> {
                     callback?.onCollapsed(view.tongueHeight)
-                    view.setTongueContentAlpha(0f)
+                    view.tongueContentAlpha = 0f
                 }
             }
         }
@@ -61,7 +61,7 @@ class CalculatorBehavior @JvmOverloads constructor(
         // content fades in while expanding.
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             (bottomSheet as CalculatorView)
-                .setTongueContentAlpha(slideOffset)
+                .tongueContentAlpha = slideOffset
         }
     }
 

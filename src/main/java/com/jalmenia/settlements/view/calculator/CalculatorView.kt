@@ -211,7 +211,7 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setupCurrencySpinner() {
-        currency_selector.setListener(object : AbsSelector.SelectorListener<Currency> {
+        currency_selector.listener = object : AbsSelector.SelectorListener<Currency> {
             override fun onItemSelected(item: Currency) {
                 opListener?.onCurrencySelected(item)
             }
@@ -219,7 +219,7 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
             override fun onActionSelected() {
                 opListener?.onCurrencyOthersSelected(selectedCurrency)
             }
-        })
+        }
     }
 
     private fun append(str: String) {

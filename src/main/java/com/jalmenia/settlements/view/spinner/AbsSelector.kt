@@ -26,8 +26,8 @@ import com.jalmenia.settlements.R
 import com.jalmenia.settlements.Styles
 import com.jalmenia.settlements.createPopupWindow
 import com.jalmenia.settlements.dpToPx
-import com.jalmenia.settlements.getHeight
-import com.jalmenia.settlements.getNavigationBarHeight
+import com.jalmenia.settlements.height
+import com.jalmenia.settlements.navigationBarHeight
 import com.jalmenia.settlements.getWindow
 import com.jalmenia.settlements.setDrawableColor
 
@@ -152,16 +152,16 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
         }
     }
 
-    abstract fun getDisplayName(item: T): String
+    abstract fun getDisplayName(item: T?): String
     abstract fun hasAction(): Boolean
-    abstract fun getActionName(): String
+    abstract fun getActionName(): String?
     abstract fun getPopupItemsLimit(): Int
 
     /**
      * selectItem, selectAction and unselect keep selectedItem and isActionSelected mutually
      * exclusive: at most one is set.
      */
-    fun selectItem(item: T) {
+    fun selectItem(item: T?) {
         isActionSelected = false
         selectedItem = item
         findViewById<TextView>(R.id.tv_display_selected_item).text = getDisplayName(item)
@@ -377,8 +377,8 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
                 // The selector must be attached to a window when clicked; a null window throws
                 // here.
                 val window = getWindow(this)!!
-                val screenHeight = getHeight(window)
-                val navigationBarHeight = getNavigationBarHeight(window)
+                val screenHeight = window.height
+                val navigationBarHeight = window.navigationBarHeight
                 // Zero specs are UNSPECIFIED in both directions, so this gives the content's
                 // natural height. The overflow check relies on that height.
                 contentView.measure(0, 0)

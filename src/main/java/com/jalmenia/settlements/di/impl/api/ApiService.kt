@@ -55,10 +55,10 @@ interface ApiService {
     suspend fun sync(@Body fullSyncData: FullSyncDataDTO): FullSyncDataDTO
 
     @GET("/user/data/export")
-    suspend fun importUserData(@Query("lastExportDate") date: String): FullSyncDataDTO?
+    suspend fun importUserData(@Query("lastExportDate") date: String): FullSyncDataDTO
 
     @GET("/currency/list")
-    suspend fun getCurrencyRates(@Query("date") date: String): CurrencyRates?
+    suspend fun getCurrencyRates(@Query("date") date: String): CurrencyRates
 
     @GET("user/login/{encodedData}")
     suspend fun login(@Path("encodedData") encodedData: String): LoginResponse
@@ -123,10 +123,10 @@ interface ApiService {
     suspend fun getGVirtualUserByUuid(@Path("uuid") uuid: String): GVUserDTO
 
     @GET("/group/list")
-    suspend fun getGroups(): List<GroupDTO>?
+    suspend fun getGroups(): List<GroupDTO>
 
     @GET("/group/{groupId}")
-    suspend fun getGroupByUUID(@Path("groupId") uuid: String): GroupDTO?
+    suspend fun getGroupByUUID(@Path("groupId") uuid: String): GroupDTO
 
     @DELETE("/group/{groupId}/removeSync")
     suspend fun removeGroupSync(@Path("groupId") uuid: String): Boolean
@@ -171,7 +171,7 @@ interface ApiService {
     suspend fun deletePVirtualUser(@Path("uuid") uuid: String)
 
     @PUT("/personal/virtualUser")
-    suspend fun updatePVirtualUser(@Body body: PVUserDTO?): PVUserDTO?
+    suspend fun updatePVirtualUser(@Body body: PVUserDTO?): PVUserDTO
 
     @PUT("/personal/category")
     suspend fun updatePVirtualCategory(@Body body: PVCategoryDTO?)
@@ -187,28 +187,28 @@ interface ApiService {
      * POST /user/full is also exempt in Authenticator, so this call carries no credentials.
      */
     @POST("/user/full")
-    suspend fun createFullUser(@Body fullUserDTO: FullUserDTO?): FullUserDTO?
+    suspend fun createFullUser(@Body fullUserDTO: FullUserDTO?): FullUserDTO
 
     @GET("/personal/transaction/{transactionId}")
     suspend fun getPTransactionByUUID(@Path("transactionId") uuid: String): PTransactionDTO?
 
     @GET("/personal/virtualUser/{virtualUserId}")
-    suspend fun getPVUserByUUid(@Path("virtualUserId") uuid: String): PVUserDTO?
+    suspend fun getPVUserByUUid(@Path("virtualUserId") uuid: String): PVUserDTO
 
     @POST("/personal/transaction")
-    suspend fun createPTransaction(@Body body: PTransactionDTO): PTransactionDTO?
+    suspend fun createPTransaction(@Body body: PTransactionDTO): PTransactionDTO
 
     @PUT("/personal/transaction/{transactionId}/view")
     suspend fun viewPTransaction(
         @Path("transactionId") id: String,
         @Query("isViewed") isViewed: Boolean = true,
-    ): PTransactionDTO?
+    ): PTransactionDTO
 
     @PUT("/personal/transaction")
-    suspend fun updatePTransaction(@Body body: PTransactionDTO?): PTransactionDTO?
+    suspend fun updatePTransaction(@Body body: PTransactionDTO?): PTransactionDTO
 
     @GET("/personal/virtualUser/sync/info")
-    suspend fun getSyncInfo(@Query("synchronizationCode") syncCode: String): SyncInfo?
+    suspend fun getSyncInfo(@Query("synchronizationCode") syncCode: String): SyncInfo
 
     @PUT("/personal/virtualUser/{virtualUserId}/trsConfirmation")
     suspend fun updateTransactionsConfirmation(
@@ -247,7 +247,7 @@ interface ApiService {
     suspend fun updateUser(@Body body: RemoteUser?)
 
     @GET("/user/settings")
-    suspend fun getUserSettings(): Map<String, Boolean>?
+    suspend fun getUserSettings(): Map<String, Boolean>
 
     @POST("/group/sync/{syncCode}")
     suspend fun syncGroup(@Path("syncCode") syncCode: String): GroupDTO
@@ -285,7 +285,7 @@ interface ApiService {
     suspend fun deleteAttachment(@Query("path") path: String?)
 
     @GET("/attachment")
-    suspend fun downloadAttachment(@Query("path") path: String?): ResponseBody?
+    suspend fun downloadAttachment(@Query("path") path: String?): ResponseBody
 
     @GET("/attachment/list")
     suspend fun getAllPaths(): List<String>

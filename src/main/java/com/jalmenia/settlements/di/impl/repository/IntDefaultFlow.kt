@@ -1,8 +1,10 @@
 package com.jalmenia.settlements.di.impl.repository
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 internal class IntDefaultFlow(
     private val source: Flow<Any?>,
     val defValue: Int,

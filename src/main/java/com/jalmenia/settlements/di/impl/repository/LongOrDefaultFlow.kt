@@ -1,9 +1,11 @@
 package com.jalmenia.settlements.di.impl.repository
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
+@OptIn(InternalCoroutinesApi::class)
 internal class LongOrDefaultFlow(
     private val upstream: Flow<Long?>,
     private val defValue: Long,

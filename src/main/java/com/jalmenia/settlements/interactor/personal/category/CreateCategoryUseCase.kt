@@ -24,7 +24,7 @@ class CreateCategoryUseCase @Inject constructor(
 
     override suspend fun executeActual(params: Params) {
         // Without premium, fewer than 5 categories must exist
-        requirePremiumOr(preferences) {
+        preferences.requirePremiumOr {
             categoryRepository.getCategoryCount() < 5
         }
 
@@ -34,7 +34,7 @@ class CreateCategoryUseCase @Inject constructor(
         // The repository returns null when no categories exist, so the first category gets
         // position 0. If the last position is 3, the new one gets 4.
         val nextPosition = (categoryRepository.getLastCategoryPosition() ?: -1) + 1
-        var category = PVCategory(name = params.name, position = nextPosition)
+        var category = PVCategory(name = params.name, position = nextPosition, isDefault = false, isArchived = false)
 
         val categoryId = categoryRepository.saveCategory(category)
         // The saved id is copied in so the update below refers to the stored row.

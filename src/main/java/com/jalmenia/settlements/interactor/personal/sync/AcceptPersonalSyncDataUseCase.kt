@@ -32,7 +32,7 @@ class AcceptPersonalSyncDataUseCase @Inject constructor(
         // The avatar download runs before save. With no pvUser or no avatar, nothing is
         // downloaded.
         params.syncData.pvUser?.avatar?.let {
-            internalFileProvider.downloadAttachmentSafely(serviceRepository, it)
+            downloadAttachmentSafely(internalFileProvider, serviceRepository, it)
         }
         userRepository.save(params.syncData, params.category, params.requestTransactionConfirmation, action)
     }

@@ -31,7 +31,7 @@ public class UnsyncPVUserUseCase @Inject constructor(
 
         // A user missing locally still reports success, since the server side is already unlinked.
         var pvUser = pvUserRepository.getUserByUUID(params) ?: return isUnlinked
-        pvUser = pvUser.copy(synchronized = false, changedAt = null)
+        pvUser = pvUser.copy(isBound = false, realBoundPVUserId = null)
         updatePersonalUsers(
             preferences,
             serviceRepository,

@@ -13,7 +13,7 @@ class GetNeedToShowAdBeforeCreatePTransactionUseCase @Inject constructor(
         // The count is read once, when the flow is built, so later creations don't change what
         // this flow emits.
         val pTransactionsCount = preferences.getPTransactionCreatedCount()
-        return preferences.isPremiumFlow()
+        return preferences.isPremiumFlow
             .map {
                 // Non-premium users only: counts 3, 6 and 9 give true; 0 and 4 give false.
                 !it && pTransactionsCount > 0 && (pTransactionsCount % 3 == 0L)

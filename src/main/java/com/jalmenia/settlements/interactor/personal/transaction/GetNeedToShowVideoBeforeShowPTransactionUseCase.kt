@@ -11,7 +11,7 @@ class GetNeedToShowVideoBeforeShowPTransactionUseCase @Inject constructor(
     private val preferences: Preferences
 ) : ResultFlowUseCase<PTransaction, Boolean>() {
     override fun runActual(params: PTransaction): Flow<Boolean> {
-        return preferences.isPremiumFlow()
+        return preferences.isPremiumFlow
             .map {
                 // Non-premium users get true only for transactions someone else created; the
                 // result is recomputed on every premium change.

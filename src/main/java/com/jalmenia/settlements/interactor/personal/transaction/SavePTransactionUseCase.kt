@@ -64,7 +64,7 @@ class SavePTransactionUseCase @Inject constructor(
                 if (participant.isApprovalsRequired) ApprovalStatus.WAITING else ApprovalStatus.FREE,
                 true,
                 true,
-                needSync = false,
+                isSynced = false,
                 expenseType = expenseType
         )
 

@@ -67,7 +67,7 @@ class UpdatePTransactionUseCase @Inject constructor(
             // Any failure here is swallowed and the local update still runs. One try covers all
             // three calls, so a failed credential check or delete skips the upload.
             try {
-                checkCredentialsExist(preferences)
+                preferences.checkCredentialsExist()
                 transaction.receipt?.let {
                     serviceRepository.deleteAttachment(it)
                 }

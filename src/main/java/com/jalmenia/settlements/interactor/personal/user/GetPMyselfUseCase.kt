@@ -12,8 +12,8 @@ class GetPMyselfUseCase @Inject constructor(
     private val repository: PVUserRepository
 ) : ResultFlowUseCase<Unit, PVUser>() {
     /**
-     * Null values from repository.myself are dropped, so nothing is emitted until the current user
+     * Null values from repository.getMyself() are dropped, so nothing is emitted until the current user
      * exists.
      */
-    override fun runActual(params: Unit): Flow<PVUser> = repository.myself.filterNotNull()
+    override fun runActual(params: Unit): Flow<PVUser> = repository.getMyself().filterNotNull()
 }

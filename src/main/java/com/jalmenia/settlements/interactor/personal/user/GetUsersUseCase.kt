@@ -13,5 +13,5 @@ class GetUsersUseCase @Inject constructor(
     /**
      * Passes the repository's user list flow through as is, with no filtering or mapping.
      */
-    override fun runActual(params: Unit): Flow<List<PVUser>> = repository.users
+    override fun runActual(params: Unit): Flow<List<PVUser>> = repository.getUsers()
 }

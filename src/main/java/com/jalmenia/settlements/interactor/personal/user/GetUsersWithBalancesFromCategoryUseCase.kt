@@ -23,7 +23,7 @@ class GetUsersWithBalancesFromCategoryUseCase @Inject constructor(
     private val currencyRatioRepository: CurrencyRatioRepository,
     private val assetsCurrencyRatioRepository: CurrencyRatioRepository,
     private val preferences: Preferences
-) : BalanceUseCase(
+) : BalanceUseCase<Long, List<PVUserWithBalance>>(
     userRepository,
     transactionRepository,
     currencyRatioRepository,

@@ -41,7 +41,7 @@ class SavePVUserUseCase @Inject constructor(
     private val preferences: Preferences,
     private val imageCopier: ImageCopier,
     private val clock: Clock,
-) : ResultUseCase<Params, Outcome>() {
+) : ResultUseCase<SavePVUserUseCase.Params, SavePVUserUseCase.Outcome>() {
 
     override suspend fun executeActual(params: Params): Outcome {
         // An id of -1 marks a new user; any other id updates the stored user with that id.
@@ -53,7 +53,7 @@ class SavePVUserUseCase @Inject constructor(
         val category = params.category ?: throw NullPointerException("To create a user, category must not be null")
 
         // Without premium, a category may hold fewer than 5 users
-        requirePremiumOr(preferences) { pvUserRepository.getUserCountInCategory(category.id) < 5 }
+        preferences.requirePremiumOr { pvUserRepository.getUserCountInCategory(category.id) < 5 }
 
         val imagePath: String? =
             if (params.imageChanged) {
@@ -74,24 +74,24 @@ class SavePVUserUseCase @Inject constructor(
         var user =
             PVUser(
                 isMyself = false,
-                creationDate = date,
-                date = date,
+                created = date,
+                updated = date,
                 uuid = null,
                 avatar = imagePath,
                 bankAccount = params.accountNumber,
                 creditCardNumber = params.cardNumber,
                 currency = params.currency,
-                deleted = false,
+                isArchived = false,
                 name = params.name,
-                friendsPosition = position,
+                position = position,
                 categoryId = category.id,
-                originalUserId = null,
-                synced = false,
+                realBoundPVUserId = null,
+                isSynced = false,
             )
 
         // Server failures are ignored; the user is then saved locally as not synced
         user = try {
-            checkCredentialsExist(preferences)
+            preferences.checkCredentialsExist()
 
             // A category not yet on the server is created there first and stored back with its
             // uuid as synced. A missing uuid in the reply throws, so the user is saved as not
@@ -100,7 +100,7 @@ class SavePVUserUseCase @Inject constructor(
                 .toDTO()
                 .let { serviceRepository.createPVirtualCategory(it) }
                 .uuid!!
-                .also { uuid -> pvCategoryRepository.updateCategory(category.copy(uuid = uuid, synced = true)) }
+                .also { uuid -> pvCategoryRepository.updateCategory(category.copy(uuid = uuid, isSynced = true)) }
 
             if (params.imageChanged && imagePath != null) {
                 // A failed avatar upload does not stop the user from being created on the server.
@@ -112,7 +112,7 @@ class SavePVUserUseCase @Inject constructor(
                 uuid = createdDTO.uuid,
                 syncCode = createdDTO.syncCode,
                 gcmTopicId = createdDTO.gcmTopicId,
-                synced = true,
+                isSynced = true,
             )
         } catch (e: Throwable) {
             user
@@ -131,7 +131,7 @@ class SavePVUserUseCase @Inject constructor(
         // The premium limit applies only when the user moves to a different category; myself never
         // changes category here.
         if (categoryId != null && categoryId != oldUser.categoryId) {
-            requirePremiumOr(preferences) { pvUserRepository.getUserCountInCategory(categoryId) < 5 }
+            preferences.requirePremiumOr { pvUserRepository.getUserCountInCategory(categoryId) < 5 }
         }
 
         val updatedTransactions = mutableListOf<PTransaction>()
@@ -179,7 +179,7 @@ class SavePVUserUseCase @Inject constructor(
                     val ratio = ratios?.firstOrNull { it.curr1 == transaction.currency }
                     // The check above guarantees a ratio for every transaction currency, so this
                     // never sees null.
-                    updatedTransactions.add(transaction.copy(ratio = ratio!!.ratio))
+                    updatedTransactions.add(transaction.copy(rate = ratio!!.ratio))
                 }
             }
         }
@@ -191,21 +191,20 @@ class SavePVUserUseCase @Inject constructor(
         val date = clock.now().toDate()
 
         var updatedUser = oldUser.copy(
-            date = date,
+            updated = date,
             avatar = imagePath,
             bankAccount = params.accountNumber,
             creditCardNumber = params.cardNumber,
             currency = params.currency,
             name = params.name,
             categoryId = categoryId,
-            approveRequired = params.isApproveRequired,
-            waitForConfirmation = false,
-            synced = false,
+            isApprovalsRequired = params.isApproveRequired,
+            isSynced = false,
         )
 
         // Server failures are ignored; the user is then saved locally as not synced
         updatedUser = try {
-            checkCredentialsExist(preferences)
+            preferences.checkCredentialsExist()
 
             // Avatar upload or deletion failures do not stop the user update on the server.
             runCatching {
@@ -219,8 +218,8 @@ class SavePVUserUseCase @Inject constructor(
             }
 
             val updatedDTO = serviceRepository.updatePVirtualUser(updatedUser.toDTO(
-                    categoryUuid = if (params.isFriend) params.category?.uuid else null,
-                    isMyself = updatedUser.isMyself,
+                    categoryUUID = if (params.isFriend) params.category?.uuid else null,
+                    itsMe = updatedUser.isMyself,
                 )
             )
 
@@ -230,7 +229,7 @@ class SavePVUserUseCase @Inject constructor(
             // itself succeeded.
             serviceRepository.updateTransactionsConfirmation(newUuid, params.isApproveRequired)
 
-            updatedUser.copy(synced = true)
+            updatedUser.copy(isSynced = true)
         } catch (e: Throwable) {
             updatedUser
         }
@@ -242,7 +241,7 @@ class SavePVUserUseCase @Inject constructor(
             ?.map { origUser ->
                 oldImages.add(origUser.avatar)
                 origUser.copy(
-                    date = date,
+                    updated = date,
                     avatar = updatedUser.avatar,
                     bankAccount = updatedUser.bankAccount,
                     creditCardNumber = updatedUser.creditCardNumber,

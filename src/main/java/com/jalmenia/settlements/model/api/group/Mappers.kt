@@ -57,3 +57,11 @@ suspend fun groupDTO(group: Group, users: List<GVUser> = emptyList(), transactio
 
 
 }
+
+@JvmName("toTransactionDTO")
+suspend fun GTransaction.transactionDTO(group: Group? = null, transfers: List<GTransfer> = emptyList(), users: List<GVUser> = emptyList()): GTransactionDTO =
+    transactionDTO(this, group, transfers, users)
+
+@JvmName("toGroupDTO")
+suspend fun Group.groupDTO(users: List<GVUser> = emptyList(), transactions: List<GTransaction> = emptyList(), transfers: List<GTransfer> = emptyList()): GroupDTO =
+    groupDTO(this, users, transactions, transfers)

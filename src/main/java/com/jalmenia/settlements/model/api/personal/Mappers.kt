@@ -13,36 +13,36 @@ fun PVUser.toDTO(
     transactions: List<PTransactionDTO>? = null,
     itsMe: Boolean = false
 ) = PVUserDTO(
-        id = id,
+        phoneId = id,
         uuid = uuid,
-        categoryId = categoryId,
+        categoryPhoneId = categoryId,
         syncCode = syncCode,
         gcmTopicId = gcmTopicId,
         created = created,
         updated = updated,
-        isArchived = isArchived,
+        archived = isArchived,
         avatar = avatar,
         name = name,
         bankAccount = bankAccount,
         creditCardNumber = creditCardNumber,
         currency = currency,
         position = position,
-        isApprovalsRequired = isApprovalsRequired,
-        isBound = isBound,
-        isMyself = itsMe,
+        trsConfirmed = isApprovalsRequired,
+        bound = isBound,
+        itsMe = itsMe,
         realBoundPVUserId = realBoundPVUserId,
-        pvCategoryUUID = categoryUUID,
-        pTransactions = transactions
+        categoryUUID = categoryUUID,
+        transactions = transactions
 )
 
 fun PVCategory.toDTO(users: List<PVUserDTO>? = null) = PVCategoryDTO(
-    id = id,
+    phoneId = id,
     uuid = uuid,
     name = name,
     position = position,
-    isArchived = isArchived,
+    archived = isArchived,
     isDefault = isDefault,
-    pvirtualUserDTOS = users
+    users = users
 )
 
 /**
@@ -71,17 +71,17 @@ fun PTransaction.toDTO(sender: PVUser, receiver: PVUser): PTransactionDTO {
     // executed, approved and lastUpdated all take the transaction date. label and description both
     // take the description, with null becoming an empty string.
     return PTransactionDTO(
-            id = this.id,
+            phoneId = this.id,
             uuid = this.uuid,
-            pvirtualUserUUID = myself.uuid,
-            pvirtualUserId = myself.id,
-            transferDirection = direction,
+            pvUserUUID = myself.uuid,
+            pvUserPhoneId = myself.id,
+            direction = direction,
             amount = amount,
-            executed = date,
-            approved = date,
+            created = date,
+            updated = date,
             currency = currency,
-            lastUpdated = date,
-            label = this.description.orEmpty(),
+            date = date,
+            name = this.description.orEmpty(),
             description = description.orEmpty(),
             period = period,
             rate = rate,

@@ -60,11 +60,11 @@ class GroupAdapter(
 
                 // All three amounts are shown with the group's currency code.
                 itemView.findViewById<TextView>(R.id.group_balance_value_tv).text =
-                    context.getString(R.string.amount_format, item.balance.formatAmount(), item.group.currency.code)
+                    context.getString(R.string.amount_format, formatAmount(item.balance), item.group.currency.code)
                 itemView.findViewById<TextView>(R.id.tv_user_balance_value).text =
-                    context.getString(R.string.amount_format, item.userBalance.formatAmount(), item.group.currency.code)
+                    context.getString(R.string.amount_format, formatAmount(item.userBalance), item.group.currency.code)
                 itemView.findViewById<TextView>(R.id.not_settled_value_tv).text =
-                    context.getString(R.string.amount_format, item.notSettled.formatAmount(), item.group.currency.code)
+                    context.getString(R.string.amount_format, formatAmount(item.notSettled), item.group.currency.code)
 
                 (requestManager ?: Glide.with(this))
                     .load(item.group.avatar)

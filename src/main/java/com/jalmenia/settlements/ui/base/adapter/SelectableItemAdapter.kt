@@ -18,7 +18,7 @@ abstract class SelectableItemAdapter<E, VH : RecyclerView.ViewHolder>(
      * for matching selections.
      */
     private fun areItemsTheSameSafely(item1: E, item2: E): Boolean = if (itemCallback != null) {
-        itemCallback.areItemsTheSame(item1, item2)
+        itemCallback.areItemsTheSame(item1!!, item2!!)
     } else {
         item1 == item2
     }
@@ -116,7 +116,7 @@ abstract class SelectableItemAdapter<E, VH : RecyclerView.ViewHolder>(
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return with(itemCallback) {
-                areItemsTheSame(oldList[oldItemPosition].item, newList[newItemPosition].item)
+                areItemsTheSame(oldList[oldItemPosition].item!!, newList[newItemPosition].item!!)
             }
         }
 
@@ -125,7 +125,7 @@ abstract class SelectableItemAdapter<E, VH : RecyclerView.ViewHolder>(
                 val otherNode = newList[newItemPosition]
                 // Selection counts as content, so a changed flag for the same item is dispatched
                 // as a change rather than a move.
-                isSelected == otherNode.isSelected && itemCallback.areContentsTheSame(item, otherNode.item)
+                isSelected == otherNode.isSelected && itemCallback.areContentsTheSame(item!!, otherNode.item!!)
             }
         }
     }

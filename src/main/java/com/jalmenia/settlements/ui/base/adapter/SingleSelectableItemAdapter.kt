@@ -11,7 +11,7 @@ abstract class SingleSelectableItemAdapter<E : Any, VH : RecyclerView.ViewHolder
      * Final, so subclasses cannot submit more than one item; every selection goes through
      * selectItem or clearSelection.
      */
-    override final fun submitSelection(selectedItems: Set<E>) = super.submitSelection(selectedItems)
+    override final fun submitSelection(selectedItems: Set<E>?) = super.submitSelection(selectedItems)
 
     fun selectPosition(position: Int) {
         // The position must be valid in the current list.

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class AcceleratedSmoothScroller(
+open class AcceleratedSmoothScroller(
     context: Context,
     targetPosition: Int?,
     private val mlsPerInch: Float,

@@ -79,8 +79,8 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
     private var snapHelper: SnapHelper? = null
 
     private var tabsItemTouchHelper: ItemTouchHelper? = null
-    private var selectorActionMode: ActionMode? = null
-    private var editorActionMode: ActionMode? = null
+    internal var selectorActionMode: ActionMode? = null
+    internal var editorActionMode: ActionMode? = null
     private var originalStatusBarColor: Int? = null
     private var isOriginalStatusBarLight: Boolean = false
     private var switchTabCallback: SwitchTabCallback? = null
@@ -150,11 +150,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
             override fun onChildViewDetachedFromWindow(view: View) = markViewIsUnderDrag(view, false)
         }
 
-    private val onTabAttachStateChangeListener =
-        object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(view: View) {}
-            override fun onChildViewDetachedFromWindow(view: View) = markViewIsUnderDrag(view, false)
-        }
+    private val onTabAttachStateChangeListener = TabAttachStateChangeListener(this)
 
     // Switches to the tab a coin is held over
     private class SwitchTabCallback(val v: View) : Runnable {
@@ -183,8 +179,8 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
         }
     }
 
-    // Only views tagged with a Coin or a Tab take part in drag and drop.
-    private val viewRecognizer = ViewRecognizer { it.tag is Coin || it.tag is Tab }
+    // A laid-out view carrying the same Coin or Tab tag as the dragged view takes its place.
+    private val viewRecognizer: ViewRecognizer = TagViewRecognizer
 
 
     // The synthetic view accessors need a view, so null is returned once the view is destroyed.
@@ -272,7 +268,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
 
         // Main coin reports clicks and drag starts
         mainCoinGroup?.setOnTouchListener(CoinTouch(
-            {},
+            NeverLocked,
             { onMainCoinMoveDetected() },
             { onMainCoinClick() }
         ))
@@ -387,7 +383,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
                 attachToRecyclerView(rv_coins)
             }
 
-            val coinViewHolderCallback = object : ViewHolderCallback {}
+            val coinViewHolderCallback = CoinViewHolderCallback(this)
             // The observer is moved from the old adapter to the new one, so placeholder checks
             // follow only the adapter in use. The old items are resubmitted so a resize does not
             // empty the list.
@@ -454,7 +450,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
     }
 
     protected fun setTabs(tabs: List<Tab>?) {
-        (rv_tabs.adapter as? TabAdapter)?.submitItems(tabs)
+        (rv_tabs.adapter as? TabAdapter)?.submitItems(tabs.orEmpty())
     }
 
     protected fun selectTab(position: Int) {
@@ -467,7 +463,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
             if (position in 0 until itemCount) {
                 //Scroll the tabs so the selected one is visible
                 val tabLayoutManager = rv_tabs.layoutManager as LinearLayoutManager
-                rv_coins.context.obtainTabOffsetSmoothScroller(
+                obtainTabOffsetSmoothScroller(rv_coins.context,
                     scrollTabOffset, position,
                     tabLayoutManager.findFirstVisibleItemPosition(),
                     tabLayoutManager.findLastVisibleItemPosition()
@@ -479,7 +475,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
         }
     }
 
-    protected open fun onSaveEdits() {}
+    internal open fun onSaveEdits() {}
 
     protected open fun onEditModeEnabled() {}
 
@@ -497,7 +493,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
 
     protected open fun onInfoClick() {}
 
-    protected abstract fun onDoNotShowHintClicked()
+    internal abstract fun onDoNotShowHintClicked()
 
     protected open fun onArchiveCoins(coins: List<Coin>) {}
 
@@ -834,7 +830,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
         // Must be called once the view exists, since viewLifecycleOwner throws without one.
         // Observation ends with the view.
         sharedViewModel.transactionCreatedEvent.observeSafe(viewLifecycleOwner) { transactionId ->
-            onDismissBlock(transactionId, false)
+            TransactionCreatedHandler(this, onDismissBlock)(transactionId)
         }
     }
 
@@ -910,27 +906,12 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
         }
 
         //Update highlighting state of items & redraw them
-        (rv_coins.adapter as CoinAdapter).setNeedToAnimate(editModeEnabled)
+        (rv_coins.adapter as CoinAdapter).needToAnimate = editModeEnabled
 
         if (editModeEnabled) {
             // Closing this mode (back press or close button) runs onDestroyActionMode, which turns
             // edit mode off. When edit mode is already off, the setter ignores the repeated false.
-            val actionModeCallback = object : ActionMode.Callback {
-                override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-                    editorActionMode = mode
-                    return true
-                }
-
-                // Returning false means the mode's menu is never updated.
-                override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
-
-                override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
-
-                override fun onDestroyActionMode(mode: ActionMode) {
-                    editorActionMode = null
-                    editModeEnabled = false
-                }
-            }
+            val actionModeCallback = EditModeActionCallback(this)
             (activity as? AppCompatActivity)?.startSupportActionMode(actionModeCallback)
         } else editorActionMode?.finish()
     }

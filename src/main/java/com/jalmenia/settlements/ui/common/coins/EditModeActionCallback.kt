@@ -41,7 +41,7 @@ internal class EditModeActionCallback(
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
-        fragment.setEditModeEnabled(false)
+        fragment.editModeEnabled = false
         // Cleared only if it still holds this mode, so a newer mode set meanwhile is kept.
         if (fragment.editorActionMode == mode) {
             fragment.editorActionMode = null

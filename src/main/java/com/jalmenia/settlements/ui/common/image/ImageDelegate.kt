@@ -12,8 +12,8 @@ interface ImageDelegate {
      * Pairs a received photo file with the isReceipt flag of the request that produced it.
      */
     val photoToCrop: LiveData<Pair<File, Boolean>>
-    fun submitInitialImage(image: ImagePath)
-    fun submitImage(image: ImagePath)
+    fun submitInitialImage(image: ImagePath?)
+    fun submitImage(image: ImagePath?)
     fun onPhotoRequested(isReceipt: Boolean)
     fun onPhotoReceived(tmpPhotoFile: File)
 }

@@ -51,7 +51,7 @@ class ImageDelegateImpl : ImageDelegate {
         }
     }
 
-    override fun submitInitialImage(image: ImagePath) {
+    override fun submitInitialImage(image: ImagePath?) {
         // Once submitImage has run, later initial values are ignored so they cannot overwrite the
         // user's choice.
         if (!_imageWasChanged) {
@@ -59,7 +59,7 @@ class ImageDelegateImpl : ImageDelegate {
         }
     }
 
-    override fun submitImage(image: ImagePath) {
+    override fun submitImage(image: ImagePath?) {
         _actualImage.value = image
         _imageWasChanged = true
     }

@@ -130,14 +130,14 @@ class GTransactionInfoAdapter(private val listener: Listener) :
             findViewById<TextView>(R.id.tv_amount).text =
                 stringOf(item.amount, item.currency)
             findViewById<LabeledMultiImageView>(R.id.senders_avatars).bind(
-                images = item.senderAvatars,
+                avatars = item.senderAvatars,
                 requestManager = Glide.with(itemView.context),
-                defaultDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default)
+                placeholder = ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default)
             )
             findViewById<LabeledMultiImageView>(R.id.receivers_avatars).bind(
-                images = item.receiverAvatars,
+                avatars = item.receiverAvatars,
                 requestManager = Glide.with(itemView.context),
-                defaultDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default)
+                placeholder = ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default)
             )
             // The unread marker shows until the item is marked viewed.
             findViewById<ImageView>(R.id.notification_imv).isVisible = !item.isViewed

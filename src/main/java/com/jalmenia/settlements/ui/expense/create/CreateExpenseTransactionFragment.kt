@@ -42,7 +42,7 @@ class CreateExpenseTransactionFragment : BaseFragment() {
             args.expenseId,
             args.transactionId,
             args.isChanging,
-            args.amount
+            args.amount.toDouble()
         )
         ViewModelProviders.of(this, factory).get(CreateExpenseTransactionViewModel::class.java)
     }
@@ -87,7 +87,7 @@ class CreateExpenseTransactionFragment : BaseFragment() {
     private fun initUI() {
         // Currency choices from the calculator go straight to the view model. "Others" opens the
         // picker, whose result returns through the shared model observed in onActivityCreated.
-        requireView().findViewById<CalculatorView>(R.id.view_calculator).setOpListener(object : CalculatorView.OpListener {
+        requireView().findViewById<CalculatorView>(R.id.view_calculator).opListener = object : CalculatorView.OpListener {
             override fun onCurrencyOthersSelected(currentSelection: Currency?) {
                 // With nothing selected, the picker opens on USD.
                 navController.pickCurrency(currentSelection ?: Currency.USD)
@@ -104,28 +104,28 @@ class CreateExpenseTransactionFragment : BaseFragment() {
             override fun onTyped(expression: String, result: String) {
                 viewModel.onExpressionTyped(expression, result)
             }
-        })
+        }
         requireView().findViewById<TextView>(R.id.btn_go_to_details).setOnClickListener {
             viewModel.onGoToDetailsClicked()
         }
-        requireView().findViewById<ExpenseSelector>(R.id.selector_expense).setListener(object : AbsSelector.SelectorListener<Expense> {
+        requireView().findViewById<ExpenseSelector>(R.id.selector_expense).listener = object : AbsSelector.SelectorListener<Expense> {
             override fun onItemSelected(item: Expense) {
                 viewModel.onExpenseSelected(item)
             }
 
             override fun onActionSelected() {}
-        })
+        }
     }
 
     private fun observeViewModel(owner: LifecycleOwner) {
         viewModel.expression.observeSafe(owner) {
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setExpression(it)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).expression = it
         }
         viewModel.goToDetailsEnabled.observeSafe(owner) {
             requireView().findViewById<TextView>(R.id.btn_go_to_details).isEnabled = it
         }
         viewModel.expenses.observeSafe(owner) {
-            requireView().findViewById<ExpenseSelector>(R.id.selector_expense).setItems(it)
+            requireView().findViewById<ExpenseSelector>(R.id.selector_expense).items = it
         }
         viewModel.expense.observeSafe(owner) { expense ->
             requireView().findViewById<ExpenseSelector>(R.id.selector_expense).selectItem(expense)
@@ -154,10 +154,10 @@ class CreateExpenseTransactionFragment : BaseFragment() {
             navController.popBackStack()
         }
         viewModel.currencies.observeSafe(owner) {
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setCurrencies(it)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).currencies = it
         }
         viewModel.selectedCurrency.observe(owner) {
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setSelectedCurrency(it)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).selectedCurrency = it
         }
     }
 }

@@ -20,7 +20,7 @@ class CreateExpenseTransactionVMFactory(
      * modelClass is ignored and this always builds CreateExpenseTransactionViewModel, so the
      * unchecked cast holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CreateExpenseTransactionViewModel(
             senderId,
             transactionId,

@@ -8,5 +8,5 @@ import com.jalmenia.settlements.interactor.onSuccessNonNull
 suspend fun ExpenseTransactionDetailsViewModel.deleteExpenseTransaction() {
     deleteExpenseTransactionUseCase.execute(transactionId)
         .onFailureDefault()
-        .onSuccessNonNull { onDeleteClickedSuccess() }
+        .onSuccessNonNull { onDeleteNavigate() }
 }

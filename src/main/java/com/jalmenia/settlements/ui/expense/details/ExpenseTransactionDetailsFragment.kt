@@ -126,13 +126,13 @@ class ExpenseTransactionDetailsFragment : ImageFragment() {
         btn_done.setOnClickListener { viewModel.onSaveButtonClicked() }
         btn_delete.setOnClickListener { viewModel.onDeleteClicked() }
 
-        currency_selector.setListener(object : AbsSelector.SelectorListener<Currency> {
+        currency_selector.listener = object : AbsSelector.SelectorListener<Currency> {
             override fun onItemSelected(item: Currency) =
                 viewModel.onCurrencySelected(item)
             override fun onActionSelected() =
-                navController.pickCurrency(currency_selector.getSelectedItem() ?: Currency.USD)
-        })
-        currency_selector.setPopupListener(closeKeyboardPopupListener(this))
+                navController.pickCurrency(currency_selector.selectedItem ?: Currency.USD)
+        }
+        currency_selector.popupListener = closeKeyboardPopupListener()
 
         sharedElementEnterTransition = ChangeBounds().apply {
             duration = 350L
@@ -198,7 +198,7 @@ class ExpenseTransactionDetailsFragment : ImageFragment() {
                 with(selector_expense) {
                     // The selector was disabled in onViewCreated, so it gets a one-item list and
                     // only displays the expense.
-                    setItems(listOf(it))
+                    items = listOf(it)
                     selectItem(it)
                 }
                 it.type?.run {
@@ -228,7 +228,7 @@ class ExpenseTransactionDetailsFragment : ImageFragment() {
             }
 
             currencies.observe(owner) {
-                currency_selector.setItems(it)
+                currency_selector.items = it
             }
 
             selectedCurrency.observe(owner) {
@@ -305,7 +305,7 @@ class ExpenseTransactionDetailsFragment : ImageFragment() {
             }
 
             promptImageOptionsEvent.observeSafe(owner) {
-                promptImageOptions(isRemovable = true, showActionButton = true)
+                promptImageOptions(true, true)
             }
 
             viewImage.observeSafe(owner) {
@@ -324,7 +324,7 @@ class ExpenseTransactionDetailsFragment : ImageFragment() {
         navController.popBackStack(R.id.myExpensesFragment, false)
     }
 
-    override fun makeGlideRequest(image: ImagePath): RequestBuilder<Drawable> =
+    override fun makeGlideRequest(image: ImagePath?): RequestBuilder<Drawable> =
         super.makeGlideRequest(image).error(null as Drawable?)
 
     private fun animateVisibility(view: View, visible: Boolean) {

@@ -57,11 +57,11 @@ class ExpenseTransactionDetailsVMFactory(
         // same stored use case instances and callback are handed to each one.
         return ExpenseTransactionDetailsViewModel(
             transactionId = transactionId,
-            transactionParams = transactionParams,
+            params = transactionParams,
             getCurrencyRatioUseCase = getCurrencyRatioUseCase,
             saveExpenseTransactionUseCase = saveExpenseTransactionUseCase,
             updateExpenseTransactionUseCase = updateExpenseTransactionUseCase,
-            deleteExpenseTransactionsUseCase = deleteExpenseTransactionsUseCase,
+            deleteExpenseTransactionUseCase = deleteExpenseTransactionsUseCase,
             getReceiptFeatureAvailableUseCase = getReceiptFeatureAvailableUseCase,
             onTransactionCreatedAction = onTransactionCreatedAction,
             coroutineLauncher = coroutineLauncher,

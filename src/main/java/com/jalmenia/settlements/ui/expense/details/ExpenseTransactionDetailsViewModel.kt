@@ -42,19 +42,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ExpenseTransactionDetailsViewModel(
-    private val transactionId: Long,
-    params: ExpenseTransactionParams,
-    private val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
+    internal val transactionId: Long,
+    params: ExpenseTransactionParams?,
+    internal val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
     private val saveExpenseTransactionUseCase: SaveExpenseTransactionUseCase,
     private val updateExpenseTransactionUseCase: UpdateExpenseTransactionUseCase,
-    private val deleteExpenseTransactionUseCase: DeleteExpenseTransactionUseCase,
+    internal val deleteExpenseTransactionUseCase: DeleteExpenseTransactionUseCase,
     private val getReceiptFeatureAvailableUseCase: GetReceiptFeatureAvailableUseCase,
-    private val onTransactionCreatedAction: (Long) -> Unit,
+    internal val onTransactionCreatedAction: (Long) -> Unit,
     private val coroutineLauncher: CoroutineLauncher,
     private val getNeedToShowInterstitialAdExpenseUseCase: GetNeedToShowInterstitialAdExpenseUseCase,
-    private val getExpenseUseCase: GetExpenseUseCase,
+    internal val getExpenseUseCase: GetExpenseUseCase,
     getPMyselfUseCase: GetPMyselfUseCase,
-    private val getExpenseTransactionUseCase: GetExpenseTransactionUseCase,
+    internal val getExpenseTransactionUseCase: GetExpenseTransactionUseCase,
     private val imageDelegate: ImageDelegate = ImageDelegateImpl(),
 ) : BaseViewModel(), ImageDelegate by imageDelegate {
 
@@ -79,7 +79,7 @@ class ExpenseTransactionDetailsViewModel(
      */
     private val decimalFormat = DecimalFormat("#,###.##", symbols)
 
-    private val transactionParams = MutableLiveData<ExpenseTransactionParams>(params)
+    internal val transactionParams = MutableLiveData<ExpenseTransactionParams?>(params)
 
     // -1 stands for a transaction that has not been saved yet
     private val transactionExists: Boolean = transactionId != -1L
@@ -88,7 +88,7 @@ class ExpenseTransactionDetailsViewModel(
     val navigateToChangeEvent: LiveData<ExpenseTransactionChangeParams>
         get() = _navigateToChangeEvent
 
-    private val _navigateToMySettlementsEvent = SingleLiveEvent<Unit>()
+    internal val _navigateToMySettlementsEvent = SingleLiveEvent<Unit>()
     val navigateToMySettlementsEvent: LiveData<Unit>
         get() = _navigateToMySettlementsEvent
 
@@ -113,34 +113,25 @@ class ExpenseTransactionDetailsViewModel(
             liveDataOf(null)
         }
         else -> safeLiveData {
-            getExpenseTransactionUseCase.run(transactionId).handleErrorsLD(null, this)
+            loadOriginalTransaction(this@ExpenseTransactionDetailsViewModel)
         }
     }
 
     /**
-     * Both sources write the same value, so whichever emits last wins; for a saved transaction a
-     * null from a failed load also clears the expense.
+     * Params take precedence: the transaction source stands aside while params are set, and a
+     * null transaction clears the expense.
      */
-    private val initialExpense = MediatorLiveData<Expense>()
+    private val initialExpense = MediatorLiveData<Expense?>()
         .apply {
-            addSource(transactionParams) { params ->
-                value = getExpenseUseCase.run(
-                    params.initialExpenseName, params.initialExpenseType)
-            }
+            addSource(transactionParams, ParamsObserver(this, this@ExpenseTransactionDetailsViewModel))
 
-            addSource(originalTransaction) { transaction ->
-                value = transaction?.expense
-            }
+            addSource(originalTransaction, TransactionExpenseObserver(this, this@ExpenseTransactionDetailsViewModel))
         }
 
-    private val initialAmount = MediatorLiveData<Double>()
+    private val initialAmount = MediatorLiveData<Double?>()
         .apply {
-            addSource(transactionParams) {
-                value = it.initialAmount
-            }
-            addSource(originalTransaction) {
-                value = it?.amount
-            }
+            addSource(transactionParams, InitialAmountObserver(this))
+            addSource(originalTransaction, TransactionAmountObserver(this, this@ExpenseTransactionDetailsViewModel))
         }
 
     private val _expense = MediatorLiveData<Expense>()
@@ -168,27 +159,23 @@ class ExpenseTransactionDetailsViewModel(
     val currencies: LiveData<List<Currency>> = _currencies
 
     /**
-     * An unparsable currency name falls back to USD, and the currencies list fills the value only
-     * while it is still unset.
+     * Params take precedence over the transaction's currency, and the currencies list fills the
+     * value only while it is still unset.
      */
-    private val _selectedCurrency = MediatorLiveData<Currency>().apply {
-        addSource(transactionParams) {
-            value = Currency.parse(it.initialCurrencyName) ?: Currency.USD
-        }
-        addSource(originalTransaction) {
-            value = it?.currency
-        }
+    private val _selectedCurrency = MediatorLiveData<Currency?>().apply {
+        addSource(transactionParams, SelectedCurrencyObserver(this))
+        addSource(originalTransaction, TransactionCurrencyObserver(this, this@ExpenseTransactionDetailsViewModel))
         addSource(currencies) {
             if (value == null)
                 value = it.firstOrNull()
         }
     }
 
-    val selectedCurrency: LiveData<Currency> = _selectedCurrency
+    val selectedCurrency: LiveData<Currency?> = _selectedCurrency
 
     private val _description = MediatorLiveData<String>().apply {
         addSource(originalTransaction) {
-            value = it?.comment
+            value = it?.description
         }
     }
     val description: LiveData<String> = _description
@@ -199,7 +186,7 @@ class ExpenseTransactionDetailsViewModel(
     private val _verboseDate = MediatorLiveData<VerboseDate>().apply {
         value = VerboseDate.fromDate(now())
         addSource(originalTransaction) {
-            value = VerboseDate.fromDate(it?.date)
+            value = VerboseDate.fromDate(it?.date ?: now())
         }
     }
     val verboseDate = _verboseDate as LiveData<VerboseDate?>
@@ -232,11 +219,7 @@ class ExpenseTransactionDetailsViewModel(
         if (currency != null && myCur != null) {
             _rateVisible.value = currency != myCur
             safeViewModelScope.launch {
-                getCurrencyRatioUseCase.run(currency to myCur)
-                    .handleErrors(this)
-                    .onSuccess {
-                        _rate.value = it.toDouble().toString()
-                    }
+                loadRate(currency, myCur)
             }
         }
     }
@@ -245,7 +228,7 @@ class ExpenseTransactionDetailsViewModel(
      * Sources are observed only once this mediator is active, after construction, so setRate can
      * use _rateVisible even though it is declared further down.
      */
-    private val _rate = MediatorLiveData<String>().apply {
+    internal val _rate = MediatorLiveData<String>().apply {
         value = "1"
         addSource(transactionParams) {
             setRate()
@@ -269,13 +252,11 @@ class ExpenseTransactionDetailsViewModel(
      * A rate that is missing or not a number counts as 1, e.g. 12.5 with "0.9" gives 11.25 and
      * 12.5 with "abc" gives 12.5.
      */
-    private val amountInMyCurrency = amount.combine(rate) { a, b ->
+    private val amountInMyCurrency = combine(amount, rate) { a, b ->
         (a ?: 0.0) * (b?.toDoubleOrNull() ?: 1.0)
     }
 
-    val amountAndCurrencyForMe = myCurrency.combine(amountInMyCurrency) { myCur, amnt ->
-        myCur to amnt
-    }
+    val amountAndCurrencyForMe = combine(myCurrency, amountInMyCurrency, AmountAndCurrencyForMe)
 
     private val _pickDateEvent = SingleLiveEvent<VerboseDate>()
     val pickDateEvent: LiveData<VerboseDate> = _pickDateEvent
@@ -339,7 +320,7 @@ class ExpenseTransactionDetailsViewModel(
      * When an ad is due, saving waits for onAdShowed instead of running here.
      */
     fun onSaveButtonClicked() {
-        coroutineLauncher.launch(errorHandler = errHandler) {
+        coroutineLauncher.launch(errHandler = errHandler) {
             when {
                 needToShowAd.first() -> {
                     _showAdEvent.call()
@@ -350,7 +331,7 @@ class ExpenseTransactionDetailsViewModel(
     }
 
     fun onAdShowed() {
-        coroutineLauncher.launch(errorHandler = errHandler) {
+        coroutineLauncher.launch(errHandler = errHandler) {
             saveTransaction()
         }
     }

@@ -5,7 +5,7 @@ import com.jalmenia.settlements.model.ExpenseTransaction
 import com.jalmenia.settlements.model.ImagePath
 import kotlinx.coroutines.flow.collect
 
-suspend fun LiveDataScope<ExpenseTransaction>.loadOriginalTransaction(
+suspend fun LiveDataScope<ExpenseTransaction?>.loadOriginalTransaction(
     model: ExpenseTransactionDetailsViewModel
 ) {
     with(model) {

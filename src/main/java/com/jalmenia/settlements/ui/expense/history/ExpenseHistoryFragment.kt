@@ -30,7 +30,7 @@ import com.jalmenia.settlements.ui.base.showConfirmationDialog
 import com.jalmenia.settlements.ui.expense.ExpenseTransactionAdapter
 import com.jalmenia.settlements.view.CenteredTitleToolbar
 
-class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
+class ExpenseHistoryFragment : BaseListFragmentWithActionMode<ExpenseHistoryItem>(),
     ActionMode.Callback {
 
 
@@ -42,7 +42,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
      */
     internal val viewModel: ExpenseHistoryViewModel by lazy {
         val args: ExpenseHistoryFragmentArgs = ExpenseHistoryFragmentArgs.fromBundle(requireArguments())
-        val factory = App.getAppComponent()
+        val factory = App.appComponent
             .provideExpenseHistoryViewModelFactoryCreator()
             .create(
                 expenseId = args.expenseId
@@ -105,7 +105,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
         // arrives; the view lifecycle owner drops these observers when the view is destroyed.
         observeViewModel(viewLifecycleOwner)
         observeBaseViewModel(
-            fragment = this,
+            baseView = this,
             baseViewModel = viewModel
         )
     }
@@ -115,8 +115,8 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
         viewModel.run {
 
             observeSafe(
-                liveData = this.isLoadingHistory(),
-                lifecycleOwner = owner
+                liveData = this.isLoadingHistory,
+                owner = owner
             ) {isLoading: Boolean ->
                 if(isLoading) {
                     showProgressDialog()
@@ -127,7 +127,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = onTransactionDeletedEvent,
-                lifecycleOwner = owner
+                owner = owner
             ) { msgRes: Int ->
                 Toast.makeText(requireContext(), msgRes, Toast.LENGTH_LONG)
                     .show()
@@ -137,7 +137,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
             // The safe cast skips the update if the list has no transaction adapter.
             observe(
                 liveData = transactionHistory,
-                lifecycleOwner = owner
+                owner = owner
             ) { history: List<ExpenseHistoryItem> ->
                 val rv: RecyclerView = requireView().findViewById(R.id.rv_history)
                 (rv.adapter as? ExpenseTransactionAdapter)
@@ -146,7 +146,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = navigateToPTransactionEvent,
-                lifecycleOwner = owner
+                owner = owner
             ) { transactionId: Long ->
                 val navDirection: NavDirections = ExpenseHistoryFragmentDirections.viewPTransaction()
                     .apply { setTransactionId(transactionId) }
@@ -155,7 +155,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = navigateToGTransactionEvent,
-                lifecycleOwner = owner
+                owner = owner
             ) { transactionId: Long ->
                 val navDirection: NavDirections = ExpenseHistoryFragmentDirections.viewGTransaction()
                     .apply { setTransactionId(transactionId) }
@@ -164,7 +164,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = navigateToExpenseTransactionEvent,
-                lifecycleOwner = owner
+                owner = owner
             ) { transactionId: Long ->
                 val navDirection: NavDirections = ExpenseHistoryFragmentDirections.viewExpenseTransaction()
                     .apply { setTransactionId(transactionId) }
@@ -174,7 +174,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = placeholderVisible,
-                lifecycleOwner = owner
+                owner = owner
             ) { isVisible: Boolean ->
                 val tvPlaceholder: TextView = requireView().findViewById(R.id.view_placeholder)
                 tvPlaceholder.visibility = if(isVisible) View.VISIBLE else View.GONE
@@ -183,7 +183,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
 
             observeSafe(
                 liveData = askDeleteTransactionsConfirmationEvent,
-                lifecycleOwner = owner
+                owner = owner
             ) { items: List<ExpenseHistoryItem> ->
                 showConfirmationDialog(requireContext()) {
                     // Deletion runs only after the user confirms, on the items carried by the
@@ -196,7 +196,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
             showAdEvent?.let { event ->
                 observeSafe(
                     liveData = event,
-                    lifecycleOwner = owner
+                    owner = owner
                 ) {
                     (requireActivity() as? AdManager)
                         ?.showRewardedAd()
@@ -211,7 +211,7 @@ class ExpenseHistoryFragment : BaseListFragmentWithActionMode(),
                 )
                     .get(RewardedAdSharedViewModel::class.java)
                     .adShowedEvent,
-                lifecycleOwner = viewLifecycleOwner
+                owner = viewLifecycleOwner
             ) {
                 viewModel.onAdShowed()
             }

@@ -42,7 +42,7 @@ import com.jalmenia.settlements.ui.expense.ExpenseTransactionAdapter
 import kotlin.math.abs
 
 @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
-class ExpenseInfoFragment : BaseListFragmentWithActionMode(), ActionMode.Callback {
+class ExpenseInfoFragment : BaseListFragmentWithActionMode<ExpenseHistoryItem>(), ActionMode.Callback {
 
     /**
      * Lazy so arguments are read on first use. Arguments must already be set or requireArguments
@@ -255,7 +255,7 @@ class ExpenseInfoFragment : BaseListFragmentWithActionMode(), ActionMode.Callbac
     /**
      * The selected items are passed on unchanged and the view model decides what to delete.
      */
-    override fun onDeleteAction(items: MutableList<*>) {
+    override fun onDeleteAction(items: List<ExpenseHistoryItem>) {
         viewModel.onDeleteTransactionsOptionSelected(items)
     }
 

@@ -53,9 +53,9 @@ class ExpenseInfoViewModel @Inject constructor(
     }
     val expense: LiveData<Expense> = _expense
 
-    val expenseHistory = asSafeLiveData(handleErrors(getExpenseHistoryUseCase.run(expenseId)))
+    val expenseHistory = getExpenseHistoryUseCase.run(expenseId).handleErrors().asSafeLiveData()
 
-    private val _actualExpenseWithTransaction = asSafeLiveData(handleErrors(getExpenseWithTransactionUseCase.run(expenseId)))
+    private val _actualExpenseWithTransaction = getExpenseWithTransactionUseCase.run(expenseId).handleErrors().asSafeLiveData()
 
     val expenseBalance: LiveData<ExpenseWithBalance> = MediatorLiveData<ExpenseWithBalance>().apply {
         addSource(_actualExpenseWithTransaction) { expenseWithTransaction ->

@@ -26,7 +26,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
 
     // The factory is built with the mode flag, so the ViewModel knows the mode from creation. It
     // is scoped to this fragment, so selections survive recreation while the dialog stays open.
-    private val viewModel: ExpenseTypePickerViewModel by lazy {
+    internal val viewModel: ExpenseTypePickerViewModel by lazy {
         ViewModelProvider(
             this,
             App.appComponent.provideExpenseTypePickerVMFactoryCreator()
@@ -83,7 +83,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
     // In multi-type mode the "without category" option is hidden instead.
     private fun observeViewModel(owner: LifecycleOwner) {
         viewModel.apply {
-            isMultiTypePickerLD().observeSafe(owner) { isMultiType ->
+            isMultiTypePickerLD.observeSafe(owner) { isMultiType ->
                 if (!isMultiType) {
                     dialog?.ll_refuse_accept?.visibility = View.GONE
                     setAllCheckStatus(true)
@@ -318,6 +318,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 ExpenseType.EDUCATION -> dialog?.cb_education?.isChecked = true
                 ExpenseType.ENTERTAINMENTS -> dialog?.cb_entertainments?.isChecked = true
                 ExpenseType.BAD_HABITS -> dialog?.cb_bad_habits?.isChecked = true
+                ExpenseType.WITHOUT_CATEGORY -> Unit
             }
         }
     }

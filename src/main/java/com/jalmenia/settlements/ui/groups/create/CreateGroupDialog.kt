@@ -70,9 +70,9 @@ class CreateGroupDialog : BaseDialogFragment(), AbsSelector.SelectorListener<Cur
     }
 
     private fun initUI(dialog: Dialog) {
-        dialog.currency_selector.setListener(this)
+        dialog.currency_selector.listener = this
         // Closes the keyboard when the currency popup opens.
-        dialog.currency_selector.setPopupListener(closeKeyboardPopupListener())
+        dialog.currency_selector.popupListener = closeKeyboardPopupListener()
 
         dialog.edt_group_name.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -95,7 +95,7 @@ class CreateGroupDialog : BaseDialogFragment(), AbsSelector.SelectorListener<Cur
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) = with(viewModel) {
         observeSafe(error, lifecycleOwner, ::toastError)
-        observe(currencies, lifecycleOwner) { dialog?.currency_selector?.setItems(it) }
+        observe(currencies, lifecycleOwner) { dialog?.currency_selector?.items = it }
         observe(selectedCurrency, lifecycleOwner) { dialog?.currency_selector?.selectItem(it) }
         observe(dismissEvent, lifecycleOwner) { dismiss() }
         observe(name, lifecycleOwner) {

@@ -82,9 +82,9 @@ class CreateGroupViewModel @Inject constructor(
         val currency = selectedCurrency.value ?: return
         safeViewModelScope.launch {
             val params = SaveGroupUseCase.Params(
-                groupName = groupName,
+                name = groupName,
                 currency = currency,
-                startingMembers = emptyList()
+                currencyRatios = emptyList()
             )
 
             saveGroupUseCase.execute(params)

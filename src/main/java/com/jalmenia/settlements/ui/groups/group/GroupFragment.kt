@@ -93,14 +93,14 @@ class GroupFragment : ImageFragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {}
         })
-        selector_currency.setListener(object : AbsSelector.SelectorListener<Currency> {
+        selector_currency.listener = object : AbsSelector.SelectorListener<Currency> {
             override fun onItemSelected(item: Currency) = viewModel.onCurrencySelected(item)
             override fun onActionSelected() {
                 // USD is the starting point of the picker when no currency is selected yet.
                 navController.pickCurrency(selector_currency.selectedItem ?: Currency.USD)
             }
-        })
-        selector_currency.setPopupListener(closeKeyboardPopupListener())
+        }
+        selector_currency.popupListener = closeKeyboardPopupListener()
         disabled_currency.setOnClickListener { viewModel.onDisabledCurrencyClicked() }
         rv_history.layoutManager = LinearLayoutManager(requireContext())
         rv_history.adapter = GTransactionInfoAdapter(
@@ -131,7 +131,7 @@ class GroupFragment : ImageFragment() {
             et_name.setText(it.group.name)
         }
         viewModel.currencies.observe(owner, Observer {
-            selector_currency.setItems(it)
+            selector_currency.items = it
         })
         viewModel.selectedCurrency.observe(owner, Observer {
             selector_currency.selectItem(it)
@@ -180,7 +180,7 @@ class GroupFragment : ImageFragment() {
         super.onDestroyView()
     }
 
-    override fun makeGlideRequest(image: ImagePath): RequestBuilder<Drawable> {
+    override fun makeGlideRequest(image: ImagePath?): RequestBuilder<Drawable> {
         return super.makeGlideRequest(image)
             .circleCrop()
             .transition(DrawableTransitionOptions.withCrossFade().dontTransition())

@@ -26,7 +26,7 @@ import com.jalmenia.settlements.ui.base.showConfirmationDialog
 import com.jalmenia.settlements.ui.common.transaction_info.GTransactionInfoAdapter
 import com.jalmenia.settlements.view.CenteredTitleToolbar
 
-class GroupHistoryFragment : BaseListFragmentWithActionMode(), ActionMode.Callback {
+class GroupHistoryFragment : BaseListFragmentWithActionMode<GTransactionInfo>(), ActionMode.Callback {
 
     /**
      * Lazy, so the arguments are read on first use rather than at construction. ViewModelProviders

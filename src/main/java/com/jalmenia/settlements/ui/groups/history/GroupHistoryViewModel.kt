@@ -39,11 +39,11 @@ class GroupHistoryViewModel(
             isLoading != true && users.isNullOrEmpty()
         }
 
-    private val _navigateToGTransactionEvent = SingleLiveEvent<Long?>()
-    val navigateToGTransactionEvent: LiveData<Long?> = _navigateToGTransactionEvent
+    private val _navigateToGTransactionEvent = SingleLiveEvent<Long>()
+    val navigateToGTransactionEvent: LiveData<Long> = _navigateToGTransactionEvent
 
-    private val _askDeleteUsersConfirmationEvent = SingleLiveEvent<List<GTransactionInfo>?>()
-    val askDeleteUsersConfirmationEvent: LiveData<List<GTransactionInfo>?> =
+    private val _askDeleteUsersConfirmationEvent = SingleLiveEvent<List<GTransactionInfo>>()
+    val askDeleteUsersConfirmationEvent: LiveData<List<GTransactionInfo>> =
         _askDeleteUsersConfirmationEvent
 
     fun onGTransactionInfoClicked(info: GTransactionInfo) {

@@ -16,7 +16,7 @@ class GroupHistoryViewModelFactory(
      * Ignores modelClass and always builds GroupHistoryViewModel, so the unchecked cast holds only
      * when that class or a supertype is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return GroupHistoryViewModel(
             groupId,

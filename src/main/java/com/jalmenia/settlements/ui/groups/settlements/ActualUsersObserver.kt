@@ -10,12 +10,15 @@ internal class ActualUsersObserver(
     private val model: GroupSettlementsViewModel
 ) : Observer<Boolean?> {
 
-    override fun onChanged(noNetwork: Boolean?) {
-        // Detaching stops list updates while offline, so the last list stays shown; null counts as
-        // online.
-        if (noNetwork == true) {
+    override fun onChanged(isEditModeEnabled: Boolean?) {
+        // Detaching stops list updates while editing, so the shuffled list stays shown; null
+        // counts as not editing.
+        if (isEditModeEnabled == true) {
             thisApply.removeSource(model.actualUsersWithBalances)
         } else {
+            // Edit mode may be switched off more than once in a row; a source already added with
+            // another observer would make addSource throw.
+            thisApply.removeSource(model.actualUsersWithBalances)
             thisApply.addSource(model.actualUsersWithBalances) { users ->
                 thisApply.value = users
             }

@@ -65,9 +65,7 @@ class GroupSettlementsFragment : CoinsFragment() {
         Navigation.findNavController(requireView())
     }
 
-    override fun getAVATAR_SIZE(): Int {
-        return 90
-    }
+    override val AVATAR_SIZE = 90
 
     override fun hasMainItemSubtitle(): Boolean {
         return true
@@ -76,7 +74,7 @@ class GroupSettlementsFragment : CoinsFragment() {
     /**
      * Intentionally empty; reordering is reported to the view model through onShuffled instead.
      */
-    override fun onCoinsShuffled(items: MutableList<Coin>) {
+    override fun onCoinsShuffled(items: List<Coin>) {
 
     }
 
@@ -116,20 +114,20 @@ class GroupSettlementsFragment : CoinsFragment() {
                 setMainItem(
                     Coin(
                         id = Long.MIN_VALUE,
-                        isMainItem = true,
+                        isMain = true,
                         name = it.group.name,
-                        avatar = it.group.avatar,
-                        placeholder = R.drawable.ic_group_default,
-                        balance = it.balance,
+                        imageSrc = it.group.avatar,
+                        placeholderDrawableId = R.drawable.ic_group_default,
+                        value = it.balance,
                         currency = it.group.currency,
-                        isSelected = false,
+                        isRemovable = false,
                         isActive = true,
                         data = it.group,
                     ),
                     R.drawable.ic_group_default
                 )
                 setMainItemTitle(it.group.name)
-                setMainItemSubtitle("${it.balance.getBalanceText()} ${it.group.currency}")
+                setMainItemSubtitle("${getBalanceText(it.balance)} ${it.group.currency}")
             }
             usersWithBalances.observeSafe(lifecycleOwner) {
                 // Member coins carry no currency of their own; only the group coin and subtitle
@@ -137,15 +135,15 @@ class GroupSettlementsFragment : CoinsFragment() {
                 setItems(it.map { balance ->
                     Coin(
                         id = balance.user.id,
-                        isMainItem = false,
+                        isMain = false,
                         name = balance.user.name,
-                        avatar = balance.user.avatar,
-                        placeholder = R.drawable.ic_group_default,
-                        balance = balance.balance,
+                        imageSrc = balance.user.avatar,
+                        placeholderDrawableId = R.drawable.ic_group_default,
+                        value = balance.balance,
                         currency = null,
-                        isSelected = false,
+                        isRemovable = false,
                         isActive = balance.user.isActive,
-                        occupied = balance.user.occupied,
+                        isBound = balance.user.occupied,
                         data = balance
                     )
                 })
@@ -203,7 +201,7 @@ class GroupSettlementsFragment : CoinsFragment() {
             // isShufflingAllowed below drives the same setter, so whichever of the two emits last
             // decides the edit mode.
             isEditModeEnabled.observeSafe(lifecycleOwner) {
-                setEditModeEnabled(it)
+                editModeEnabled = it
             }
             hasNews.observeSafe(lifecycleOwner) {
                 // The menu is inflated in onDecorateToolbar. Until then findItem yields null and
@@ -213,7 +211,7 @@ class GroupSettlementsFragment : CoinsFragment() {
                 )
             }
             isShufflingAllowed.observeSafe(lifecycleOwner) {
-                setEditModeEnabled(it)
+                editModeEnabled = it
             }
             transactionCancelledEvent.observe(lifecycleOwner) {
                 notifyTransactionCanceled {
@@ -395,10 +393,10 @@ class GroupSettlementsFragment : CoinsFragment() {
         }
     }
 
-    override fun onShuffled(items: MutableList<Coin>) {
+    override fun onShuffled(items: List<Coin>) {
         // The items argument is ignored; the order comes from listSnapshot. Only member coins are
         // kept, so the group coin is dropped. With no snapshot, the view model is not notified.
-        viewModel.onUsersShuffled(listSnapshot?.mapNotNull { it.data as? GVUserWithBalanceAndCurrency }
+        viewModel.onUsersShuffled(getListSnapshot()?.mapNotNull { it.data as? GVUserWithBalanceAndCurrency }
             ?: return)
     }
 

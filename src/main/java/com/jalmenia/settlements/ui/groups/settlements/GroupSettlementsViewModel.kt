@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
 import com.jalmenia.settlements.arch.liveDataOf
+import com.jalmenia.settlements.interactor.onSuccessNonNull
 import com.jalmenia.settlements.interactor.run
 import com.jalmenia.settlements.interactor.app.IsNeedToShowInfoFabUseCase
 import com.jalmenia.settlements.interactor.group.DeleteGTransactionsUseCase
@@ -33,14 +35,14 @@ class GroupSettlementsViewModel(
     private val groupId: Long?,
     private val groupSyncId: String?,
     private val getGroupUseCase: GetGroupUseCase,
-    private val syncGroupUseCase: SyncGroupUseCase,
-    private val getGroupWithBalanceUseCase: GetGroupWithBalanceUseCase,
+    internal val syncGroupUseCase: SyncGroupUseCase,
+    internal val getGroupWithBalanceUseCase: GetGroupWithBalanceUseCase,
     private val getPeopleWithGroupBalancesUseCase: GetPeopleWithGroupBalancesUseCase,
-    private val swapUsersUseCase: SwapUsersUseCase,
-    private val shareGroupUseCase: ShareGroupUseCase,
+    internal val swapUsersUseCase: SwapUsersUseCase,
+    internal val shareGroupUseCase: ShareGroupUseCase,
     private val getHasNewsUseCase: GetHasNewsUseCase,
-    private val deleteGVUsersUseCase: DeleteGVUsersUseCase,
-    private val deleteGTransactionsUseCase: DeleteGTransactionsUseCase,
+    internal val deleteGVUsersUseCase: DeleteGVUsersUseCase,
+    internal val deleteGTransactionsUseCase: DeleteGTransactionsUseCase,
     private val preferences: Preferences,
     private val needToShowHintUseCase: NeedToShowHintUseCase,
     private val setNotToShowHintUseCase: SetNotToShowHintUseCase,
@@ -52,7 +54,7 @@ class GroupSettlementsViewModel(
      * be visible to whichever thread calls it.
      */
     @Volatile
-    private var syncGroupFailed = false
+    internal var syncGroupFailed = false
 
     /**
      * This is true only when there is no usable local id (null or -1) and the sync id is
@@ -60,7 +62,7 @@ class GroupSettlementsViewModel(
      */
     private val throughSync = (groupId == null || groupId == -1L) && !groupSyncId.isNullOrBlank()
 
-    private val
+    internal val
             /**
              * Reading this property the first time starts the sync. When there is no usable local
              * id and groupSyncId is not null, building group below reads it during construction,
@@ -70,9 +72,9 @@ class GroupSettlementsViewModel(
         MutableLiveData<Group?>().also { doSync() }
     }
 
-    private val needToShowHint: LiveData<Boolean> =
+    internal val needToShowHint: LiveData<Boolean> =
         needToShowHintUseCase.run().handleErrors().asSafeLiveData()
-    private val requestHint = MutableLiveData(true)
+    internal val requestHint = MutableLiveData(true)
     /**
      * This emits only after both sources hold a value, and the result is their AND. Because
      * requestHint starts as true, the hint appears as soon as the stored preference loads as true.
@@ -121,7 +123,7 @@ class GroupSettlementsViewModel(
         else liveDataOf(null)
     }
 
-    private val _isEditModeEnabled = MutableLiveData(false)
+    internal val _isEditModeEnabled = MutableLiveData(false)
     val isEditModeEnabled: LiveData<Boolean> = _isEditModeEnabled
 
     /**
@@ -136,36 +138,17 @@ class GroupSettlementsViewModel(
         isEditModeEnabled == true
     }
 
-    private val actualUsersWithBalances: LiveData<List<GVUserWithBalanceAndCurrency>> =
+    internal val actualUsersWithBalances: LiveData<List<GVUserWithBalanceAndCurrency>> =
         Transformations.switchMap(actualGroupId) { id ->
             if (id != null) getPeopleWithGroupBalancesUseCase.run(id).asSafeLiveData()
             else liveDataOf(null)
         }
     /**
-     * The list is rebuilt only when edit mode changes. In edit mode it is ordered by sort(person,
-     * user); otherwise it follows the stored user order. Each item is copied so that its sortData
-     * carries the current edit-mode flag.
+     * Follows actualUsersWithBalances outside edit mode. In edit mode the source is detached, so
+     * the shuffled order set by onUsersShuffled stays until edit mode ends.
      */
     private val _usersWithBalances = MediatorLiveData<List<GVUserWithBalanceAndCurrency>>().apply {
-        addSource(isEditModeEnabled) { isInEditMode ->
-            value = actualUsersWithBalances.value
-                ?.sortedBy {
-                    if (isInEditMode) sort(it.person, it.user)
-                    else it.user.order
-                }
-                ?.map { userWithBalance ->
-                    GVUserWithBalanceAndCurrency(
-                        userWithBalance.currencyBalance,
-                        userWithBalance.person,
-                        userWithBalance.user,
-                        GVSortData(
-                            userWithBalance.sortData.orderBy,
-                            isInEditMode,
-                            userWithBalance.sortData.isSynced
-                        )
-                    )
-                }
-        }
+        addSource(isEditModeEnabled, ActualUsersObserver(this, this@GroupSettlementsViewModel))
     }
 
     val usersWithBalances: LiveData<List<GVUserWithBalanceAndCurrency>> = _usersWithBalances
@@ -176,7 +159,7 @@ class GroupSettlementsViewModel(
     private val _notifyNoMyselfInGroupEvent = SingleLiveEvent<Unit>()
     val notifyNoMyselfInGroupEvent: LiveData<Unit> = _notifyNoMyselfInGroupEvent
 
-    private val _transactionCancelledEvent = SingleLiveEvent<Unit>()
+    internal val _transactionCancelledEvent = SingleLiveEvent<Unit>()
     val transactionCancelledEvent: LiveData<Unit> = _transactionCancelledEvent
 
     private val _showEditModeTip = SingleLiveEvent<Unit>()
@@ -208,13 +191,13 @@ class GroupSettlementsViewModel(
     private val _navigateToSettleDebtsEvent = SingleLiveEvent<Long>()
     val navigateToSettleDebtsEvent: LiveData<Long> = _navigateToSettleDebtsEvent
 
-    private val _showSyncGroupInfoEvent = SingleLiveEvent<Group>()
+    internal val _showSyncGroupInfoEvent = SingleLiveEvent<Group>()
     val showSyncGroupInfoEvent: LiveData<Group> = _showSyncGroupInfoEvent
 
-    private val _shareLinkEvent = SingleLiveEvent<String>()
+    internal val _shareLinkEvent = SingleLiveEvent<String>()
     val shareLinkEvent: LiveData<String> = _shareLinkEvent
 
-    private val _notifySomeUsersCantBeDeleted = SingleLiveEvent<Int>()
+    internal val _notifySomeUsersCantBeDeleted = SingleLiveEvent<Int>()
     val notifySomeUsersCantBeDeleted: LiveData<Int> = _notifySomeUsersCantBeDeleted
 
     private val _askDeleteUsersConfirmationEvent = SingleLiveEvent<List<GVUserWithBalanceAndCurrency>>()
@@ -233,17 +216,8 @@ class GroupSettlementsViewModel(
     private fun doSync() {
         groupSyncId?.let {
             safeViewModelScope.launch {
-                try {
-                    val result = syncGroupUseCase.execute(it)
-                    syncGroupFailed = false
-                    // The failure flag is reset before publishing, so a later sign-in does not
-                    // sync again. The info event fires once for each successful sync.
-                    syncedGroup.value = result
-                    _showSyncGroupInfoEvent.value = result
-                } catch (e: Exception) {
-                    // retried from onSignedIn()
-                    syncGroupFailed = true
-                }
+                // A failure is retried from onSignedIn().
+                doSync(it)
             }
         }
     }
@@ -273,7 +247,7 @@ class GroupSettlementsViewModel(
                             if (target != dropped) {
                                 _navigateToCreateGTransactionEvent.value =
                                     Pair(
-                                        GTransactionParams(groupId, dropped.user.id, target.user.id, currency = currency),
+                                        GTransactionParams(groupId, dropped.user.id, target.user.id, null, null, currency, null),
                                         TransactionType.PAY
                                     )
                             }
@@ -282,7 +256,7 @@ class GroupSettlementsViewModel(
                             // the drop target.
                             _navigateToCreateGTransactionEvent.value =
                                 Pair(
-                                    GTransactionParams(groupId, dropped.user.id, -1L, currency = currency),
+                                    GTransactionParams(groupId, dropped.user.id, -1L, null, null, currency, null),
                                     TransactionType.PAY
                                 )
                         }
@@ -291,7 +265,7 @@ class GroupSettlementsViewModel(
                         // opens with -1L as the payer id.
                         _navigateToCreateMultipleGTransactionEvent.value =
                             Pair(
-                                GTransactionParams(groupId, -1L, target.user.id, currency = currency),
+                                GTransactionParams(groupId, -1L, target.user.id, null, null, currency, null),
                                 TransactionType.PAY
                             )
                     }
@@ -333,7 +307,7 @@ class GroupSettlementsViewModel(
     fun onShareOptionClicked() {
         actualGroupId.value?.let {
             safeViewModelScope.launch {
-                _shareLinkEvent.value = shareGroupUseCase.execute(it)
+                shareGroup(it)
             }
         }
     }
@@ -391,12 +365,15 @@ class GroupSettlementsViewModel(
 
     fun deleteMembers(usersToDelete: List<GVUserWithBalanceAndCurrency>) {
         safeViewModelScope.launch {
-            val notDeletedCount = deleteGVUsersUseCase.execute(usersToDelete)
-            // The use case returns how many members were not deleted; the user is notified only
-            // when that count is positive.
-            if (notDeletedCount > 0) {
-                _notifySomeUsersCantBeDeleted.value = notDeletedCount
-            }
+            deleteGVUsersUseCase.execute(usersToDelete.map { it.user })
+                .onFailureDefault()
+                .onSuccessNonNull { allDeleted ->
+                    if (!allDeleted) {
+                        // Sent only when the call succeeds with false; a failure goes to the default
+                        // handler instead.
+                        _notifySomeUsersCantBeDeleted.value = R.string.some_users_cant_be_deleted
+                    }
+                }
         }
     }
 

@@ -9,7 +9,7 @@ class GroupWithBalanceMapper(private val model: GroupSettlementsViewModel) : Fun
         // A null group id gives a LiveData holding null and starts no loader.
         return if (groupId != null) {
             model.safeLiveData(
-                loader = GroupWithBalanceLoader(model, groupId)
+                block = GroupWithBalanceLoader(model, groupId)
             )
         } else {
             liveDataOf(null)

@@ -19,6 +19,6 @@ class InfoListViewModelFactory(
      * Returns InfoListViewModel whatever class is requested, so only request that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         InfoListViewModel(list) as T
 }

@@ -188,7 +188,7 @@ class SyncPVUserDialog : BaseDialogFragment() {
             this@SyncPVUserDialog.activity
                 ?: throw IllegalStateException("Fragment is not attached to any activity")
         )[CanShowTutorialSharedViewModel::class.java]
-            .canShowTutorial = true
+            .setCanShowTutorial(true)
         navController.popBackStack()
     }
 

@@ -20,7 +20,7 @@ class SyncPVUserVMFactory(
      * Ignores modelClass and always builds SyncPVUserViewModel, so this factory only serves
      * requests for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SyncPVUserViewModel(
             syncCode,
             getPersonalSyncDataUseCase,

@@ -40,7 +40,7 @@ class CurrencyRatioAdapter(
     }
 
     // Ratios of a currency to itself are not shown
-    override fun submitList(list: MutableList<CurrencyRatio>?) {
+    override fun submitList(list: List<CurrencyRatio>?) {
         // The filtered copy is what gets diffed, so every adapter position refers to the list
         // without same-currency pairs.
         super.submitList(list?.filter { it.curr1 != it.curr2 })

@@ -58,7 +58,7 @@ class EditCurrencyRatiosViewModel(
                         // stored as (B, A) unchanged. If nothing has loaded yet, the value stays
                         // null.
                         if (it.curr1 == curr1 && it.curr2 == curr2)
-                            it.copy(rate = ratio.toDoubleOrZero())
+                            it.copy(ratio = ratio.toDoubleOrZero())
                         else
                             it
                     }

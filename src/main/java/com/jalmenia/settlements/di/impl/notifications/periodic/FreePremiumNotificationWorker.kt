@@ -158,7 +158,7 @@ class FreePremiumNotificationWorker(
             context,
             requestCode,
             deepLink,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

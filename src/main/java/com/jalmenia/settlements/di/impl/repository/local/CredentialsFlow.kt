@@ -1,9 +1,12 @@
 package com.jalmenia.settlements.di.impl.repository.local
 
 import com.jalmenia.settlements.model.api.auth.Credentials
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 class CredentialsFlow(
     private val upstream: Flow<String?>,
     private val impl: PreferencesImpl,

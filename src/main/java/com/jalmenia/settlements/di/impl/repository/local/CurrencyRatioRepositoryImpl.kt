@@ -8,7 +8,7 @@ import com.jalmenia.settlements.repository.CurrencyRatioRepository
 class CurrencyRatioRepositoryImpl(
     private val dao: CurrencyRatioDao
 ) : CurrencyRatioRepository {
-    override suspend fun getAllRatios(): List<CurrencyRatio?> {
+    override suspend fun getAllRatios(): List<CurrencyRatio> {
         return dao.getAllRatios()
     }
 

@@ -2,10 +2,13 @@ package com.jalmenia.settlements.di.impl.repository.local
 
 import com.jalmenia.settlements.model.Currency
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
+@OptIn(InternalCoroutinesApi::class)
 class DefaultCurrencyFlow(
     private val upstream: Flow<String?>,
 ) : Flow<Currency> {

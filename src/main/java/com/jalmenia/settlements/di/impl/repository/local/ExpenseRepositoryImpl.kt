@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ExpenseRepositoryImpl(private val database: AppDatabase) : ExpenseRepository {
 
-    override suspend fun getExpenseByUUID(uuid: String): Expense {
+    override suspend fun getExpenseByUUID(uuid: String): Expense? {
         return database.expenseDao().getExpenseByUUID(uuid)
     }
 

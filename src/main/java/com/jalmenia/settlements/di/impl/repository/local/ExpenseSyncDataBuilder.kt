@@ -5,6 +5,7 @@ import com.jalmenia.settlements.model.Expense
 import com.jalmenia.settlements.model.ExpenseSyncDataDTO
 import com.jalmenia.settlements.model.ExpenseTransaction
 import com.jalmenia.settlements.model.ModelType
+import com.jalmenia.settlements.model.PendingDeletion
 import com.jalmenia.settlements.model.api.DeletedModels
 import com.jalmenia.settlements.model.toDTO
 
@@ -28,18 +29,18 @@ internal suspend fun GlobalRepositoryImpl.buildExpenseSyncData(
     // Empty groups are skipped, so no pending deletions yields an empty list, not null; at most
     // two entries, expenses first.
     val deletedModels = mutableListOf<DeletedModels>()
-    val deletedExpenseUuids: DeletedModels = map(pendingDeletions, ModelType.EXPENSE)
+    val deletedExpenseUuids: DeletedModels = mapDeletedModels(ModelType.EXPENSE, pendingDeletions)
     if (deletedExpenseUuids.uuidList.isNotEmpty()) {
         deletedModels.add(deletedExpenseUuids)
     }
-    val deletedExpenseTransactionUuids: DeletedModels = map(pendingDeletions, ModelType.EXPENSE_TRANSACTION)
+    val deletedExpenseTransactionUuids: DeletedModels = mapDeletedModels(ModelType.EXPENSE_TRANSACTION, pendingDeletions)
     if (deletedExpenseTransactionUuids.uuidList.isNotEmpty()) {
         deletedModels.add(deletedExpenseTransactionUuids)
     }
 
     return ExpenseSyncDataDTO(
-        unsyncedExpensesDTOs,
-        unsyncedExpenseTransactionsDTOs,
+        unsyncedExpensesDTOs.toMutableList(),
+        unsyncedExpenseTransactionsDTOs.toMutableList(),
         deletedModels
     )
 }

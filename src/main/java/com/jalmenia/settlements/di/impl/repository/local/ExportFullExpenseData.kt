@@ -3,7 +3,7 @@ package com.jalmenia.settlements.di.impl.repository.local
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun GlobalRepositoryImpl.exportFullExpenseData() {
+internal suspend fun GlobalRepositoryImpl.exportFullExpenseDataBody() {
     val expenseDao = database.expenseDao()
     val expenseTransactionDao = database.expenseTransactionDao()
     val pendingDeletionDao = database.pendingDeletionDao()
@@ -15,10 +15,10 @@ internal suspend fun GlobalRepositoryImpl.exportFullExpenseData() {
     val pendingDeletions = pendingDeletionDao.getAll()
 
     val localData = withContext(Dispatchers.Default) {
-        expenseSyncDataDto(
-            unsyncedExpenseData = unsyncedExpenseData,
-            unsyncedTransactionData = unsyncedTransactionData,
-            expenses = expenseDao,
+        buildExpenseSyncData(
+            unsyncedExpenses = unsyncedExpenseData,
+            unsyncedExpenseTransactions = unsyncedTransactionData,
+            expenseDao = expenseDao,
             pendingDeletions
         )
 
@@ -34,29 +34,29 @@ internal suspend fun GlobalRepositoryImpl.exportFullExpenseData() {
         return
 
     withContext(Dispatchers.Default) {
-        updateUnsyncedExpenses(
-            unsyncedExpenseData = unsyncedExpenseData,
-            remoteData = remoteData,
-            expenses = expenseDao
+        syncExpenseUuids(
+            unsyncedExpenses = unsyncedExpenseData,
+            syncedExpenseDataDTO = remoteData,
+            expenseDao = expenseDao
         )
     }
 
     withContext(Dispatchers.Default) {
-        updateTransactions(
-            unsyncedTransactionData = unsyncedTransactionData,
-            remoteData = remoteData,
-            expenseTransactions = expenseTransactionDao
+        syncExpenseTransactionUuids(
+            unsyncedExpenseTransactions = unsyncedTransactionData,
+            syncedExpenseDataDTO = remoteData,
+            expenseTransactionDao = expenseTransactionDao
         )
     }
 
     withContext(Dispatchers.Default) {
-        markSynced(
+        deleteSyncedExpenseDeletions(
             remoteData
         )
     }
 
     withContext(Dispatchers.Default) {
-        markSyncedFinal(
+        uploadMissingPictures(
             remoteData
         )
     }

@@ -8,6 +8,7 @@ import com.jalmenia.settlements.model.ModelType
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.model.PVUser
+import com.jalmenia.settlements.model.PendingDeletion
 import com.jalmenia.settlements.model.api.FullSyncDataDTO
 import com.jalmenia.settlements.model.api.group.groupDTO
 import com.jalmenia.settlements.model.api.group.transactionDTO
@@ -27,15 +28,15 @@ internal suspend fun buildFullSyncDataDTO(
     allPUsers: List<PVUser>,
     allGroups: List<Group>,
     allGUsers: List<GVUser>,
-    pendingDeletions: List<Any>
+    pendingDeletions: List<PendingDeletion>
 ): FullSyncDataDTO {
     // Groups are sent with empty member, transaction and transfer lists because those travel in
     // their own fields. Deletions get one entry per model type, in the fixed order below, and
     // types with no pending UUIDs are left out. A GV user whose group is not in allGroups is sent
     // with a null group UUID.
     return FullSyncDataDTO(
-        pvCategoriesToSync = unsyncedPVCategories.map { cat -> cat.toDTO() },
-        pvUsersToSync = unsyncedPVUsers
+        pvCategories = unsyncedPVCategories.map { cat -> cat.toDTO() },
+        pvUsers = unsyncedPVUsers
             .mapNotNull { user ->
                 if (!needToSyncMyself && user.isMyself) {
                     // Unless needToSyncMyself is set, the user marked isMyself is never sent.
@@ -46,34 +47,34 @@ internal suspend fun buildFullSyncDataDTO(
                 // categoryId gets a null UUID.
                 user.toDTO(
                     categoryUUID = user.categoryId?.let { pvCategoryDao.getCategoryUUID(it) },
-                    isMyself = user.isMyself
+                    itsMe = user.isMyself
                 )
             },
         // transactions whose sender or receiver is unknown are skipped
-        pTransactionsToSync = unsyncedPTransactions.mapNotNull { ptransaction ->
+        pTransactions = unsyncedPTransactions.mapNotNull { ptransaction ->
             val sender = allPUsers.find { user -> user.id == ptransaction.senderId }
             // Each lookup scans allPUsers, so the cost grows with transactions times users.
             val receiver = allPUsers.find { user -> user.id == ptransaction.receiverId }
             if (sender != null && receiver != null) ptransaction.toDTO(sender, receiver) else null
         },
-        groupsToSync = unsyncedGroups.map { group ->
+        groups = unsyncedGroups.map { group ->
             group.groupDTO(
-                gvUsers = listOf(),
-                unsyncedTransactions = listOf(),
-                unsyncedTransfers = listOf()
+                users = listOf(),
+                transactions = listOf(),
+                transfers = listOf()
             )
         },
-        gvUsersToSync = unsyncedGVUsers.map { guser ->
+        gvUsers = unsyncedGVUsers.map { guser ->
             guser.toGroupDTO(allGroups.find { gr -> gr.id == guser.groupId }?.uuid)
         },
-        gTransactionsToSync = unsyncedGTransactionsWithTransfersAndGroups.map { transactionWithTransfersAndGroupUUID ->
+        gTransactions = unsyncedGTransactionsWithTransfersAndGroups.map { transactionWithTransfersAndGroupUUID ->
             transactionWithTransfersAndGroupUUID.transaction.transactionDTO(
                 group = transactionWithTransfersAndGroupUUID.group,
                 transfers = transactionWithTransfersAndGroupUUID.transfers,
-                allGUsers = allGUsers
+                users = allGUsers
             )
         },
-        deletedUuids = listOf(
+        deletedModels = listOf(
             ModelType.PV_CATEGORY,
             ModelType.PV_USER,
             ModelType.P_TRANSACTION,
@@ -81,7 +82,7 @@ internal suspend fun buildFullSyncDataDTO(
             ModelType.GV_USER,
             ModelType.G_TRANSACTION
         ).mapNotNull { type ->
-            repository.map(pendingDeletions, type).takeUnless { it.uuidList.isEmpty() }
+            mapDeletedModels(type, pendingDeletions).takeUnless { it.uuidList.isEmpty() }
         }
     )
 }

@@ -25,7 +25,7 @@ class GTransactionRepositoryImpl(
         return database.gTransactionDao().getGTransactions(groupId)
     }
 
-    override fun getTransaction(id: Long): Flow<GTransaction?> {
+    override fun getTransaction(id: Long): Flow<GTransaction> {
         return database.gTransactionDao().getGTransaction(id)
     }
 

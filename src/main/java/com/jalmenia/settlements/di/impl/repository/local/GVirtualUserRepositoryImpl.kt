@@ -26,7 +26,7 @@ class GVirtualUserRepositoryImpl @Inject constructor(
         return database.gvUserDao().getUser(userId)
     }
 
-    override fun getMyself(groupId: Long): Flow<GVUser> {
+    override fun getMyself(groupId: Long): Flow<GVUser?> {
         return database.gvUserDao().getMyself(groupId)
     }
 
@@ -70,7 +70,7 @@ class GVirtualUserRepositoryImpl @Inject constructor(
      * The return type is non-null, so callers never see null here; an unknown uuid is handled by
      * the DAO.
      */
-    override suspend fun getUserByUuid(uuid: String): GVUser {
+    override suspend fun getUserByUuid(uuid: String): GVUser? {
         return database.gvUserDao().getUserByUUID(uuid)
     }
 

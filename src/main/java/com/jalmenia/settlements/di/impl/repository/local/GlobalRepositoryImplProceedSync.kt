@@ -37,16 +37,18 @@ internal suspend fun GlobalRepositoryImpl.proceedSyncBody(
 
     val data = withContext(Dispatchers.Default) {
         buildFullSyncDataDTO(
-            unsyncedCategories = unsyncedCategories,
-            peopleToSync = unsyncedPeople,
+            needToSyncMyself = needToSyncMyself,
+            repository = this@proceedSyncBody,
+            unsyncedPVCategories = unsyncedCategories,
+            unsyncedPVUsers = unsyncedPeople,
             pvCategoryDao = pvCategoryDao,
-            pTransactionsToSync = unsyncedPTransactions,
-            people = people,
-            groupsToSync = unsyncedGroups,
-            membersToSync = unsyncedMembers,
+            unsyncedPTransactions = unsyncedPTransactions,
+            allPUsers = people,
+            unsyncedGroups = unsyncedGroups,
+            unsyncedGVUsers = unsyncedMembers,
             allGroups = allGroups,
-            gTransactionsToSync = unsyncedGTransactions,
-            allMembers = allUsers,
+            unsyncedGTransactionsWithTransfersAndGroups = unsyncedGTransactions,
+            allGUsers = allUsers,
             pendingDeletions = pendingDeletions
         )
     }
@@ -62,35 +64,36 @@ internal suspend fun GlobalRepositoryImpl.proceedSyncBody(
     }
 
     withContext(Dispatchers.Default) {
-        updatePeople(unsyncedPeople, updatedDTO, pvUserDao)
+        updatePVUsersWithSyncedIds(unsyncedPeople, updatedDTO, pvUserDao)
     }
 
     withContext(Dispatchers.Default) {
-        updatePTransactions(unsyncedPTransactions, updatedDTO, pTransactionDao)
+        updatePTransactionsWithSyncedIds(unsyncedPTransactions, updatedDTO, pTransactionDao)
     }
 
     withContext(Dispatchers.Default) {
-        updateGroups(unsyncedGroups, updatedDTO, groupDao)
+        updateGroupsWithSyncedIds(unsyncedGroups, updatedDTO, groupDao)
     }
 
     withContext(Dispatchers.Default) {
-        updateUsers(unsyncedMembers, updatedDTO, gvUserDao)
+        updateGVUsersWithSyncedIds(unsyncedMembers, updatedDTO, gvUserDao)
     }
 
     withContext(Dispatchers.Default) {
-        updateGTransactions(unsyncedGTransactions, updatedDTO, gvUserDao, currentTimeMillis, gTransactionDao)
+        syncUnsyncedTransactions(unsyncedGTransactions, updatedDTO, gvUserDao, currentTimeMillis, gTransactionDao)
     }
 
     withContext(Dispatchers.Default) {
-        applyPendingDeletions(pendingDeletionDao)
+        deleteAllPendingDeletions(pendingDeletionDao)
     }
 
-    // Listeners are notified only after every table above has been updated.
+    // Deletions reported by the server and missing pictures are handled only after every table
+    // above has been updated.
     withContext(Dispatchers.Default) {
-        notifySyncChanges(updatedDTO)
+        deleteSyncedModels(updatedDTO, this@proceedSyncBody, database)
     }
 
     withContext(Dispatchers.Default) {
-        notifySyncFinished(updatedDTO)
+        uploadMissingPictures(updatedDTO, internalFileProvider, serviceRepository)
     }
 }

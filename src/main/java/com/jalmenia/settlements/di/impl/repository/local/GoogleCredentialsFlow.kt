@@ -1,9 +1,12 @@
 package com.jalmenia.settlements.di.impl.repository.local
 
 import com.jalmenia.settlements.model.api.auth.GoogleCredentials
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 internal class GoogleCredentialsFlow(
 	private val upstream: Flow<String?>,
 	private val preferences: PreferencesImpl

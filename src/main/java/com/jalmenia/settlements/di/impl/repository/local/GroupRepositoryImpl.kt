@@ -90,9 +90,9 @@ internal class GroupRepositoryImpl(
             val groupTransactions = transactions.map { tb ->
                 tb.transaction.copy(
                     groupId = groupId,
-                    creatorId = users.find { u -> u.uuid == tb.creatorUuid }?.id
+                    createdById = users.find { u -> u.uuid == tb.creatorUuid }?.id
                         ?: throw IllegalArgumentException("there is no user with uuid = ${tb.creatorUuid}"),
-                    updaterId = users.find { u -> u.uuid == tb.updaterUuid }?.id
+                    updatedById = users.find { u -> u.uuid == tb.updaterUuid }?.id
                 )
             }
             val transactionIds = tDao.insertOrUpdate(groupTransactions)
@@ -103,8 +103,8 @@ internal class GroupRepositoryImpl(
             val transfers = transfers.map { tr ->
                 val user = users.find { it.uuid == tr.userUUID }!!
                 tr.transfer.copy(
-                    gTransactionId = transactions.find { it.uuid == tr.transactionUUID }!!.id,
-                    gvUserId = user.id
+                    transactionId = transactions.find { it.uuid == tr.transactionUUID }!!.id,
+                    userId = user.id
                 )
             }
             trDao.insertOrUpdate(transfers)
@@ -141,9 +141,9 @@ internal class GroupRepositoryImpl(
                 val groupTransactions = transactions.map { tb ->
                     tb.transaction.copy(
                         groupId = groupId,
-                        creatorId = users.find { u -> u.uuid == tb.creatorUuid }?.id
+                        createdById = users.find { u -> u.uuid == tb.creatorUuid }?.id
                             ?: throw IllegalArgumentException("there is no user with uuid = ${tb.creatorUuid}"),
-                        updaterId = users.find { u -> u.uuid == tb.updaterUuid }?.id
+                        updatedById = users.find { u -> u.uuid == tb.updaterUuid }?.id
                     )
                 }
                 val transactionIds = tDao.insertOrUpdate(groupTransactions)
@@ -151,8 +151,8 @@ internal class GroupRepositoryImpl(
                 val transfers = transfers.map { tr ->
                     val user = users.find { u -> u.uuid == tr.userUUID }!!
                     tr.transfer.copy(
-                        gTransactionId = transactions.find { t -> t.uuid == tr.transactionUUID }!!.id,
-                        gvUserId = user.id
+                        transactionId = transactions.find { t -> t.uuid == tr.transactionUUID }!!.id,
+                        userId = user.id
                     )
                 }
                 trDao.insertOrUpdate(transfers)

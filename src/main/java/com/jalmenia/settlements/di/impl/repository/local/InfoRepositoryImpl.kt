@@ -25,7 +25,7 @@ class InfoRepositoryImpl : InfoRepository {
         // The top-level list has a title but no description. Nothing here does I/O, so every call
         // returns an equal tree.
         return InfoList(
-            titleResourceId = R.string.info,
+            titleStringId = R.string.info,
             items = infoList,
         )
     }
@@ -36,14 +36,14 @@ class InfoRepositoryImpl : InfoRepository {
      */
     private fun createPrivacyPolicyInfo(): Link =
         Link(
-            titleResourceId = R.string.info_privacy_policy,
-            link = "https://app.example/privacy.html"
+            titleStringId = R.string.info_privacy_policy,
+            url = "https://app.example/privacy.html"
         )
 
     private fun createTermsOfServiceLink(): Link =
         Link(
-            titleResourceId = R.string.info_terms_of_use,
-            link = "https://app.example/terms.html"
+            titleStringId = R.string.info_terms_of_use,
+            url = "https://app.example/terms.html"
         )
 
     /**
@@ -52,67 +52,67 @@ class InfoRepositoryImpl : InfoRepository {
      */
     private fun createUserActionsInfo(): InfoList =
         InfoList(
-            titleResourceId = R.string.actions_with_user,
+            titleStringId = R.string.actions_with_user,
             items = listOf(
                 Item(
-                    titleResourceId = R.string.new_user_creation_info,
-                    descriptionResourceId = R.string.user_creation_info_description
+                    titleStringId = R.string.new_user_creation_info,
+                    bodyStringId = R.string.user_creation_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.user_edition_info,
-                    descriptionResourceId = R.string.user_edition_info_description
+                    titleStringId = R.string.user_edition_info,
+                    bodyStringId = R.string.user_edition_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.add_user_to_group_info,
-                    descriptionResourceId = R.string.add_user_to_group_info_description
+                    titleStringId = R.string.add_user_to_group_info,
+                    bodyStringId = R.string.add_user_to_group_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.archive_user_info,
-                    descriptionResourceId = R.string.archive_user_info_description
+                    titleStringId = R.string.archive_user_info,
+                    bodyStringId = R.string.archive_user_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.delete_user_info,
-                    descriptionResourceId = R.string.delete_user_info_description
+                    titleStringId = R.string.delete_user_info,
+                    bodyStringId = R.string.delete_user_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.organize_icons_info,
-                    descriptionResourceId = R.string.organize_icons_info_description
+                    titleStringId = R.string.organize_icons_info,
+                    bodyStringId = R.string.organize_icons_info_description
                 ),
             ),
         )
 
     private fun createPersonalSettlementsInfo(): InfoList =
         InfoList(
-            titleResourceId = R.string.personal_settlements_actions,
+            titleStringId = R.string.personal_settlements_actions,
             description = R.string.personal_settlements_actions_description,
             items = listOf(
                 Item(
-                    titleResourceId = R.string.category_creation_info,
-                    descriptionResourceId = R.string.category_creation_info_description
+                    titleStringId = R.string.category_creation_info,
+                    bodyStringId = R.string.category_creation_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.category_edition_info,
-                    descriptionResourceId = R.string.category_edition_info_description
+                    titleStringId = R.string.category_edition_info,
+                    bodyStringId = R.string.category_edition_info_description
                 )
             ),
         )
 
     private fun createGroupSettlementsInfo(): InfoList =
         InfoList(
-            titleResourceId = R.string.group_settlements_actions,
+            titleStringId = R.string.group_settlements_actions,
             description = R.string.group_settlements_actions_description,
             items = listOf(
                 Item(
-                    titleResourceId = R.string.group_creation_info,
-                    descriptionResourceId = R.string.group_creation_info_description
+                    titleStringId = R.string.group_creation_info,
+                    bodyStringId = R.string.group_creation_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.group_archivation_info,
-                    descriptionResourceId = R.string.group_archivation_info_description
+                    titleStringId = R.string.group_archivation_info,
+                    bodyStringId = R.string.group_archivation_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.loan_arrangement_info,
-                    descriptionResourceId = R.string.loan_arrangement_info_description
+                    titleStringId = R.string.loan_arrangement_info,
+                    bodyStringId = R.string.loan_arrangement_info_description
                 )
             ),
         )
@@ -122,31 +122,31 @@ class InfoRepositoryImpl : InfoRepository {
      */
     private fun createMyExpensesInfo(): InfoList =
         InfoList(
-            titleResourceId = R.string.my_expenses_actions,
+            titleStringId = R.string.my_expenses_actions,
             description = R.string.my_expenses_actions_description,
             items = listOf()
         )
 
     private fun createTransactionInfo(): InfoList =
         InfoList(
-            titleResourceId = R.string.transaction_actions,
+            titleStringId = R.string.transaction_actions,
             description = R.string.transaction_actions_description,
             items = listOf(
                 Item(
-                    titleResourceId = R.string.transaction_creation_info,
-                    descriptionResourceId = R.string.transaction_creation_info_description
+                    titleStringId = R.string.transaction_creation_info,
+                    bodyStringId = R.string.transaction_creation_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.details_of_transaction_info,
-                    descriptionResourceId = R.string.details_of_transaction_info_description
+                    titleStringId = R.string.details_of_transaction_info,
+                    bodyStringId = R.string.details_of_transaction_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.personal_transaction_info,
-                    descriptionResourceId = R.string.personal_transaction_info_description
+                    titleStringId = R.string.personal_transaction_info,
+                    bodyStringId = R.string.personal_transaction_info_description
                 ),
                 Item(
-                    titleResourceId = R.string.group_transaction_info,
-                    descriptionResourceId = R.string.group_transaction_info_description
+                    titleStringId = R.string.group_transaction_info,
+                    bodyStringId = R.string.group_transaction_info_description
                 )
             ),
         )
@@ -157,15 +157,15 @@ class InfoRepositoryImpl : InfoRepository {
      */
     private fun createSyncInfo(): Item =
         Item(
-            titleResourceId = R.string.sync_info,
+            titleStringId = R.string.sync_info,
 
-            descriptionResourceId = R.string.sync_info_description
+            bodyStringId = R.string.sync_info_description
         )
 
     private fun createCurrencyInfo(): Item =
         Item(
-            titleResourceId = R.string.currency_info,
-            descriptionResourceId = R.string.currency_info_description
+            titleStringId = R.string.currency_info,
+            bodyStringId = R.string.currency_info_description
         )
 
 }

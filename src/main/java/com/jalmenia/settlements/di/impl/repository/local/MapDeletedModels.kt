@@ -8,8 +8,8 @@ import com.jalmenia.settlements.model.api.DeletedModels
  * Keeps the uuids of deletions of the target type, in list order; no match gives an empty uuid
  * list.
  */
-private fun mapDeletedModels(targetModelType: ModelType, pendingDeletions: List<PendingDeletion>): DeletedModels =
+internal fun mapDeletedModels(targetModelType: ModelType, pendingDeletions: List<PendingDeletion>): DeletedModels =
     DeletedModels(
         targetModelType,
-        uuids = pendingDeletions.mapNotNull { deletion -> deletion.uuid.takeIf { deletion.modelType == targetModelType } }
+        uuidList = pendingDeletions.mapNotNull { deletion -> deletion.uuid.takeIf { deletion.modelType == targetModelType } }
     )

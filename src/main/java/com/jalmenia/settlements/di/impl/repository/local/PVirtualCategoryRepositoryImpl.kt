@@ -52,8 +52,8 @@ class PVirtualCategoryRepositoryImpl(private val database: AppDatabase) : PVCate
         database.withTransaction {
             val userDao = database.pvUserDao()
             val categoryDao = database.pvCategoryDao()
-            // isDeleted is forced to false, so an archived category is never also flagged deleted.
-            categoryDao.updateCategory(pvCategory.copy(isArchived = true, isDeleted = false))
+            // isSynced is cleared, so the archived state is sent on the next sync.
+            categoryDao.updateCategory(pvCategory.copy(isArchived = true, isSynced = false))
             // Only users the DAO reports as active for this category are fetched and archived.
             // Users already archived are left untouched.
             val users = userDao.getActiveUsersFromCategory(pvCategory.id)

@@ -29,9 +29,9 @@ class PVirtualUserRepositoryImpl(private val database: AppDatabase) : PVUserRepo
         return database.pvUserDao().saveUser(user)
     }
 
-    override suspend fun getPVirtualUser(id: Long): PVUser? {
+    override suspend fun getPVirtualUser(id: Long): PVUser {
         return database.pvUserDao()
-            .getUser(id)
+            .getUser(id)!!
     }
 
     override suspend fun getPVUserBySyncCode(syncCode: String): PVUser? {

@@ -1,9 +1,12 @@
 package com.jalmenia.settlements.di.impl.repository.local
 
 import com.jalmenia.settlements.model.SortOrder
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 internal class PersonalSortOrderFlow(
 	private val upstream: Flow<Number>
 ) : Flow<SortOrder> {

@@ -77,7 +77,7 @@ class PreferencesImpl(
         const val KEY_LAST_FREE_PREMIUM_NOTIFICATION_TIME = "LastFreePremiumNotificationTime"
     }
 
-    private val gson by lazy { Gson() }
+    internal val gson by lazy { Gson() }
 
     /**
      * The preferences file is opened on first use, not when this class is built.
@@ -118,7 +118,7 @@ class PreferencesImpl(
                 credentialsString?.let { gson.fromJson<Credentials>(it, typeToken.type) }
             }
 
-    override fun saveCredentials(credentials: Credentials) {
+    override fun saveCredentials(credentials: Credentials?) {
         prefs.edit().putString(KEY_CREDENTIALS, gson.toJson(credentials)).apply()
     }
 
@@ -130,7 +130,7 @@ class PreferencesImpl(
                 credentialsString?.let { gson.fromJson<GoogleCredentials>(it, typeToken.type) }
             }
 
-    override fun saveGoogleCredentials(credentials: GoogleCredentials) {
+    override fun saveGoogleCredentials(credentials: GoogleCredentials?) {
         prefs.edit().putString(KEY_GOOGLE_CREDENTIALS, gson.toJson(credentials)).apply()
     }
 
@@ -176,12 +176,11 @@ class PreferencesImpl(
         }
     }
 
-    override val editModeTipShown: Boolean
+    override var editModeTipShown: Boolean
         get() = prefs.getBoolean(KEY_EDIT_MODE_TIP_SHOWN, false)
-
-    override fun setEditModeTipShown(shown: Boolean) {
-        prefs.edit().putBoolean(KEY_EDIT_MODE_TIP_SHOWN, shown).apply()
-    }
+        set(shown) {
+            prefs.edit().putBoolean(KEY_EDIT_MODE_TIP_SHOWN, shown).apply()
+        }
 
     override val needToShowIntro: Flow<Boolean>
         get() = prefs.flowOfBoolean(KEY_NEED_TO_SHOW_INTRO, true)
@@ -245,18 +244,17 @@ class PreferencesImpl(
     }
 
     /**
-     * A missing key or a code not found in NUMBER_TO_CURRENCY_MAP both give USD.
+     * A missing key or a code that Currency.ofCode does not know both give USD.
      */
     override val defaultCurrency: Flow<Currency>
         get() = prefs
             .flowOfString(KEY_DEFAULT_CURRENCY)
-            .map { Currency.NUMBER_TO_CURRENCY_MAP.getOrDefault(it, Currency.USD) }
+            .map { it?.let { code -> Currency.ofCode(code) } ?: Currency.USD }
 
-    override suspend fun setDefaultCurrency(currency: Currency) {
+    override suspend fun setDefaultCurrency(currency: Currency?) {
         withContext(Dispatchers.IO) {
-            // The map above is looked up by this stored code, so its keys must be Currency.code
-            // values.
-            prefs.edit().putString(KEY_DEFAULT_CURRENCY, currency.code).apply()
+            // The flow above looks the currency up by this stored code.
+            prefs.edit().putString(KEY_DEFAULT_CURRENCY, currency?.code).apply()
         }
     }
 
@@ -324,11 +322,11 @@ class PreferencesImpl(
         return prefs.getLong(gUserId.toString(), -1)
     }
 
-    override suspend fun setCurrentPurchaseToken(token: String) = withContext(Dispatchers.IO) {
+    override suspend fun setCurrentPurchaseToken(token: String?) = withContext(Dispatchers.IO) {
         prefs.edit().putString(KEY_CURRENT_PURCHASE_TOKEN, token).apply()
     }
 
-    override fun getCurrentPurchaseToken(): Flow<String?> {
+    override val currentPurchaseToken: Flow<String?> get() {
         return prefs.flowOfString(KEY_CURRENT_PURCHASE_TOKEN, null)
     }
 
@@ -377,7 +375,7 @@ class PreferencesImpl(
             val isPremium = !isExpired(expiryTimestamp)
             PremiumStatus(
                 isPremium = isPremium,
-                expirationTime = expiryTimestamp,
+                expiryTimestamp = expiryTimestamp,
             )
         }
     }
@@ -403,14 +401,14 @@ class PreferencesImpl(
         }
     }
 
-    override fun getPremiumExpiredTime() = prefs
+    override val premiumExpiredTime get() = prefs
         .flowOfLong(KEY_FREE_PREMIUM_EXPIRY_TIMESTAMP, 0)
 
     override suspend fun setPremiumUsed() {
         prefs.edit().putBoolean(KEY_PREMIUM_USED, true).apply()
     }
 
-    override fun isPremiumUsed(): Flow<Boolean> {
+    override val isPremiumUsed: Flow<Boolean> get() {
         return prefs.flowOfBoolean(KEY_PREMIUM_USED, false)
     }
 
@@ -418,7 +416,7 @@ class PreferencesImpl(
         prefs.edit().putLong(KEY_REFUSE_TO_UPDATE_TIME, time).apply()
     }
 
-    override fun getRefuseToUpdateTime(): Long {
+    override val refuseToUpdateTime: Long get() {
         return prefs.getLong(KEY_REFUSE_TO_UPDATE_TIME, -1)
     }
 
@@ -453,16 +451,16 @@ class PreferencesImpl(
             .apply()
     }
 
-    override fun getNeedToShowProposeGiftThisTime(): Flow<Boolean> {
+    override val needToShowProposeGiftThisTime: Flow<Boolean> get() {
         return prefs
             .flowOfBoolean(KEY_NEED_TO_SHOW_GIFT_THIS_TIME, true)
     }
 
-    override fun setCurrentSku(sku: String) {
+    override fun setCurrentSku(sku: String?) {
         prefs.edit().putString(KEY_CURRENT_SKU, sku).apply()
     }
 
-    override fun getCurrentSku(): Flow<String?> {
+    override val currentSku: Flow<String?> get() {
         return prefs.flowOfString(KEY_CURRENT_SKU, null)
     }
 
@@ -499,13 +497,11 @@ class PreferencesImpl(
         return prefs.getLong(KEY_LAST_EXPENSE_DATA_IMPORT_DATE, 0)
     }
 
-    override fun setLastCurrencyUpdateDate(date: Long) {
-        prefs.edit().putLong(KEY_LAST_CURRENCY_UPDATE_DATE, date).apply()
-    }
-
-    override fun getLastCurrencyUpdateDate(): Long {
-        return prefs.getLong(KEY_LAST_CURRENCY_UPDATE_DATE, 0)
-    }
+    override var lastCurrencyUpdateDate: Long
+        get() = prefs.getLong(KEY_LAST_CURRENCY_UPDATE_DATE, 0)
+        set(date) {
+            prefs.edit().putLong(KEY_LAST_CURRENCY_UPDATE_DATE, date).apply()
+        }
 
     /**
      * Counts are stored as Long and start from 0 when absent.
@@ -547,7 +543,7 @@ class PreferencesImpl(
         prefs.edit().putLong(KEY_LAST_FREE_PREMIUM_NOTIFICATION_TIME, date).apply()
     }
 
-    override fun getLastFreePremiumNotificationTime(): Flow<Long> {
+    override val lastFreePremiumNotificationTime: Flow<Long> get() {
         return prefs.flowOfLong(KEY_LAST_FREE_PREMIUM_NOTIFICATION_TIME, 0)
     }
 }

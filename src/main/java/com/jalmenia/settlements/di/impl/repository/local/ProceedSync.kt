@@ -3,17 +3,16 @@ package com.jalmenia.settlements.di.impl.repository.local
 import com.jalmenia.settlements.db.PVCategoryDao
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.model.api.FullSyncDataDTO
-import kotlin.jvm.internal.Ref
 
-private suspend fun proceedSync(
-    unsyncedPVCategories: Ref.ObjectRef<List<PVCategory>>,
+internal suspend fun updateCategories(
+    unsyncedPVCategories: List<PVCategory>,
     syncedData: FullSyncDataDTO,
     pvCategoryDao: PVCategoryDao
 ) {
     val updatedUnsyncedCategories = mutableListOf<PVCategory>()
     // Categories the server did not return, or all of them when pvCategories is null, are left out
     // of the update.
-    unsyncedPVCategories.element.forEach {
+    unsyncedPVCategories.forEach {
         val unchanged = it
         // Match the server copy by the local id it was sent with
         val existedCategory = (syncedData.pvCategories ?: return@forEach)

@@ -20,7 +20,7 @@ internal suspend fun syncExpenseTransactionUuids(
             // first one is used.
             transaction.copy(
                 uuid = transaction.uuid ?: it.uuid,
-                needsSync = true
+                isSynced = true
             )
         }
     }

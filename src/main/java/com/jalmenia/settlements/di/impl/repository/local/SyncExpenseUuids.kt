@@ -20,7 +20,7 @@ internal suspend fun syncExpenseUuids(
             // A uuid already stored locally wins; the DTO uuid only fills a missing one.
             expense.copy(
                 uuid = expense.uuid ?: syncedExpenseDTO.uuid,
-                needsSync = true
+                isSynced = true
             )
         }
     }

@@ -153,7 +153,7 @@ class ServiceRepositoryImpl(
         return api.updatePTransaction(transaction)
     }
 
-    override suspend fun getPTransactionByUUID(uuid: String): PTransactionDTO {
+    override suspend fun getPTransactionByUUID(uuid: String): PTransactionDTO? {
         return api.getPTransactionByUUID(uuid)
     }
 
@@ -236,7 +236,7 @@ class ServiceRepositoryImpl(
             .getOrElse { markPendingDeletion(uuid, ModelType.G_TRANSACTION); throw it }
     }
 
-    override suspend fun getFullUser(): FullUserDTO {
+    override suspend fun getFullUser(): FullUserDTO? {
         return api.getFullUser()
     }
 

@@ -77,7 +77,7 @@ class MemberAdapter(
                 tv_username.setTextColor(if (isSelected) textColorOnSelected else textColorNormal)
                 tv_balance.setTextColor(if (isSelected) currencySelectedColor else currencyUnselectedColor)
 
-                tv_balance.text = "${item.balance.formatAmount()} ${item.currency.code}"
+                tv_balance.text = "${formatAmount(item.balance)} ${item.currency.code}"
 
                 // With no avatar, or a failed load, this shows the name's first character, or the
                 // default icon for a blank name; the blank check also keeps name[0] from throwing

@@ -99,9 +99,9 @@ class ArrangementFragment : BaseFragment(), ArrangementOptionsDialog.Callback {
                 val direction = ArrangementFragmentDirections.arrange(
                     GTransactionParams(
                         groupId = arrangeDebtArgs.groupId,
-                        whoPaidId = arrangeDebtArgs.whoPaidId,
-                        forWhomId = arrangeDebtArgs.receiverId,
-                        forWhomList = arrangeDebtArgs.whoPaidList,
+                        senderId = arrangeDebtArgs.whoPaidId,
+                        receiverId = arrangeDebtArgs.receiverId,
+                        whoPaidList = arrangeDebtArgs.whoPaidList,
                         amount = arrangeDebtArgs.amount,
                         currency = arrangeDebtArgs.currency,
                         description = getString(arrangeDebtArgs.descriptionId)

@@ -199,15 +199,15 @@ class GVUserViewModel(
             val params = SaveGVUserUseCase.Params(
                 id = userId,
                 name = nameToSave!!,
-                creditCardNumber = cardNumberToSave,
+                cardNumber = cardNumberToSave,
                 bankAccount = accountNumberToSave,
                 ratio = _ratio.value!!.toDouble(),
                 imageWasChanged = imageWasChanged,
-                imagePath = actualImage.value,
+                image = actualImage.value,
                 groupId = groupId,
                 isActive = _isActive.value!!,
                 isMe = isMe,
-                needConfirm = isMe && !user.isMe
+                occupied = isMe && !user.isMe
             )
             // The flag is cleared on failure and on success alike, before navigating back.
             _isSaving.value = true
@@ -227,8 +227,8 @@ class GVUserViewModel(
     private fun setApprovalStatus(item: PTransaction, isApproved: Boolean) {
         safeViewModelScope.launch {
             val params = SetApprovalStatusForPTransactionUseCase.Params(
-                transactionId = item.uuid,
-                isApproved = isApproved
+                transactionUUID = item.uuid,
+                approved = isApproved
             )
             setApprovalStatusForPTransactionUseCase.execute(params)
                 .onFailureDefault()

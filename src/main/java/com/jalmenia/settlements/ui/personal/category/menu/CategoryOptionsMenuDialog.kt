@@ -28,7 +28,7 @@ class CategoryOptionsMenuDialog : BaseDialogFragment() {
     private val viewModel: CategoryOptionsMenuViewModel by lazy {
         val categoryId = CategoryOptionsMenuDialogArgs.fromBundle(requireArguments()).categoryId
 
-        val vmFactoryCreator = App.getAppComponent().provideCategoryOptionsMenuVMFactoryCreator()
+        val vmFactoryCreator = App.appComponent.provideCategoryOptionsMenuVMFactoryCreator()
         val factory = vmFactoryCreator.create(categoryId)
         ViewModelProviders.of(this, factory).get(CategoryOptionsMenuViewModel::class.java)
     }

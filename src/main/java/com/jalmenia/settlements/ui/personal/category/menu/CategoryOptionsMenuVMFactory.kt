@@ -21,7 +21,7 @@ class CategoryOptionsMenuVMFactory @AssistedInject constructor(
      * modelClass is ignored and the cast is unchecked, so asking for any other class fails only
      * where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CategoryOptionsMenuViewModel(categoryId, getCategoryUseCase, updateCategoryUseCase) as T
     }
 

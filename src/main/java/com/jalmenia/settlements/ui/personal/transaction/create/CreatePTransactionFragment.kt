@@ -45,7 +45,7 @@ class CreatePTransactionFragment : BaseFragment() {
             args.receiverId,
             args.transactionId,
             args.isChanging,
-            args.amount
+            args.amount.toDouble()
         ).let {
             ViewModelProviders.of(this, it).get(CreatePTransactionViewModel:: class.java)
         }
@@ -92,7 +92,7 @@ class CreatePTransactionFragment : BaseFragment() {
     }
 
     private fun initUI() {
-        view_calculator.setOpListener(object : CalculatorView.OpListener {
+        view_calculator.opListener = (object : CalculatorView.OpListener {
             override fun onCurrencyOthersSelected(currentSelection: Currency?) {
                 // With nothing selected yet, the picker opens with USD as the current choice.
                 pickCurrency(navController, currentSelection ?: Currency.USD)
@@ -113,9 +113,9 @@ class CreatePTransactionFragment : BaseFragment() {
 
         btn_swap.setOnClickListener { viewModel.onSwapClicked() }
 
-        selector_sender.setListener(object : AbsSelector.SelectorListener<PVUser> {
+        selector_sender.listener = (object : AbsSelector.SelectorListener<PVUser> {
             // A null selection is ignored, and the view model keeps its current sender.
-            override fun onItemSelected(item: PVUser?) {
+            override fun onItemSelected(item: PVUser) {
                 item?.let { viewModel.onSenderSelected(it) }
             }
 
@@ -124,8 +124,8 @@ class CreatePTransactionFragment : BaseFragment() {
             }
         })
 
-        selector_receiver.setListener(object : AbsSelector.SelectorListener<PVUser> {
-            override fun onItemSelected(item: PVUser?) {
+        selector_receiver.listener = (object : AbsSelector.SelectorListener<PVUser> {
+            override fun onItemSelected(item: PVUser) {
                 item?.let { viewModel.onReceiverSelected(it) }
             }
 
@@ -139,7 +139,7 @@ class CreatePTransactionFragment : BaseFragment() {
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         viewModel.expression.observeSafe(lifecycleOwner) {
-            view_calculator.setExpression(it)
+            view_calculator.expression = it
         }
 
         viewModel.goToDetailsEnabled.observeSafe(lifecycleOwner) {
@@ -148,8 +148,8 @@ class CreatePTransactionFragment : BaseFragment() {
 
         viewModel.users.observeSafe(lifecycleOwner) {
             // Both selectors are filled from the same user list.
-            selector_sender.setItems(it)
-            selector_receiver.setItems(it)
+            selector_sender.items = it
+            selector_receiver.items = it
         }
 
         viewModel.sender.observeSafe(lifecycleOwner) {
@@ -161,7 +161,7 @@ class CreatePTransactionFragment : BaseFragment() {
         }
 
         viewModel.pickParticipantEvent.observe(lifecycleOwner) {
-            navigateSafely(navController, R.id.pickParticipant)
+            navController.navigateSafely(R.id.pickParticipant)
         }
 
         // The event carries a pair of the transaction parameters and the transaction id.
@@ -172,7 +172,7 @@ class CreatePTransactionFragment : BaseFragment() {
                 // This name must match the transition name of the matching view on the details
                 // screen, or the shared element transition does not run.
                 FragmentNavigatorExtras(fl_top_tongue to "top_tongue").let { extras ->
-                    navigateSafely(navController, it, extras)
+                    navController.navigateSafely(it, extras)
                 }
             }
         }
@@ -183,17 +183,17 @@ class CreatePTransactionFragment : BaseFragment() {
             (activity ?: throw IllegalStateException("Fragment is not attached to any activity")).let {
                 ViewModelProviders.of(it).get(PTransactionSharedViewModel:: class.java)
             }.apply {
-                this.transactionParams = transactionParams
+                setTransactionParams(transactionParams)
             }
             navController.popBackStack()
         }
 
         viewModel.currencies.observeSafe(lifecycleOwner) {
-            view_calculator.setCurrencies(it)
+            view_calculator.currencies = it
         }
 
         viewModel.selectedCurrency.observe(lifecycleOwner) {
-            view_calculator.setSelectedCurrency(it)
+            view_calculator.selectedCurrency = it
         }
     }
 }

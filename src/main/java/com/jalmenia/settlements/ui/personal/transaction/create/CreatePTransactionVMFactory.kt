@@ -20,7 +20,7 @@ class CreatePTransactionVMFactory(
      * This is an unchecked cast. It always builds CreatePTransactionViewModel whatever modelClass
      * asks for, so the factory fits only requests for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CreatePTransactionViewModel(
             senderId,
             receiverId,

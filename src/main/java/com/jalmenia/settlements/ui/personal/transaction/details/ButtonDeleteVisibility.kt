@@ -10,6 +10,6 @@ internal object ButtonDeleteVisibility : Function<PTransactionStatus?, Boolean> 
         // Never null: an unknown or non-existing status hides delete; the rule lives in
         // canDeletePTransaction.
         return status is PTransactionStatus.Created &&
-                status.approvalStatus.canDeletePTransaction(status.createdByMe)
+                canDeletePTransaction(status.approvalStatus, status.createdByMe)
     }
 }

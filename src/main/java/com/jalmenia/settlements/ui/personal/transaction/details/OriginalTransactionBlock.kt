@@ -2,6 +2,7 @@ package com.jalmenia.settlements.ui.personal.transaction.details
 
 import androidx.lifecycle.LiveDataScope
 import com.jalmenia.settlements.model.PTransaction
+import kotlinx.coroutines.InternalCoroutinesApi
 
 internal class OriginalTransactionBlock(
     private val model: PTransactionDetailsViewModel
@@ -11,7 +12,8 @@ internal class OriginalTransactionBlock(
      * Streams the transaction into the LiveData scope, passing errors through handleErrors before
      * collection.
      */
-    suspend fun run(scope: LiveDataScope<PTransaction>) {
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun run(scope: LiveDataScope<PTransaction?>) {
         with(model) {
             model.getPersonalTransactionUseCase.run(model.transactionId)
                 .handleErrors()

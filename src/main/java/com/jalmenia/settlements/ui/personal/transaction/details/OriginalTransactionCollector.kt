@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class OriginalTransactionCollector(
     private val model: PTransactionDetailsViewModel,
-    private val scope: LiveDataScope<PTransaction>
+    private val scope: LiveDataScope<PTransaction?>
 ) : FlowCollector<PTransaction> {
 
     // Publishes the transaction, shows its receipt and marks it as viewed if needed

@@ -82,9 +82,9 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
                 .get(PTransactionDetailsViewModel::class.java)
     }
 
-    override fun getImageDelegate(): ImageDelegate = viewModel
+    override val imageDelegate: ImageDelegate get() = viewModel
 
-    override fun getImageView(): ImageView = requireView().findViewById(R.id.imv_receipt)
+    override val imageView: ImageView get() = requireView().findViewById(R.id.imv_receipt)
 
     private lateinit var navController: NavController
 
@@ -162,7 +162,7 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         }
 
         requireView().findViewById<LimitedCurrencySelector>(R.id.currency_selector)
-            .setListener(object : AbsSelector.SelectorListener<Currency> {
+            .listener = (object : AbsSelector.SelectorListener<Currency> {
                 override fun onItemSelected(item: Currency) {
                     viewModel.onCurrencySelected(item)
                 }
@@ -177,7 +177,7 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
                 }
             })
         requireView().findViewById<LimitedCurrencySelector>(R.id.currency_selector)
-            .setPopupListener(closeKeyboardPopupListener())
+            .popupListener = closeKeyboardPopupListener()
 
         requireView().findViewById<MaterialButton>(R.id.btn_refuse).setOnClickListener {
             viewModel.onRefuseClicked()
@@ -212,15 +212,15 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
 
         // Activity-scoped shared view models carry results back from other screens, such as the
         // currency picker and the interstitial ad.
-        viewModel<CurrencySharedViewModel>().selectedCurrencyEvent.observeSafe(lifecycle) { currency ->
+        activityViewModel<CurrencySharedViewModel>().selectedCurrencyEvent.observeSafe(lifecycle) { currency ->
             viewModel.onCurrencySelected(currency)
         }
 
-        viewModel<PTransactionSharedViewModel>().transactionParams.observeSafe(lifecycle) { details ->
+        activityViewModel<PTransactionSharedViewModel>().transactionParams.observeSafe(lifecycle) { details ->
             viewModel.onNewTransactionParamsReceived(details)
         }
 
-        viewModel<InterstitialAdSharedViewModel>().adShowedEvent.observeSafe(lifecycle) {
+        activityViewModel<InterstitialAdSharedViewModel>().adShowedEvent.observeSafe(lifecycle) {
             viewModel.onAdShowed()
         }
     }
@@ -229,7 +229,7 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
      * Resolves against the activity scope, so every fragment gets the same instance. It throws if
      * the fragment is detached.
      */
-    private inline fun <reified T : ViewModel> Fragment.viewModel(): T {
+    private inline fun <reified T : ViewModel> Fragment.activityViewModel(): T {
         return ViewModelProviders.of(
             activity
                 ?: throw IllegalStateException("Fragment is not attached to any activity")
@@ -252,11 +252,11 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         }
         // The sender selector is disabled and only ever holds this single participant.
         viewModel.sender.observeSafe(lifecycle) { sender ->
-            requireView().findViewById<ParticipantSelector>(R.id.selector_sender).setItems(listOf(sender))
+            requireView().findViewById<ParticipantSelector>(R.id.selector_sender).items = listOfNotNull(sender)
             requireView().findViewById<ParticipantSelector>(R.id.selector_sender).selectItem(sender)
         }
         viewModel.receiver.observeSafe(lifecycle) { receiver ->
-            requireView().findViewById<ParticipantSelector>(R.id.selector_receiver).setItems(listOf(receiver))
+            requireView().findViewById<ParticipantSelector>(R.id.selector_receiver).items = listOfNotNull(receiver)
             requireView().findViewById<ParticipantSelector>(R.id.selector_receiver).selectItem(receiver)
         }
         viewModel.textAmount.observeSafe(lifecycle) { textAmount ->
@@ -275,7 +275,7 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
             requireView().findViewById<TextView>(R.id.tv_curr2_name).text = currency.code
         }
         viewModel.currencies.observe(lifecycle) { currencies ->
-            requireView().findViewById<LimitedCurrencySelector>(R.id.currency_selector).setItems(currencies)
+            requireView().findViewById<LimitedCurrencySelector>(R.id.currency_selector).items = currencies
         }
         viewModel.selectedCurrency.observe(lifecycle) { currency ->
             requireView().findViewById<LimitedCurrencySelector>(R.id.currency_selector).selectItem(currency)
@@ -405,7 +405,7 @@ class PTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         navController.popBackStack(R.id.mySettlementsFragment, false)
     }
 
-    override fun makeGlideRequest(image: ImagePath): RequestBuilder<Drawable> {
+    override fun makeGlideRequest(image: ImagePath?): RequestBuilder<Drawable> {
         // Replaces any error drawable from the base request with none, so a failed load shows no
         // placeholder.
         return super.makeGlideRequest(image).error(null as Drawable?)

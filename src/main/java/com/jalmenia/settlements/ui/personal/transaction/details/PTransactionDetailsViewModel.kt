@@ -23,6 +23,7 @@ import com.jalmenia.settlements.interactor.personal.transaction.SetPTransactionV
 import com.jalmenia.settlements.interactor.personal.transaction.UpdatePTransactionUseCase
 import com.jalmenia.settlements.interactor.personal.user.GetPVirtualUserUseCase
 import com.jalmenia.settlements.interactor.run
+import com.jalmenia.settlements.model.ApprovalStatus
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.ExpenseType
 import com.jalmenia.settlements.model.ImagePath
@@ -48,19 +49,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class PTransactionDetailsViewModel(
-    private val transactionId: Long,
-    params: PTransactionParams,
-    private val getPersonalTransactionUseCase: GetPersonalTransactionUseCase,
-    private val getPVirtualUserUseCase: GetPVirtualUserUseCase,
-    private val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
+    internal val transactionId: Long,
+    params: PTransactionParams?,
+    internal val getPersonalTransactionUseCase: GetPersonalTransactionUseCase,
+    internal val getPVirtualUserUseCase: GetPVirtualUserUseCase,
+    internal val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
     private val savePTransactionUseCase: SavePTransactionUseCase,
     private val updatePTransactionUseCase: UpdatePTransactionUseCase,
     private val getReceiptFeatureAvailableUseCase: GetReceiptFeatureAvailableUseCase,
     private val getPTransactionStatusUseCase: GetPTransactionStatusUseCase,
     private val setApprovalStatusForPTransactionUseCase: SetApprovalStatusForPTransactionUseCase,
-    private val setPTransactionViewedUseCase: SetPTransactionViewedUseCase,
-    private val deletePTransactionsUseCase: DeletePTransactionsUseCase,
-    private val onTransactionCreatedAction: (Long) -> Unit,
+    internal val setPTransactionViewedUseCase: SetPTransactionViewedUseCase,
+    internal val deletePTransactionsUseCase: DeletePTransactionsUseCase,
+    internal val onTransactionCreatedAction: (Long) -> Unit,
     private val coroutineLauncher: CoroutineLauncher,
     private val getNeedToShowAdBeforeCreatePTransactionUseCase: GetNeedToShowAdBeforeCreatePTransactionUseCase,
     private val imageDelegate: ImageDelegate = ImageDelegateImpl()
@@ -73,12 +74,12 @@ class PTransactionDetailsViewModel(
         groupingSeparator = ' '
     }
     private val decimalFormat = DecimalFormat("#,###.##", decimalFormatSymbols)
-    private val transactionParams = MutableLiveData(params)
+    internal val transactionParams = MutableLiveData(params)
 
     private val _navigateToChangeEvent = SingleLiveEvent<PTransactionChangeParams>()
     val navigateToChangeEvent: LiveData<PTransactionChangeParams> = _navigateToChangeEvent
 
-    private val _navigateToMySettlementsEvent = SingleLiveEvent<Unit>()
+    internal val _navigateToMySettlementsEvent = SingleLiveEvent<Unit>()
     val navigateToMySettlementsEvent: LiveData<Unit> = _navigateToMySettlementsEvent
 
     private val _navigateBackEvent = SingleLiveEvent<Unit>()
@@ -96,29 +97,29 @@ class PTransactionDetailsViewModel(
     val showAdEvent: LiveData<Unit> = _showAdEvent
 
     // -1L means a new transaction that is not stored yet
-    private val originalTransaction: LiveData<PTransaction?> = if (transactionId == -1L)
+    internal val originalTransaction: LiveData<PTransaction?> = if (transactionId == -1L)
         liveDataOf(null) else safeLiveData {
-            emitSource(getPersonalTransactionUseCase.run(transactionId).asSafeLiveData())
+            OriginalTransactionBlock(this@PTransactionDetailsViewModel).run(this)
         }
     private val initialSender = MediatorLiveData<PVUser?>().apply {
         // A params sender of -1L means none and leaves the current value untouched.
         addSource(transactionParams) { params ->
             params?.senderId
                 ?.takeIf { senderId -> senderId != -1L }
-                ?.let { senderId -> value = getPVirtualUserUseCase.getUser(senderId) }
+                ?.let { senderId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(senderId) } }
         }
         addSource(originalTransaction) { transaction ->
-            transaction?.senderId?.let { senderId -> value = getPVirtualUserUseCase.getUser(senderId) }
+            transaction?.senderId?.let { senderId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(senderId) } }
         }
     }
     private val initialReceiver = MediatorLiveData<PVUser?>().apply {
         addSource(transactionParams) { params ->
             params?.receiverId
                 ?.takeIf { receiverId -> receiverId != -1L }
-                ?.let { receiverId -> value = getPVirtualUserUseCase.getUser(receiverId) }
+                ?.let { receiverId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(receiverId) } }
         }
         addSource(originalTransaction) { transaction ->
-            transaction?.receiverId?.let { receiverId -> value = getPVirtualUserUseCase.getUser(receiverId) }
+            transaction?.receiverId?.let { receiverId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(receiverId) } }
         }
     }
 
@@ -127,7 +128,7 @@ class PTransactionDetailsViewModel(
             value = initialParams?.amount?.takeIf { it != 0.0 }
         }
         addSource(originalTransaction) { initialTransaction ->
-            initialTransaction?.let { value = it.realAmount }
+            initialTransaction?.let { value = it.amount }
         }
     }
 
@@ -143,12 +144,12 @@ class PTransactionDetailsViewModel(
     }
     val receiver: LiveData<PVUser?> = _receiver
     /**
-     * The sender is checked before the receiver. The first one that is an account and not the user
-     * becomes the friend whose currency drives the rate.
+     * The sender is checked before the receiver. The first one that is not the user becomes the
+     * friend whose currency drives the rate.
      */
     private val friend = combine(sender, receiver) { sender, receiver ->
         listOfNotNull(sender, receiver)
-            .find { it.type.isAccount() && !it.isSelf }
+            .find { !it.isMyself }
     }
     val friendCurrency: LiveData<Currency?> = Transformations.map(friend) { user: PVUser? -> user?.currency }
     private val _currencies = MutableLiveData(Currency.values().toList())
@@ -198,7 +199,7 @@ class PTransactionDetailsViewModel(
         else
             roundNumber(amount).toPlainString()
     }
-    private val _rate = MediatorLiveData<String?>().apply {
+    internal val _rate = MediatorLiveData<String?>().apply {
         // The rate starts at "1" and stays there while either currency is unknown, because setRate
         // returns early in that case.
         value = "1"
@@ -238,78 +239,23 @@ class PTransactionDetailsViewModel(
     /**
      * A local "change decision" request overrides the server status until setApproved clears it.
      */
-    private val status = combine(
+    internal val status = combine(
         intendedChangeDecision,
         actualStatus
     ) { intendedChange, actual ->
-        if (intendedChange == true) PTransactionStatus.INTENDED_CHANGE else actual
+        if (intendedChange == true) PTransactionStatus.Created(ApprovalStatus.WAITING, false) else actual
     }
     val editable = MediatorLiveData<Boolean>().apply {
         value = true
-        val updateEditable = {
-            value = originalTransaction.value == null || when (status.value) {
-                PTransactionStatus.NONE,
-                PTransactionStatus.APPROVED,
-                PTransactionStatus.INTENDED_CHANGE,
-                null -> true
-                else -> false
-            }
-        }
+        val updateEditable = EditableChecker(this, this@PTransactionDetailsViewModel)
         addSource(status) { updateEditable() }
         addSource(originalTransaction) { updateEditable() }
     }
-    val buttonDoneText = Transformations.map(status) { status ->
-        when (status) {
-            PTransactionStatus.APPROVED -> R.string.button_saved
-            PTransactionStatus.INTENDED_CHANGE -> R.string.button_save
-            PTransactionStatus.NONE -> R.string.button_save
-            PTransactionStatus.DISAPPROVED,
-            PTransactionStatus.APPROVAL_REQUIRED,
-            PTransactionStatus.NOT_FOR_USER -> R.string.button_done
-            // No button text until the status is known.
-            null -> null
-        }
-    }
-    val approvalChoiceBlockVisibility = Transformations.map(status) { status ->
-        when (status) {
-            PTransactionStatus.APPROVAL_REQUIRED -> true
-            PTransactionStatus.APPROVED,
-            PTransactionStatus.DISAPPROVED,
-            PTransactionStatus.INTENDED_CHANGE,
-            PTransactionStatus.NOT_FOR_USER,
-            PTransactionStatus.NONE -> false
-            null -> null
-        }
-    }
-    val changeApprovalDecisionVisibility = Transformations.map(status) { status ->
-        when (status) {
-            PTransactionStatus.APPROVED,
-            PTransactionStatus.DISAPPROVED -> true
-            PTransactionStatus.APPROVAL_REQUIRED,
-            PTransactionStatus.INTENDED_CHANGE,
-            PTransactionStatus.NOT_FOR_USER,
-            PTransactionStatus.NONE -> false
-            null -> null
-        }
-    }
-    val approvalStatusTextColorAndIcon = Transformations.map(status) { approvalStatus ->
-        when (approvalStatus) {
-            PTransactionStatus.APPROVED -> Triple(R.color.positive, R.drawable.ic_status_approved, R.string.approval_status_approved_text)
-            PTransactionStatus.DISAPPROVED -> Triple(R.color.negative, R.drawable.ic_status_disapproved, R.string.approval_status_disapproved_text)
-            PTransactionStatus.APPROVAL_REQUIRED -> Triple(R.color.primary_black, R.drawable.ic_status_pending, R.string.approval_status_pending_text)
-            PTransactionStatus.INTENDED_CHANGE -> Triple(R.color.primary_black, R.drawable.ic_status_intended_change, R.string.approval_status_change_text)
-            PTransactionStatus.NOT_FOR_USER, PTransactionStatus.NONE -> Triple(R.color.primary_black, R.drawable.ic_status_pending, R.string.approval_status_info_missing_text)
-            null -> Triple(R.color.grey, R.drawable.ic_status_pending, R.string.approval_status_pending_text)
-        }
-    }
-    val buttonDeleteVisibility = Transformations.map(status) { status ->
-        when (status) {
-            PTransactionStatus.NONE,
-            PTransactionStatus.APPROVED,
-            PTransactionStatus.INTENDED_CHANGE -> true
-            else -> false
-        }
-    }
+    val buttonDoneText = Transformations.map(status, ButtonDoneText)
+    val approvalChoiceBlockVisibility = Transformations.map(status, ApprovalChoiceBlockVisibility)
+    val changeApprovalDecisionVisibility = Transformations.map(status, ChangeApprovalDecisionVisibility)
+    val approvalStatusTextColorAndIcon = Transformations.map(status, ApprovalStatusTextColorAndIcon)
+    val buttonDeleteVisibility = Transformations.map(status, ButtonDeleteVisibility)
 
 
     //expenses
@@ -319,8 +265,8 @@ class PTransactionDetailsViewModel(
 
     private val _expenseType = MediatorLiveData<ExpenseType?>().apply {
         addSource(originalTransaction) { transaction ->
-            transaction?.category?.let {
-                value = ExpenseType(it)
+            transaction?.expenseType?.let {
+                value = it
             }
         }
     }
@@ -453,7 +399,7 @@ class PTransactionDetailsViewModel(
             )
                 .onFailureDefault()
                 .onSuccessNonNull {
-                    onTransactionCreatedAction(it.id)
+                    onTransactionCreatedAction(it)
                 }
         }
     }
@@ -527,13 +473,12 @@ class PTransactionDetailsViewModel(
 
     fun onDeleteClicked() {
         safeViewModelScope.launch {
-            // Only stored transactions have a uuid; for a new one this does nothing.
-            originalTransaction.value?.uuid?.let {
-                deletePTransactionsUseCase.execute(DeletePTransactionsUseCase.Params(listOf(it))
-                ).onFailureDefault()
-            }
+            // After a successful delete the screen goes back to my settlements.
+            DeleteTransactionRunner(this@PTransactionDetailsViewModel).run()
         }
     }
+
+    internal fun deleteSuccessAction(): suspend (Boolean) -> Unit = DeleteClickedNavigation(this)::navigate
 
     private fun setRate() {
         val selected = selectedCurrency.value
@@ -554,7 +499,7 @@ class PTransactionDetailsViewModel(
                 getCurrencyRatioUseCase.execute(GetCurrencyRatioUseCase.Params(selected, client))
                     .onFailureDefault()
                     .onSuccessNonNull {
-                        _rate.value = it.toStringRounded(4)
+                        _rate.value = it.ratio.toStringRounded(4)
                     }
             }
     }

@@ -30,7 +30,7 @@ class CreateNewMemberVMFactory @AssistedInject constructor(
      * modelClass is ignored and the cast is unchecked, so requesting any other ViewModel type
      * fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         CreateNewMemberViewModel(
             groupId, getGroupUseCase, saveGVUserUseCase, isAnyUserInGroupOccupiedByMeUseCase, getDefaultCurrencyUseCase
         ).let { return it as T }

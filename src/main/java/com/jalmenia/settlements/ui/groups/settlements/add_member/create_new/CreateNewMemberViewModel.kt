@@ -50,24 +50,25 @@ class CreateNewMemberViewModel(
     override val isMeVisible: LiveData<Boolean>
         get() = liveDataOf(true)
 
-    override fun getOccupiedVisible() = liveDataOf(false)
+    override val occupiedVisible: LiveData<Boolean>
+        get() = liveDataOf(false)
 
     override fun onSaveClicked() {
         save {
             // Throws if isMe has no value yet.
             val me = isMe.value!!
-            // isMeChanged always equals isMe, so it is true exactly when the new member is marked
+            // occupied always equals isMe, so it is true exactly when the new member is marked
             // as me.
             val params = SaveGVUserUseCase.Params(
                 name = nameToSave!!,
                 cardNumber = cardNumberToSave,
-                accountNumber = accountNumberToSave,
+                bankAccount = accountNumberToSave,
                 ratio = ratio.value!!.toDouble(),
-                nameOrImageChanged = imageWasChanged,
+                imageWasChanged = imageWasChanged,
                 image = actualImage.value,
                 groupId = groupId,
                 isMe = me,
-                isMeChanged = me
+                occupied = me
             )
             // Navigation back happens only on a non-null success result; failures go through the
             // default failure handling and the screen stays open.

@@ -15,7 +15,7 @@ class ArrangementOptionsVMFactory(
      * Ignores modelClass; the unchecked cast holds only when ArrangementOptionsViewModel is
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = ArrangementOptionsViewModel(arrangement, getPMyselfUseCase, getGVirtualUserUseCase)
         return viewModel as T
     }

@@ -72,18 +72,18 @@ class CreateGTransactionFragment : BaseFragment() {
 
         requireView()
             .findViewById<TransactionTypeSelector>(R.id.selector_transaction_type)
-            .setListener(object : AbsSelector.SelectorListener<GTransaction.TransactionType> {
+            .listener = object : AbsSelector.SelectorListener<GTransaction.TransactionType> {
                 override fun onItemSelected(item: GTransaction.TransactionType) {
                     viewModel.onTransactionTypeSelected(item)
                 }
 
                 override fun onActionSelected() {
                 }
-            })
+            }
 
         requireView()
             .findViewById<CalculatorView>(R.id.view_calculator)
-            .setOpListener(object : CalculatorView.OpListener {
+            .opListener = object : CalculatorView.OpListener {
                 override fun onTyped(expression: String, result: String) {
                     viewModel.onExpressionTyped(expression, result)
                 }
@@ -100,11 +100,11 @@ class CreateGTransactionFragment : BaseFragment() {
                     // With no currency chosen yet, the picker opens on USD.
                     pickCurrency(navController, currentSelection ?: Currency.USD)
                 }
-            })
+            }
 
         requireView()
             .findViewById<GVUserSelector>(R.id.selector_sender)
-            .setListener(object : AbsSelector.SelectorListener<GVUser> {
+            .listener = object : AbsSelector.SelectorListener<GVUser> {
                 override fun onItemSelected(item: GVUser) {
                     viewModel.onSenderSelected(item)
                 }
@@ -113,11 +113,11 @@ class CreateGTransactionFragment : BaseFragment() {
                     // The selector's action item stands for "several payers", not a single user.
                     viewModel.onMultiplePayersSelected()
                 }
-            })
+            }
 
         requireView()
             .findViewById<GTransactionReceiverSelector>(R.id.selector_receiver)
-            .setListener(object : AbsSelector.SelectorListener<GVUser> {
+            .listener = object : AbsSelector.SelectorListener<GVUser> {
                 override fun onItemSelected(item: GVUser) {
                     viewModel.onReceiverSelected(item)
                 }
@@ -127,7 +127,7 @@ class CreateGTransactionFragment : BaseFragment() {
                     // setting selectedReceiver to Multiple.
                     viewModel.onMultipleReceiversSelected()
                 }
-            })
+            }
 
         requireView()
             .findViewById<ImageView>(R.id.btn_swap)
@@ -174,7 +174,7 @@ class CreateGTransactionFragment : BaseFragment() {
         }
 
         viewModel.transactionTypes.observe(lifecycleOwner) { transactionTypes ->
-            requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type).setItems(transactionTypes)
+            requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type).items = transactionTypes
         }
         viewModel.selectedTransactionType.observe(lifecycleOwner) { selectedTransactionType ->
             requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type).selectItem(
@@ -184,8 +184,8 @@ class CreateGTransactionFragment : BaseFragment() {
 
         // Sender and receiver choose from the same user list.
         viewModel.users.observe(lifecycleOwner) { users ->
-            requireView().findViewById<GVUserSelector>(R.id.selector_sender).setItems(users)
-            requireView().findViewById<GTransactionReceiverSelector>(R.id.selector_receiver).setItems(users)
+            requireView().findViewById<GVUserSelector>(R.id.selector_sender).items = users
+            requireView().findViewById<GTransactionReceiverSelector>(R.id.selector_receiver).items = users
         }
         viewModel.selectedSender.observe(lifecycleOwner) { selectedSender ->
             requireView().findViewById<GVUserSelector>(R.id.selector_sender).selectItem(selectedSender)
@@ -208,14 +208,14 @@ class CreateGTransactionFragment : BaseFragment() {
         }
 
         viewModel.currencies.observe(lifecycleOwner) { currencies ->
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setCurrencies(currencies)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).currencies = currencies
         }
         viewModel.selectedCurrency.observe(lifecycleOwner) { currency ->
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setSelectedCurrency(currency)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).selectedCurrency = currency
         }
 
         viewModel.expression.observeSafe(lifecycleOwner) { expression ->
-            requireView().findViewById<CalculatorView>(R.id.view_calculator).setExpression(expression)
+            requireView().findViewById<CalculatorView>(R.id.view_calculator).expression = expression
         }
         viewModel.amount.observeSafe(lifecycleOwner) {
         }

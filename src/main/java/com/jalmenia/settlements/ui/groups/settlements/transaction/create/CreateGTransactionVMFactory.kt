@@ -32,7 +32,7 @@ class CreateGTransactionVMFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CreateGTransactionViewModel(
-            params = params,
+            primaryParams = params,
             transactionType = transactionType,
             getActiveUsersFromGroupUseCase = getActiveUsersFromGroupUseCase,
             getGroupUseCase = getGroupUseCase

@@ -211,6 +211,7 @@ class CreateGTransactionViewModel(
                 _selectedSender.value = oldReceiver.user
                 _selectedReceiver.value = oldSender?.let { GTransactionReceiver.Target(it) }
             }
+            else -> Unit
         }
     }
 
@@ -228,8 +229,8 @@ class CreateGTransactionViewModel(
         val transactionType = _selectedTransactionType.value ?: return
         val senderWhoPaid =
             WhoPaid(
-                whoPaid = sender,
-                paidAmount = amount,
+                user = sender,
+                amount = amount,
                 currency = currency
             )
         // The sender is recorded as the only payer of the whole amount.

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
  * Builds the for-whom list for the details screen and re-checks it whenever the payers or the
  * group change.
  */
-class ForWhomListProvider(private val model: GTransactionDetailsViewModel) : () -> MediatorLiveData<List<ForWhom>> {
+class ForWhomListProvider(internal val model: GTransactionDetailsViewModel) : () -> MediatorLiveData<List<ForWhom>> {
 
     override fun invoke(): MediatorLiveData<List<ForWhom>> {
         return MediatorLiveData<List<ForWhom>>().also { forWhomList ->
             if (model.transactionId != -1L) {
                 model.safeViewModelScope.launch {
-                    loadForWhomListFromTransaction(forWhomList, model.transactionId)
+                    ForWhomListLoader(forWhomList, this@ForWhomListProvider).load()
                 }
             } else {
                 // No stored transaction: build the initial list from the creation params
@@ -25,12 +25,12 @@ class ForWhomListProvider(private val model: GTransactionDetailsViewModel) : () 
                     if (this != null) {
                         val params = GetInitialForWhomListUseCase.Params(
                             groupId = groupId,
-                            whoPaidList = whoPaidList.orEmpty(),
+                            whoPaid = whoPaidList.orEmpty(),
                             currency = currency,
                             receiverId = receiverId
                         )
                         model.safeViewModelScope.launch {
-                            loadInitialForWhomList(forWhomList, params)
+                            InitialForWhomListLoader(forWhomList, params, this@ForWhomListProvider).load()
                         }
                     }
                 }

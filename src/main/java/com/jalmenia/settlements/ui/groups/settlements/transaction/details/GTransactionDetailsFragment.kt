@@ -77,9 +77,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
     override val imageView: ImageView
         get() = requireView().findViewById(R.id.imv_receipt)
 
-    private val viewModel: GTransactionDetailsViewModel by lazy {
-        ViewModelProvider(this).get(GTransactionDetailsViewModel::class.java)
-    }
+    internal val viewModel: GTransactionDetailsViewModel by lazy(CreateViewModel(this))
 
     lateinit var transactionSharedViewModel: TransactionSharedViewModel
     private lateinit var navController: NavController
@@ -108,7 +106,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         requireView().findViewById<TextInputEditText>(R.id.edt_description).requestFocus()
         requireView().findViewById<TextView>(R.id.tv_exchange_rate_title).run {
             // The title shows the current moment, not the transaction's date.
-            text = getString(R.string.exchange_rate_on_s, format(now()))
+            text = getString(R.string.exchange_rate_on_s, now().format())
         }
         requireView().findViewById<EditText>(R.id.edt_exchange_curr2).run {
             addTextChangedListener(object : TextWatcher {
@@ -149,8 +147,8 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
             }
 
         requireView().findViewById<ParticipantSelector>(R.id.selector_personal_member)
-            .setListener(object : AbsSelector.SelectorListener<PVUser?> {
-                override fun onItemSelected(item: PVUser?) {
+            .listener = object : AbsSelector.SelectorListener<PVUser> {
+                override fun onItemSelected(item: PVUser) {
                     viewModel.onPersonalMemberSelected(item)
                 }
 
@@ -159,7 +157,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
                     // through ParticipantSharedViewModel.selectedParticipantEvent.
                     navController.navigateSafely(R.id.pickParticipant)
                 }
-            })
+            }
 
         requireView().findViewById<MaterialButton>(R.id.btn_change).setOnClickListener {
             viewModel.onChangeWhoPaidClicked()
@@ -186,7 +184,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         }
 
         requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type)
-            .setListener(object : AbsSelector.SelectorListener<GTransaction.TransactionType> {
+            .listener = object : AbsSelector.SelectorListener<GTransaction.TransactionType> {
 
                 override fun onItemSelected(item: GTransaction.TransactionType) {
                     viewModel.onTransactionTypeSelected(item)
@@ -195,7 +193,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
                 override fun onActionSelected() {
                     // do nothing
                 }
-            })
+            }
 
 
         requireView().findViewById<TextInputEditText>(R.id.edt_description).run {
@@ -224,7 +222,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
      * Clears any error drawable set by the base request, so a failed receipt load leaves the image
      * empty.
      */
-    override fun makeGlideRequest(image: ImagePath): RequestBuilder<Drawable> =
+    override fun makeGlideRequest(image: ImagePath?): RequestBuilder<Drawable> =
         super.makeGlideRequest(image).error(null as Drawable?)
 
     /**
@@ -250,7 +248,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
         viewModel.verboseDate.observe(owner) { verboseDate ->
             if (verboseDate != null) {
                 val date = verboseDate.toDate()
-                requireView().findViewById<TextView>(R.id.tv_date).text = format(date)
+                requireView().findViewById<TextView>(R.id.tv_date).text = date.format()
                 requireView().findViewById<TextView>(R.id.tv_time).text =
                     "%02d:%02d".format(verboseDate.hours, verboseDate.minutes)
             } else {
@@ -338,17 +336,10 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
                 true
             ).show()
         }
-        viewModel.pickPeriodEvent.observe(owner) {
-            MaterialDatePicker.Builder.dateRangePicker().build().apply {
-                // The range picker reports start and end as UTC epoch milliseconds.
-                addOnPositiveButtonClickListener { period ->
-                    viewModel.onPeriodPicked(period.first, period.second)
-                }
-            }.show(childFragmentManager, null)
-        }
+        viewModel.pickPeriodEvent.observe(owner, ShowPeriodPicker(this, owner))
         viewModel.transactionTypes.observe(owner) {
             requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type)
-                .setItems(it)
+                .items = it
         }
         viewModel.selectedTransactionType.observe(owner) { type ->
             requireView().findViewById<TransactionTypeSelector>(R.id.selector_transaction_type).selectItem(type)
@@ -407,7 +398,7 @@ class GTransactionDetailsFragment : ImageFragment(), ExpenseTypePickerDialog.Cal
             requireView().findViewById<ImageView>(R.id.imv_locked).isVisible = it != false
         }
         viewModel.membersToSettle.observe(owner) {
-            requireView().findViewById<ParticipantSelector>(R.id.selector_personal_member).setItems(it)
+            requireView().findViewById<ParticipantSelector>(R.id.selector_personal_member).items = it.filterNotNull()
         }
         viewModel.selectedMemberToSettle.observe(owner) {
             requireView().findViewById<ParticipantSelector>(R.id.selector_personal_member).selectItem(it)

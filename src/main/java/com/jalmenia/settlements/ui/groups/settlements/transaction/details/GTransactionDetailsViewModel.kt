@@ -62,13 +62,13 @@ import kotlinx.coroutines.launch
 
 class GTransactionDetailsViewModel(
     private val descriptions: List<String>,
-    private val transactionId: Long,
-    private val gTransactionParams: GTransactionParams?,
+    internal val transactionId: Long,
+    internal val gTransactionParams: GTransactionParams?,
     private val transactionType: GTransaction.TransactionType?,
     private val getGTransactionUseCase: GetGTransactionUseCase,
-    private val getWhoPaidInTransactionUseCase: GetWhoPaidInTransactionUseCase,
-    private val getInitialForWhomListUseCase: GetInitialForWhomListUseCase,
-    private val getForWhomListInTransactionUseCase: GetForWhomListInTransactionUseCase,
+    internal val getWhoPaidInTransactionUseCase: GetWhoPaidInTransactionUseCase,
+    internal val getInitialForWhomListUseCase: GetInitialForWhomListUseCase,
+    internal val getForWhomListInTransactionUseCase: GetForWhomListInTransactionUseCase,
     private val getGroupCurrencyByTransactionUseCase: GetGroupCurrencyByTransactionUseCase,
     private val getGroupCurrencyUseCase: GetGroupCurrencyUseCase,
     private val getForWhomUseCase: GetForWhomUseCase,
@@ -76,7 +76,7 @@ class GTransactionDetailsViewModel(
     private val updateGTransactionUseCase: UpdateGTransactionUseCase,
     private val getRateByTransactionUseCase: GetRateByTransactionUseCase,
     private val getCurrencyByTransactionUseCase: GetCurrencyByGTransactionUseCase,
-    private val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
+    internal val getCurrencyRatioUseCase: GetCurrencyRatioUseCase,
     private val getGroupByGTransactionUseCase: GetGroupByGTransactionUseCase,
     private val getGroupUseCase: GetGroupUseCase,
     private val getReceiptFeatureAvailableUseCase: GetReceiptFeatureAvailableUseCase,
@@ -84,7 +84,7 @@ class GTransactionDetailsViewModel(
     private val getMembersToSettleUseCase: GetMembersToSettleUseCase,
     private val getAssociatedPUserId: GetAssociatedPUserId,
     private val coroutineLauncher: CoroutineLauncher,
-    private val onTransactionCreatedAction: (Long) -> Unit,
+    internal val onTransactionCreatedAction: (Long) -> Unit,
     private val getNeedToShowAdBeforeCreateGTransactionUseCase:
         GetNeedToShowAdBeforeCreateGTransactionUseCase,
     private val imageDelegate: ImageDelegate = ImageDelegateImpl()
@@ -92,7 +92,7 @@ class GTransactionDetailsViewModel(
     ImageDelegate by imageDelegate {
 
     private var getForWhomJob: Job? = null
-    private var originalWhoPaidList: WhoPaidList? = null
+    internal var originalWhoPaidList: WhoPaidList? = null
     // A transactionId of -1L marks a new transaction. Any other id loads and edits an existing
     // one.
     val doneButtonText = liveDataOf(if (transactionId == -1L) R.string.done else R.string.update)
@@ -118,7 +118,7 @@ class GTransactionDetailsViewModel(
         liveDataOf(null)
     }
 
-    private val originalTransactionRate = if (transactionId != -1L) {
+    internal val originalTransactionRate = if (transactionId != -1L) {
         asSafeLiveData(
             handleErrors(
                 getRateByTransactionUseCase.run(transactionId)
@@ -138,7 +138,7 @@ class GTransactionDetailsViewModel(
         liveDataOf(null)
     }
 
-    private val group = gTransactionParams?.let {
+    internal val group = gTransactionParams?.let {
         asSafeLiveData(
             handleErrors(
                 getGroupUseCase.run(gTransactionParams.groupId)
@@ -160,48 +160,17 @@ class GTransactionDetailsViewModel(
     private val _showDefinePUserDialogEvent = SingleLiveEvent<Int>()
     val showDefinePUserDialogEvent: LiveData<Int> = _showDefinePUserDialogEvent
 
-    private val _whoPaidList: MutableLiveData<WhoPaidList> by lazy {
-        MediatorLiveData<WhoPaidList>().apply {
-            if (transactionId != -1L) {
-                addSource(
-                    asSafeLiveData(
-                        handleErrors(
-                            getWhoPaidInTransactionUseCase.run(transactionId)
-                        )
-                    )
-                ) { whoPaidList ->
-                    // remember the loaded list to detect later changes
-                    originalWhoPaidList = whoPaidList
-                    // originalWhoPaidList must be assigned before value, because setting value
-                    // triggers setNewForWhomIfNeeded, which compares against it. In the other
-                    // order, the loaded list would look like a user change, and the stored
-                    // recipients would be replaced by a freshly computed list.
-                    value = whoPaidList
-                }
-            }
-        }
-    }
+    // originalWhoPaidList is assigned before value, because setting value triggers
+    // setNewForWhomIfNeeded, which compares against it.
+    private val _whoPaidList: MutableLiveData<WhoPaidList> by lazy(WhoPaidListProvider(this))
     val whoPaidList: LiveData<WhoPaidList>
         get() = _whoPaidList
 
     private val _showErrorDialogEvent = SingleLiveEvent<Int>()
     val showWrongTransactionTypeDialogEvent: LiveData<Int> = _showErrorDialogEvent
 
-    private val _forWhomList by lazy {
-        MediatorLiveData<List<ForWhom>>().apply {
-            if (transactionId != -1L) {
-                addSource(
-                    asSafeLiveData(
-                        handleErrors(
-                            getForWhomListInTransactionUseCase.run(transactionId)
-                        )
-                    )
-                ) { value = it }
-            }
-            // A change of payers may recompute the recipients; see setNewForWhomIfNeeded.
-            addSource(_whoPaidList) { setNewForWhomIfNeeded() }
-        }
-    }
+    // A change of payers may recompute the recipients; see setNewForWhomIfNeeded.
+    internal val _forWhomList by lazy(ForWhomListProvider(this))
     val forWhomList: LiveData<List<ForWhom>>
         get() = _forWhomList
 
@@ -211,7 +180,7 @@ class GTransactionDetailsViewModel(
             addSource(originalTransaction) { gTransaction ->
                 if (gTransaction == null) return@addSource
 
-                value = gTransaction.dsc
+                value = gTransaction.description
             }
         }
     }
@@ -224,7 +193,7 @@ class GTransactionDetailsViewModel(
             addSource(originalTransaction) { gTransaction ->
                 if (gTransaction == null) return@addSource
 
-                value = VerboseDate.fromDate(gTransaction.dueDate)
+                value = VerboseDate.fromDate(gTransaction.date)
             }
         }
     }
@@ -233,11 +202,7 @@ class GTransactionDetailsViewModel(
 
     private val _period by lazy {
         MediatorLiveData<Period?>().apply {
-            addSource(originalTransaction) { gTransaction ->
-                if (gTransaction == null) return@addSource
-
-                value = gTransaction.period?.getPeriodOrNull(gTransaction.finalRepeatAt)
-            }
+            addSource(originalTransaction, PeriodObserver(this))
         }
     }
     val period: LiveData<Period?>
@@ -257,11 +222,7 @@ class GTransactionDetailsViewModel(
             // The type defaults to PAY when none is passed in. For an existing transaction, the
             // stored type replaces it once loaded.
             value = transactionType ?: GTransaction.TransactionType.PAY
-            addSource(originalTransaction) { gTransaction ->
-                if (gTransaction == null) return@addSource
-                value =
-                    GTransaction.TransactionType.getOrNull(gTransaction.transactionType)
-            }
+            addSource(originalTransaction, RequestedTypeObserver(this))
         }
     }
 
@@ -300,8 +261,8 @@ class GTransactionDetailsViewModel(
     private val _promptImageOptionsEvent = SingleLiveEvent<Unit>()
     val promptImageOptionsEvent: LiveData<Unit> = _promptImageOptionsEvent
 
-    private val _viewImage = SingleLiveEvent<ImagePath?>()
-    val viewImage: LiveData<ImagePath?> = _viewImage
+    private val _viewImage = SingleLiveEvent<ImagePath>()
+    val viewImage: LiveData<ImagePath> = _viewImage
 
     val selectedCurrency: LiveData<Currency?> = MediatorLiveData<Currency?>().apply {
         value = gTransactionParams?.currency
@@ -315,7 +276,7 @@ class GTransactionDetailsViewModel(
         }
     }
 
-    private val _exchangeRate by lazy {
+    internal val _exchangeRate by lazy {
         MediatorLiveData<String>().apply {
             addSource(originalTransactionRate) { setExchangeRate() }
             addSource(originalTransactionCurrency) { setExchangeRate() }
@@ -346,7 +307,7 @@ class GTransactionDetailsViewModel(
     private val gUserIdToAssociateWithChoosedPUserId: MutableLiveData<GVUser?> =
         MutableLiveData()
 
-    private val _suggestedMemberToSettle =
+    internal val _suggestedMemberToSettle =
         MediatorLiveData<PVUser?>().apply {
             addSource(membersToSettle) { setSuggestedMemberToSettle() }
             addSource(gUserIdToAssociateWithChoosedPUserId) {
@@ -401,10 +362,10 @@ class GTransactionDetailsViewModel(
         }
     val doneInterceptorEnabled: LiveData<Boolean> = _doneInterceptorEnabled
 
-    private val _navigateToGroupSettlementsEvent = SingleLiveEvent<Unit>()
+    internal val _navigateToGroupSettlementsEvent = SingleLiveEvent<Unit>()
     val navigateToGroupSettlementsEvent: LiveData<Unit> = _navigateToGroupSettlementsEvent
 
-    private val _navigateBackEvent = SingleLiveEvent<Unit>()
+    internal val _navigateBackEvent = SingleLiveEvent<Unit>()
     val navigateBackEvent: LiveData<Unit> = _navigateBackEvent
 
     private val _changeWhoPaidEvent =
@@ -428,13 +389,13 @@ class GTransactionDetailsViewModel(
     private val _openExpenseTypePickerEvent = SingleLiveEvent<Unit>()
     val openExpenseTypePickerEvent = _openExpenseTypePickerEvent
 
-    private val _expenseType: MediatorLiveData<ExpenseType?> =
-        MediatorLiveData<ExpenseType?>().apply {
+    private val _expenseType: MediatorLiveData<ExpenseType> =
+        MediatorLiveData<ExpenseType>().apply {
             addSource(originalTransaction) {
                 value = it?.expenseType
             }
         }
-    val expenseType: LiveData<ExpenseType?> = _expenseType
+    val expenseType: LiveData<ExpenseType> = _expenseType
 
     fun onDescriptionTyped(text: String) {
         _description.value = text
@@ -575,7 +536,7 @@ class GTransactionDetailsViewModel(
     }
 
     fun onDoneButtonClicked() {
-        coroutineLauncher.launch(errorHandler = errHandler) {
+        coroutineLauncher.launch(errHandler = errHandler) {
             // request need to show ad
             val needToShowAd = needToShowAd.first()
             if (needToShowAd) {
@@ -588,7 +549,7 @@ class GTransactionDetailsViewModel(
     }
 
     fun onAdShowed() {
-        coroutineLauncher.launch(errorHandler = errHandler) {
+        coroutineLauncher.launch(errHandler = errHandler) {
             saveTransaction()
         }
     }
@@ -608,18 +569,18 @@ class GTransactionDetailsViewModel(
         if (transactionId != -1L) {
             updateGTransactionUseCase.execute(
                 UpdateGTransactionUseCase.Params(
-                    id = transactionId,
-                    dueDate = verboseDate.value!!.toDate(),
-                    receiptImage = actualImage.value,
-                    receiptImageChanged = imageWasChanged,
+                    transactionId = transactionId,
+                    date = verboseDate.value!!.toDate(),
+                    receipt = actualImage.value,
+                    receiptChanged = imageWasChanged,
                     description = description,
                     period = period.value,
                     whoPaidList = updateWhoPaidRate(),
                     forWhomList = updateForWhomRate(),
                     transactionType = selectedType,
-                    factualForWhomId = selectedMemberToSettle.value?.run { id }
+                    pvUserId = selectedMemberToSettle.value?.run { id }
                         ?: run { null },
-                    pUserIdToAssociateWithNewId =
+                    pUserIdToAssociate =
                     if (selectedType ==
                         GTransaction.TransactionType.MOVE_TO_PERSONAL
                     ) {
@@ -630,7 +591,7 @@ class GTransactionDetailsViewModel(
                     } else {
                         null
                     },
-                    gUserIdToAssociateWithPUserId =
+                    gUserIdToAssociate =
                     if (selectedType ==
                         GTransaction.TransactionType.MOVE_TO_PERSONAL
                     ) {
@@ -659,16 +620,16 @@ class GTransactionDetailsViewModel(
             saveGTransactionUseCase.execute(
                 SaveGTransactionUseCase.Params(
                     groupId = gTransactionParams.groupId,
-                    dueDate = verboseDate.value!!.toDate(),
-                    receiptImage = actualImage.value,
+                    date = verboseDate.value!!.toDate(),
+                    receipt = actualImage.value,
                     description = description,
                     period = period.value,
                     whoPaidList = updateWhoPaidRate(),
                     forWhomList = updateForWhomRate(),
                     transactionType = selectedType,
-                    factualForWhomId = selectedMemberToSettle.value?.run { id }
+                    pvUserId = selectedMemberToSettle.value?.run { id }
                         ?: run { null },
-                    pUserIdToAssociateWithNewId =
+                    pUserIdToAssociate =
                         if (selectedType ==
                             GTransaction.TransactionType.MOVE_TO_PERSONAL
                         ) {
@@ -679,7 +640,7 @@ class GTransactionDetailsViewModel(
                         } else {
                             null
                         },
-                    gUserIdToAssociateWithPUserId =
+                    gUserIdToAssociate =
                         if (selectedType ==
                             GTransaction.TransactionType.MOVE_TO_PERSONAL
                         ) {
@@ -707,7 +668,7 @@ class GTransactionDetailsViewModel(
         }
     }
 
-    private fun setExchangeRate() {
+    internal fun setExchangeRate() {
         val originalRate: Double? = originalTransactionRate.value
         val originalCurrency: Currency? = originalTransactionCurrency.value
         val selectedCurrency: Currency? = selectedCurrency.value
@@ -715,8 +676,7 @@ class GTransactionDetailsViewModel(
         // of a current ratio, so the historic rate survives an edit. Any other currency, or a new
         // transaction, asks for the ratio between the selected and the group currency.
         if (originalRate != null && originalCurrency == selectedCurrency) {
-            _exchangeRate.value = toStringRounded(
-                originalRate,
+            _exchangeRate.value = originalRate.toStringRounded(
                 4
             )
         } else {
@@ -726,16 +686,7 @@ class GTransactionDetailsViewModel(
             // The ratio arrives asynchronously and overwrites whatever the rate field holds at
             // that moment.
             safeViewModelScope.launch {
-                getCurrencyRatioUseCase.execute(
-                    GetCurrencyRatioUseCase.Params(
-                        selectedCurrency,
-                        groupCurrency
-                    )
-                )
-                    .onFailureDefault()
-                    .onSuccessNonNull { rate ->
-                        _exchangeRate.value = toStringRounded(rate, 4)
-                    }
+                setExchangeRate(selectedCurrency, groupCurrency)
             }
         }
     }
@@ -794,12 +745,12 @@ class GTransactionDetailsViewModel(
         val associatedGUser = gUserIdToAssociateWithChoosedPUserId.value ?: return
         safeViewModelScope.launch {
             // find the personal user associated with the chosen group user
-            getAssociatedPUserId.execute(associatedGUser.id)
+            getAssociatedPUserId.execute(associatedGUser)
                 .onFailureDefault()
                 .onSuccessNonNull { pUserId ->
                     _suggestedMemberToSettle.value = membersToSettle
                         .find {
-                            it.id == pUserId
+                            it?.id == pUserId
                         }
                 }
         }
@@ -850,7 +801,7 @@ class GTransactionDetailsViewModel(
         }
     }
 
-    private fun setNewForWhomIfNeeded() {
+    internal fun setNewForWhomIfNeeded() {
         val whoPaidList = _whoPaidList.value ?: return
         val group = group.value ?: return
 
@@ -893,8 +844,7 @@ class GTransactionDetailsViewModel(
         val forWhomList = _forWhomList.value
         val whoPaidList = _whoPaidList.value
         when {
-            // A type code unknown to getOrNull arrives here as null and leaves the selection
-            // unchanged.
+            // A request reset to null after a refusal leaves the selection unchanged.
             requestedType == null || forWhomList == null || whoPaidList == null -> return
 
             requestedType == GTransaction.TransactionType.SETTLE -> {

@@ -26,7 +26,7 @@ class WhoPaidListProvider(private val model: GTransactionDetailsViewModel) :
                         getWhoPaidInTransactionUseCase.execute(
                             GetWhoPaidInTransactionUseCase.Params(
                                 transactionId = transactionId,
-                                loadCurrency = false
+                                getMembersWhoDidNotPay = false
                             )
                         )
                             .onFailureDefault()

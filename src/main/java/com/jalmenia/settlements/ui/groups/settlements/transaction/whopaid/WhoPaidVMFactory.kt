@@ -22,7 +22,7 @@ class WhoPaidVMFactory(
         fun create(
             transactionId: Long,
             transactionType: GTransaction.TransactionType,
-            transactionParams: GTransactionParams
+            transactionParams: GTransactionParams?
         ): WhoPaidVMFactory
     }
 

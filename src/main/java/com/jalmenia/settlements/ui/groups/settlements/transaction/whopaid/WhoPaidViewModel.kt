@@ -64,8 +64,8 @@ class WhoPaidViewModel(
     private val _openCalculatorEvent = SingleLiveEvent<Unit>()
     val openCalculatorEvent: LiveData<Unit> = _openCalculatorEvent
 
-    private val _showTooManyPayersForSelectedTransactionTypeDialogEvent = SingleLiveEvent<Int?>()
-    val showTooManyPayersForSelectedTransactionTypeDialogEvent: LiveData<Int?> =
+    private val _showTooManyPayersForSelectedTransactionTypeDialogEvent = SingleLiveEvent<Int>()
+    val showTooManyPayersForSelectedTransactionTypeDialogEvent: LiveData<Int> =
         _showTooManyPayersForSelectedTransactionTypeDialogEvent
 
     private val _navigateBackToDetailsEvent = SingleLiveEvent<List<WhoPaid>>()
@@ -87,7 +87,7 @@ class WhoPaidViewModel(
                 // is built for the group.
                 originalWhoPaidList = safeLiveData {
                     getWhoPaidInTransactionUseCase.execute(
-                        GetWhoPaidInTransactionUseCase.Params(transactionId, sorted = true)
+                        GetWhoPaidInTransactionUseCase.Params(transactionId, getMembersWhoDidNotPay = true)
                     ).onFailureDefault().onSuccessNonNull { emit(it) }
                 }
             }
@@ -156,9 +156,9 @@ class WhoPaidViewModel(
             // Position -1 is passed when nothing is selected.
             whoPaidList.asMutable().value = setWhoPaidUseCase.execute(
                 SetWhoPaidUseCase.Params(
-                    list = whoPaidList.value.orEmpty(),
-                    position = selectedPosition.value ?: -1,
-                    newAmount = amount.toDoubleOrZero()
+                    whoPaidList = whoPaidList.value.orEmpty(),
+                    selectedPosition = selectedPosition.value ?: -1,
+                    typedAmount = amount.toDoubleOrZero()
                 )
             )
             countTotalAmount()
@@ -194,9 +194,9 @@ class WhoPaidViewModel(
                         senderId = -1L,
                         receiverId = primaryParams?.receiverId ?: -1L,
                         whoPaidList = newWhoPaidList,
-                        sharingTemplates = null,
+                        amount = null,
                         currency = currency,
-                        name = null
+                        description = null
                     ) to transactionType
                 }
             }

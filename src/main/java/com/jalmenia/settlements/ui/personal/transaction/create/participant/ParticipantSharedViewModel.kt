@@ -13,7 +13,7 @@ class ParticipantSharedViewModel : BaseViewModel() {
     private val _selectedParticipantEvent = EventLiveData<PVUser>()
     val selectedParticipantEvent: LiveData<PVUser> get() = _selectedParticipantEvent
 
-    fun selectParticipant(item: PVUser) {
+    fun selectParticipant(item: PVUser?) {
         _selectedParticipantEvent.value = item
     }
 }

@@ -81,7 +81,7 @@ class TransactionParticipantFragment : BaseFragment() {
             })
             selectedParticipant.observe(owner, Observer {
                 requireView().findViewById<RecyclerView>(R.id.rv_participants).run {
-                    (adapter as? ParticipantAdapter)?.selectItem(it)
+                    it?.let { user -> (adapter as? ParticipantAdapter)?.selectItem(user) }
                 }
             })
             // This fragment's own view model is discarded on pop, so the choice goes to the

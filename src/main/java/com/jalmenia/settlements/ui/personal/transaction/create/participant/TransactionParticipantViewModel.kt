@@ -20,7 +20,7 @@ class TransactionParticipantViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val participants: LiveData<List<PVUser>> = safeLiveData {
-        onFailureDefault(execute(getTransactionParticipantsUseCase)).onSuccessNonNull { emit(it) }
+        onFailureDefault(getTransactionParticipantsUseCase.execute()).onSuccessNonNull { emit(it) }
     }
 
     private val _selectedParticipant: MutableLiveData<PVUser?> = MutableLiveData(null)

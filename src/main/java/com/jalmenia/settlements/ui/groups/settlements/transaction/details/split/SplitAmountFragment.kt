@@ -87,7 +87,7 @@ class SplitAmountFragment : BaseFragment() {
         }
 
         val calcBehaviour = CalculatorBehavior.from(view.findViewById<CalculatorView>(R.id.view_calculator))
-        calcBehaviour.setCallback(object : CalculatorBehavior.Callback {
+        calcBehaviour.callback = object : CalculatorBehavior.Callback {
             override fun onExpanded(expandedHeight: Int) {
                 // Bottom padding equal to the calculator height keeps the last rows scrollable
                 // above the sheet.
@@ -97,14 +97,14 @@ class SplitAmountFragment : BaseFragment() {
             override fun onCollapsed(expandedHeight: Int) {
                 requireView().findViewById<RecyclerView>(R.id.rv_users).setPadding(0, 0, 0, expandedHeight)
             }
-        })
+        }
 
         view.findViewById<CalculatorView>(R.id.view_calculator).apply {
-            setOpListener(object : CalculatorView.OpListener {
+            opListener = object : CalculatorView.OpListener {
                 override fun onTyped(expression: String, result: String) {
                     viewModel.onExpressionTyped(expression, result)
                 }
-            })
+            }
         }
 
         view.findViewById<TextView>(R.id.btn_go_to_details)
@@ -120,7 +120,7 @@ class SplitAmountFragment : BaseFragment() {
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         viewModel.apply {
-            observeSafe(expression, lifecycleOwner) { expression -> requireView().findViewById<CalculatorView>(R.id.view_calculator).setExpression(expression) }
+            observeSafe(expression, lifecycleOwner) { expression -> requireView().findViewById<CalculatorView>(R.id.view_calculator).expression = expression }
             // The safe cast means the list is dropped silently if the adapter is not a
             // UserWithAmountAdapter.
             observeSafe(usersWithAmounts, lifecycleOwner) { (requireView().findViewById<RecyclerView>(R.id.rv_users).adapter as? UserWithAmountAdapter)?.submitList(it) }

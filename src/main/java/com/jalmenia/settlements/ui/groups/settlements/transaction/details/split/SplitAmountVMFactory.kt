@@ -21,7 +21,7 @@ class SplitAmountVMFactory(
      * asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SplitAmountViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SplitAmountViewModel(
         forWhomList,
         splitType,
         currency,
