@@ -60,6 +60,7 @@ EXTRA="$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidManifest.xml" \
   --auto-add-overlay --no-version-vectors --java "$T/generated-sources/r" --extra-packages "$EXTRA" \
+  -A "$BASE/src/main/assets" \
   "${LIBS[@]}" -R "$C/app.zip"
 
 # Robolectric's test config: where the manifest and the resource package are

@@ -10,7 +10,6 @@ import androidx.navigation.Navigation;
 
 import com.jalmenia.settlements.ui.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.BackendServer;
-
 /**
  * The start command (README): starts the backend replacement on 127.0.0.1, then the app as Android would
  * (App from the manifest, then the launcher activity MainActivity), writes a PNG of the window to
@@ -33,20 +30,10 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("settlements.baseUrl", server.baseUrl());
-        System.setProperty("settlements.purchasesBaseUrl", server.baseUrl());
-        System.out.println("Backend replacement at " + server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        TestBackend.ensureStarted();
+        System.out.println("Backend replacement at " + System.getProperty("settlements.baseUrl"));
     }
 
     @Test

@@ -27,9 +27,9 @@ abstract class GroupBalanceUseCase<P, T>(
                     val transfers = transactionRepository.getGTransfersForUser(userId, transaction.id)
                         .first()
                     val multiplier = transaction.multiplier()
-                    // The running total is folded over this transaction's transfers, then scaled by its multiplier
-                    result = multiplier * withContext(Dispatchers.Default) {
-                        transfers.fold(result) { acc, transfer ->
+                    // This transaction's transfers are summed, scaled by its multiplier and added to the running total
+                    result += multiplier * withContext(Dispatchers.Default) {
+                        transfers.fold(0.0) { acc, transfer ->
                             when (transfer.direction) {
                                 // Amount is scaled by rate, e.g. 10 at rate 2 adds 20.
                                 TransferDirection.SENDER -> acc + transfer.amount * transfer.rate

@@ -181,6 +181,7 @@ class UpdateGTransactionUseCase @Inject constructor(
 
         // Runs last, so the transaction, its transfers and the attachment handling are all settled
         // before syncing.
+        transactionRepository.updateTransaction(updatedTransaction, savedTransfers)
         syncAndUpdateTransaction(
             preferences = preferences,
             serviceRepository = serviceRepository,
@@ -189,7 +190,7 @@ class UpdateGTransactionUseCase @Inject constructor(
             gTransactionRepository = transactionRepository,
             globalRepository = globalRepository,
             transaction = updatedTransaction,
-            transfers = savedTransfers,
+            transfers = transactionRepository.getTransactionWithTransfers(params.transactionId).transfers,
         )
     }
 

@@ -403,7 +403,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
 
             requirePremiumEvent.observeSafe(lifecycleOwner) {
-                requirePremium(it.first)
+                this@SettingsFragment.requirePremium(it.first)
             }
         }
     }

@@ -27,7 +27,7 @@ class SignInViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val _email = MutableLiveData<String>()
-    private val _password = MutableLiveData<String>()
+    private val _password = MutableLiveData<String?>()
     private val _isSigningIn = MutableLiveData(false)
     private val _signingInProgressStage = MutableLiveData<SignInUpProgressStage>()
 
@@ -35,7 +35,7 @@ class SignInViewModel @Inject constructor(
     val navigateToUrlEvent: LiveData<String> = _navigateToUrlEvent
 
     val email: LiveData<String> = _email
-    val password: LiveData<String> = _password
+    val password: LiveData<String?> = _password
     val isSigningIn: LiveData<Boolean> = _isSigningIn
     /**
      * Starts enabled, because _isSigningIn starts as false, and stays disabled while a sign-in is

@@ -29,9 +29,9 @@ class SignUpViewModel @Inject constructor(
   val name: LiveData<String> get() = _name
   val password: LiveData<String> get() = _password
 
-  val notifyInvalidEmailEvent: LiveData<String> get() = _notifyInvalidEmailEvent
-  val notifyInvalidNameEvent: LiveData<String> get() = _notifyInvalidNameEvent
-  val notifyInvalidPasswordEvent: LiveData<Int> get() = _notifyInvalidPasswordEvent
+  val notifyInvalidEmailEvent: LiveData<String?> get() = _notifyInvalidEmailEvent
+  val notifyInvalidNameEvent: LiveData<String?> get() = _notifyInvalidNameEvent
+  val notifyInvalidPasswordEvent: LiveData<Int?> get() = _notifyInvalidPasswordEvent
 
   val isProcessingSignUp: LiveData<Boolean> get() = _isProcessingSignUp
 
@@ -44,9 +44,9 @@ class SignUpViewModel @Inject constructor(
   private val _name = MutableLiveData<String>()
   private val _password = MutableLiveData<String>()
 
-  private val _notifyInvalidEmailEvent = SingleLiveEvent<String>()
-  private val _notifyInvalidNameEvent = SingleLiveEvent<String>()
-  private val _notifyInvalidPasswordEvent = SingleLiveEvent<Int>()
+  private val _notifyInvalidEmailEvent = SingleLiveEvent<String?>()
+  private val _notifyInvalidNameEvent = SingleLiveEvent<String?>()
+  private val _notifyInvalidPasswordEvent = SingleLiveEvent<Int?>()
 
   private val _isProcessingSignUp = MutableLiveData(false)
   private val _signingInProgressStage = MutableLiveData<SignInUpProgressStage>()

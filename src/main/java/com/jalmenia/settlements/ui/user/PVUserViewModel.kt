@@ -243,7 +243,7 @@ class PVUserViewModel(
                     } else {
                         categories.value?.find { c -> c.id == pvUser.value!!.user.categoryId }
                     }
-                }
+                } else if (userId == -1L) CategoriesObserver(this, this@PVUserViewModel).onChanged(it)
             }
         }
 

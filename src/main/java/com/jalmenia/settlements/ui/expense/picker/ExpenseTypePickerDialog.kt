@@ -143,6 +143,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
             // category leaves it alone. The ViewModel is not told about this, so the pattern
             // repeats for every category below.
             cb_food.setOnClickListener {
+                viewModel.onFoodChanged(cb_food.isChecked)
                 if (cb_food.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -150,6 +151,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_food.performClick()
             }
             cb_lunch.setOnClickListener {
+                viewModel.onLunchChanged(cb_lunch.isChecked)
                 if (cb_lunch.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -157,6 +159,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_lunch.performClick()
             }
             cb_cafe.setOnClickListener {
+                viewModel.onCafeChanged(cb_cafe.isChecked)
                 if (cb_cafe.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -164,6 +167,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_cafe.performClick()
             }
             cb_bar.setOnClickListener {
+                viewModel.onBarChanged(cb_bar.isChecked)
                 if (cb_bar.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -171,6 +175,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_bar.performClick()
             }
             cb_rent.setOnClickListener {
+                viewModel.onRentChanged(cb_rent.isChecked)
                 if (cb_rent.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -178,6 +183,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_rent.performClick()
             }
             cb_utilities.setOnClickListener {
+                viewModel.onUtilitiesChanged(cb_utilities.isChecked)
                 if (cb_utilities.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -185,6 +191,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_utilities.performClick()
             }
             cb_phone.setOnClickListener {
+                viewModel.onPhoneChanged(cb_phone.isChecked)
                 if (cb_phone.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -192,6 +199,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_phone.performClick()
             }
             cb_internet.setOnClickListener {
+                viewModel.onInternetChanged(cb_internet.isChecked)
                 if (cb_internet.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -199,6 +207,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_internet.performClick()
             }
             cb_clothes.setOnClickListener {
+                viewModel.onClothesChanged(cb_clothes.isChecked)
                 if (cb_clothes.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -206,6 +215,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_clothes.performClick()
             }
             cb_gifts.setOnClickListener {
+                viewModel.onGiftsChanged(cb_gifts.isChecked)
                 if (cb_gifts.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -213,6 +223,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_gifts.performClick()
             }
             cb_goods.setOnClickListener {
+                viewModel.onGoodsChanged(cb_goods.isChecked)
                 if (cb_goods.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -220,6 +231,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_goods.performClick()
             }
             cb_medicines.setOnClickListener {
+                viewModel.onMedicinesChanged(cb_medicines.isChecked)
                 if (cb_medicines.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -227,6 +239,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_medicines.performClick()
             }
             cb_medicine.setOnClickListener {
+                viewModel.onMedicineChanged(cb_medicine.isChecked)
                 if (cb_medicine.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -234,6 +247,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_medicine.performClick()
             }
             cb_transport.setOnClickListener {
+                viewModel.onTransportChanged(cb_transport.isChecked)
                 if (cb_transport.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -241,6 +255,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_transport.performClick()
             }
             cb_car.setOnClickListener {
+                viewModel.onCarChanged(cb_car.isChecked)
                 if (cb_car.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -248,6 +263,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_car.performClick()
             }
             cb_beauty.setOnClickListener {
+                viewModel.onBeautyChanged(cb_beauty.isChecked)
                 if (cb_beauty.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -255,6 +271,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_beauty.performClick()
             }
             cb_other.setOnClickListener {
+                viewModel.onOtherChanged(cb_other.isChecked)
                 if (cb_other.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -262,6 +279,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_other.performClick()
             }
             cb_kids.setOnClickListener {
+                viewModel.onKidsChanged(cb_kids.isChecked)
                 if (cb_kids.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -269,6 +287,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_kids.performClick()
             }
             cb_education.setOnClickListener {
+                viewModel.onEducationChanged(cb_education.isChecked)
                 if (cb_education.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -276,6 +295,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_education.performClick()
             }
             cb_entertainments.setOnClickListener {
+                viewModel.onEntertainmentsChanged(cb_entertainments.isChecked)
                 if (cb_entertainments.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }
@@ -283,6 +303,7 @@ class ExpenseTypePickerDialog : BaseDialogFragment() {
                 cb_entertainments.performClick()
             }
             cb_bad_habits.setOnClickListener {
+                viewModel.onBadHabitsChanged(cb_bad_habits.isChecked)
                 if (cb_bad_habits.isChecked && isMultiTypePicker)
                     cb_without_category.isChecked = false
             }

@@ -69,8 +69,6 @@ class CreateGroupViewModel @Inject constructor(
     }
 
     fun onSaveClicked() {
-        _buttonOkEnabled.value = false
-
         val groupName = name.value
         if (groupName.isNullOrBlank()) {
             // Sends the raw value, which may be empty or whitespace only.
@@ -80,6 +78,8 @@ class CreateGroupViewModel @Inject constructor(
 
         // With no default loaded and no user pick yet, the save is silently skipped.
         val currency = selectedCurrency.value ?: return
+        // Disabled only once the save really starts, so a refused name can be corrected.
+        _buttonOkEnabled.value = false
         safeViewModelScope.launch {
             val params = SaveGroupUseCase.Params(
                 name = groupName,

@@ -185,7 +185,8 @@ class PTransactionDetailsViewModel(
     }
     val period: LiveData<Period?> = _period
     private val _amount = MediatorLiveData<Double>().apply {
-        addSource(initialAmount) { amount -> value = amount }
+        // An unknown amount (null) leaves the value unset; textAmount cannot format null.
+        addSource(initialAmount) { amount -> amount?.let { value = it } }
     }
     val amount: LiveData<Double> = _amount
     /**

@@ -1,0 +1,165 @@
+package com.jalmenia.settlements.groups
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.jalmenia.settlements.R
+import com.jalmenia.settlements.TestBackend
+import com.jalmenia.settlements.TestGroups.awaitValue
+import com.jalmenia.settlements.TestGroups.signUp
+import com.jalmenia.settlements.TestGroups.waitUntil
+import com.jalmenia.settlements.TestHttp
+import com.jalmenia.settlements.TestPersons
+import com.jalmenia.settlements.model.GroupWithBalances
+import com.jalmenia.settlements.ui.MainActivity
+import com.jalmenia.settlements.ui.base.adapter.GroupAdapter
+import com.jalmenia.settlements.ui.groups.create.CreateGroupDialog
+import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragment
+import com.jalmenia.settlements.view.CenteredTitleToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J11: from the drawer's Groups, a group is created in the create dialog (an empty name is
+ * refused), listed, opened, renamed on its group page, archived; another one is deleted. The
+ * backend replacement follows each step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = TestBackend.ensureStarted()
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var navController: NavController
+    private val email = "j11-${System.nanoTime()}@test.example"
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+
+    private fun shown(destinationId: Int): Fragment {
+        waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
+            navController.currentDestination?.id == destinationId
+        }
+        ShadowLooper.idleMainLooper()
+        return host().childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun groupsList(): RecyclerView = shown(R.id.groupsFragment).requireView().findViewById(R.id.rv_groups)
+
+    /** The names the Groups screen lists, once they are [expected]. */
+    private fun listed(expected: List<String>): List<GroupWithBalances> {
+        waitUntil("groups $expected") {
+            val adapter = groupsList().adapter as? GroupAdapter
+            adapter != null && (0 until adapter.itemCount).map { adapter.getItem(it).group.name } == expected
+        }
+        val adapter = groupsList().adapter as GroupAdapter
+        return (0 until adapter.itemCount).map { adapter.getItem(it) }
+    }
+
+    private fun itemView(name: String): View {
+        val list = groupsList()
+        val position = listed(listOf("Alpha Trip", "Beta")).indexOfFirst { it.group.name == name }
+        waitUntil("row $name laid out") {
+            list.requestLayout()
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun createGroupDialog(): Dialog {
+        shown(R.id.groupsFragment).requireView().findViewById<View>(R.id.fab_add_group).performClick()
+        waitUntil("create group dialog") { navController.currentDestination?.id == R.id.createGroupDialog }
+        ShadowLooper.idleMainLooper()
+        return host().childFragmentManager.fragments.filterIsInstance<CreateGroupDialog>().single().requireDialog()
+    }
+
+    private fun createGroup(name: String) {
+        val dialog = createGroupDialog()
+        dialog.findViewById<EditText>(R.id.edt_group_name).setText(name)
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        val settlements = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
+        awaitValue("group page of $name", settlements.viewModel.groupWithBalance) { it.group.name == name }
+        activity.onBackPressed()
+    }
+
+    private fun backendGroup(uuid: String) = TestHttp.get(email, "/group/$uuid")
+
+    @Test
+    fun createOpenRenameArchiveAndDeleteGroups() {
+        activity = TestPersons.startPastIntro()
+        navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
+        signUp(email)
+        assertTrue(activity.findViewById<NavigationView>(R.id.nv_main_navigation).menu.performIdentifierAction(R.id.groupsFragment, 0))
+        listed(emptyList())
+
+        // An empty name is refused: the dialog stays with its error, and the name can then be typed
+        val dialog = createGroupDialog()
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.invalid_name), dialog.findViewById<TextInputLayout>(R.id.til_group_name).error)
+        assertEquals(R.id.createGroupDialog, navController.currentDestination?.id)
+        dialog.findViewById<EditText>(R.id.edt_group_name).setText("Alpha")
+        assertTrue(dialog.findViewById<View>(R.id.btn_ok).isEnabled)
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        val page = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
+        awaitValue("group page", page.viewModel.groupWithBalance) { it.group.name == "Alpha" }
+        activity.onBackPressed()
+        createGroup("Beta")
+
+        // Open Alpha from the list, then its group page from the group coin, and rename it
+        listed(listOf("Alpha", "Beta"))
+        val list = groupsList()
+        waitUntil("rows laid out") { list.requestLayout(); list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val alpha = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
+        waitUntil("Alpha's title") { alpha.requireView().findViewById<TextView>(R.id.tv_main_item_title).text == "Alpha" }
+        alpha.viewModel.onGroupClick()
+        val groupPage = shown(R.id.groupFragment)
+        waitUntil("name field") { groupPage.requireView().findViewById<EditText>(R.id.et_name).text.toString() == "Alpha" }
+        groupPage.requireView().findViewById<EditText>(R.id.et_name).setText("Alpha Trip")
+        groupPage.requireView().findViewById<CenteredTitleToolbar>(R.id.tb_actions).menu.performIdentifierAction(R.id.action_save, 0)
+        shown(R.id.groupSettlementsFragment)
+        activity.onBackPressed()
+        val groups = listed(listOf("Alpha Trip", "Beta")).associateBy { it.group.name }
+        val alphaUuid = groups.getValue("Alpha Trip").group.uuid!!
+        val betaUuid = groups.getValue("Beta").group.uuid!!
+        waitUntil("rename on the backend") { backendGroup(alphaUuid).second.contains("\"groupName\":\"Alpha Trip\"") }
+
+        // Archive Alpha Trip from the contextual bar; it leaves the list
+        itemView("Alpha Trip").performLongClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btn_archive).performClick()
+        listed(listOf("Beta"))
+        waitUntil("archived on the backend") { backendGroup(alphaUuid).second.contains("\"archived\":true") }
+
+        // Delete Beta after confirming
+        val list2 = groupsList()
+        waitUntil("Beta's row") { list2.requestLayout(); list2.findViewHolderForAdapterPosition(0) != null }
+        list2.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        listed(emptyList())
+        waitUntil("deleted on the backend") { backendGroup(betaUuid).first == 404 }
+        assertEquals(200, backendGroup(alphaUuid).first)
+    }
+}
