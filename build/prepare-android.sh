@@ -12,7 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 copy_sources() { # from to prefix
   rm -rf "$2"; mkdir -p "$2"
   [ -d "$1" ] && cp -rp "$1/." "$2/"
-  sed -e 's/#.*//' -e 's/[[:space:]]*$//' "${EXCLUDED_LIST:-$BASE/build/excluded-sources.txt}" | { grep "^$3" || true; } | while read -r p; do
+  sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build/excluded-sources.txt" | { grep "^$3" || true; } | while read -r p; do
     rm -f "$2/${p#$3}"
   done
 }
@@ -46,7 +46,7 @@ fi
 
 # 3. resources: aapt2 compiles each library's res and the app's, then links them (the app's res overlay the
 #    libraries'), writing R for the app and each library package, and the resource package Robolectric reads.
-RES="${RES_DIR:-$BASE/src/main/res}"
+RES="$BASE/src/main/res"
 C="$T/aapt2"; rm -rf "$C"; mkdir -p "$C"
 LIBS=(); PKGS=()
 for d in "$T"/aar-res/*/; do

@@ -4,11 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * A chooser for sending a person's sync link as plain text to another app.
+ * A chooser for sending a person's sync link as plain text to another app: the same chooser as a group's link.
  */
-fun createSharePVUserLinkIntent(context: Context, link: String): Intent {
-    val sendIntent = Intent(Intent.ACTION_SEND)
-        .putExtra(Intent.EXTRA_TEXT, link)
-        .setType("text/plain")
-    return Intent.createChooser(sendIntent, context.getString(R.string.share))
-}
+fun createSharePVUserLinkIntent(context: Context, link: String): Intent = context.createShareGroupLinkIntent(link)

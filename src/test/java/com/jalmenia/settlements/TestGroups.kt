@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.GVUserWithBalanceAndCurrency
 import com.jalmenia.settlements.ui.MainActivity
@@ -29,6 +28,16 @@ import org.robolectric.shadows.ShadowLooper
  * models (sign-up, create group, create member, add member) as their screens call them.
  */
 object TestGroups {
+
+    /** Waits until the app's NavHost shows [destinationId] and returns its fragment. */
+    fun shown(activity: MainActivity, destinationId: Int): Fragment {
+        val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
+        waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
+            navController.currentDestination?.id == destinationId
+        }
+        ShadowLooper.idleMainLooper()
+        return TestPersons.shown(activity)!!
+    }
 
     fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -128,14 +137,7 @@ object TestGroups {
         val navController: NavController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
 
         /** Waits until [destinationId] is shown and returns its fragment. */
-        fun shown(destinationId: Int): Fragment {
-            waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
-                navController.currentDestination?.id == destinationId
-            }
-            ShadowLooper.idleMainLooper()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-            return host.childFragmentManager.primaryNavigationFragment!!
-        }
+        fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
         val settlements: GroupSettlementsViewModel
             get() = shown(R.id.groupSettlementsFragment).viewModel()

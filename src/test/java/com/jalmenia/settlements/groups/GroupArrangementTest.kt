@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Calendar
+import com.jalmenia.settlements.App
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestGroups.GroupScreens
@@ -23,11 +23,13 @@ import com.jalmenia.settlements.ui.groups.settlements.arrangement.options.Arrang
 import com.jalmenia.settlements.ui.groups.settlements.arrangement.options.ArrangementOptionsViewModel
 import com.jalmenia.settlements.ui.groups.settlements.transaction.create.CreateGTransactionViewModel
 import com.jalmenia.settlements.ui.groups.settlements.transaction.details.GTransactionDetailsViewModel
+import com.jalmenia.settlements.ui.personal.MySettlementsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
 /**
  * J14: the settlement arrangement lists who pays whom to clear the balances (nothing for a settled
@@ -73,16 +75,12 @@ class GroupArrangementTest {
         awaitValue("currency", create.selectedCurrency)
         screen.click(R.id.btn_go_to_details)
         screen = group.shown(R.id.gTransactionDetailsFragment)
-        awaitValue("done enabled", screen.viewModel<GTransactionDetailsViewModel>().doneButtonEnabled) { it }
+        val details = screen.viewModel<GTransactionDetailsViewModel>()
+        awaitValue("type", details.selectedTransactionType) { it == expected.third }
+        // For a move to personal settlements, done waits for the person it goes to (the interceptor covers it until then)
+        awaitValue("done interceptor off", details.doneInterceptorEnabled) { !it }
+        awaitValue("done enabled", details.doneButtonEnabled) { it }
         screen.click(R.id.btn_done)
-        val d = screen.viewModel<GTransactionDetailsViewModel>()
-        try { group.shown(R.id.groupSettlementsFragment) } catch (e: AssertionError) {
-            System.out.println("DEBUG dest=" + group.activity.resources.getResourceEntryName(group.navController.currentDestination!!.id) +
-                " type=" + d.selectedTransactionType.value + " member=" + d.selectedMemberToSettle.value + " members=" + d.membersToSettle.value +
-                " interceptor=" + d.doneInterceptorEnabled.value + " saving=" + d.isTransactionSaving.value + " err=" + d.error.value +
-                " rate=" + d.exchangeRate.value + " forWhom=" + d.forWhomList.value + " whoPaid=" + d.whoPaidList.value)
-            throw e
-        }
     }
 
     @Test
@@ -101,6 +99,8 @@ class GroupArrangementTest {
         // Bob is Ann's person too: his 5 can move to her personal settlements with him
         takeOption(group, 1, true, R.id.btn_move_to_personal, Triple("Bob", "Ann", TransactionType.MOVE_TO_PERSONAL))
         group.balances(mapOf("Ann" to 25.0, "Bob" to -10.0, "Cid" to -25.0, "Dan" to 10.0))
+        val persons = App.appComponent.provideCommonVMFactory().create(MySettlementsViewModel::class.java)
+        awaitValue("the 5 on Ann's personal settlements with Bob", persons.usersWithBalances) { l -> l.any { it.user.name == "Bob" && it.balance == -5.0 } }
         assertEquals(listOf("Bob->Dan 10.0", "Cid->Ann 25.0"), arrangement(group))
 
         // Cid is no person of Ann's: only arranging it as a settlement is offered

@@ -5,12 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
+import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestGroups.awaitValue
 import com.jalmenia.settlements.TestGroups.createGroup
 import com.jalmenia.settlements.TestGroups.signUp
@@ -21,6 +22,7 @@ import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragment
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragmentArgs
+import com.jalmenia.settlements.ui.groups.settlements.add_member.AddMemberViewModel
 import com.jalmenia.settlements.view.CenteredTitleToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,14 +49,7 @@ class GroupMembersTest {
     private lateinit var activity: MainActivity
     private lateinit var navController: NavController
 
-    private fun shown(destinationId: Int): Fragment {
-        waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
-            navController.currentDestination?.id == destinationId
-        }
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
     private fun members(page: GroupSettlementsFragment, expected: Set<String>) =
         awaitValue("members $expected", page.viewModel.usersWithBalances) { list -> list.map { it.user.name }.toSet() == expected }
@@ -92,8 +87,10 @@ class GroupMembersTest {
         page = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
         members(page, setOf("Ann", "Dora"))
 
-        // A new member typed on the new-member page
+        // A new member typed on the new-member page; Dora, now a member, is no longer offered
         addMember = openAddMember(page)
+        assertEquals(emptyList<Any>(), awaitValue("offered", ViewModelProvider(addMember).get(AddMemberViewModel::class.java).targetUsers))
+        waitUntil("placeholder") { addMember.requireView().findViewById<View>(R.id.view_placeholder).isVisible }
         addMember.requireView().findViewById<View>(R.id.btn_add_new_member).performClick()
         val newMember = shown(R.id.userFragment)
         assertEquals(activity.getString(R.string.new_member), newMember.requireView().findViewById<TextView>(R.id.tv_title).text.toString())

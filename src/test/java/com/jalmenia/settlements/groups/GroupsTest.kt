@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
+import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestGroups.awaitValue
 import com.jalmenia.settlements.TestGroups.signUp
 import com.jalmenia.settlements.TestGroups.waitUntil
@@ -54,13 +55,7 @@ class GroupsTest {
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
 
-    private fun shown(destinationId: Int): Fragment {
-        waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
-            navController.currentDestination?.id == destinationId
-        }
-        ShadowLooper.idleMainLooper()
-        return host().childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
     private fun groupsList(): RecyclerView = shown(R.id.groupsFragment).requireView().findViewById(R.id.rv_groups)
 
@@ -74,9 +69,11 @@ class GroupsTest {
         return (0 until adapter.itemCount).map { adapter.getItem(it) }
     }
 
-    private fun itemView(name: String): View {
+    /** The Groups screen's row for [name], laid out. */
+    private fun row(name: String): View {
         val list = groupsList()
-        val position = listed(listOf("Alpha Trip", "Beta")).indexOfFirst { it.group.name == name }
+        val adapter = list.adapter as GroupAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it).group.name == name }
         waitUntil("row $name laid out") {
             list.requestLayout()
             list.findViewHolderForAdapterPosition(position) != null
@@ -91,12 +88,13 @@ class GroupsTest {
         return host().childFragmentManager.fragments.filterIsInstance<CreateGroupDialog>().single().requireDialog()
     }
 
-    private fun createGroup(name: String) {
-        val dialog = createGroupDialog()
+    /** Types [name] in the create dialog and presses OK; the new group's page opens, then back. */
+    private fun createGroup(dialog: Dialog, name: String) {
         dialog.findViewById<EditText>(R.id.edt_group_name).setText(name)
+        assertTrue(dialog.findViewById<View>(R.id.btn_ok).isEnabled)
         dialog.findViewById<View>(R.id.btn_ok).performClick()
-        val settlements = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
-        awaitValue("group page of $name", settlements.viewModel.groupWithBalance) { it.group.name == name }
+        val page = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
+        awaitValue("group page of $name", page.viewModel.groupWithBalance) { it.group.name == name }
         activity.onBackPressed()
     }
 
@@ -116,19 +114,12 @@ class GroupsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.invalid_name), dialog.findViewById<TextInputLayout>(R.id.til_group_name).error)
         assertEquals(R.id.createGroupDialog, navController.currentDestination?.id)
-        dialog.findViewById<EditText>(R.id.edt_group_name).setText("Alpha")
-        assertTrue(dialog.findViewById<View>(R.id.btn_ok).isEnabled)
-        dialog.findViewById<View>(R.id.btn_ok).performClick()
-        val page = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
-        awaitValue("group page", page.viewModel.groupWithBalance) { it.group.name == "Alpha" }
-        activity.onBackPressed()
-        createGroup("Beta")
+        createGroup(dialog, "Alpha")
+        createGroup(createGroupDialog(), "Beta")
 
         // Open Alpha from the list, then its group page from the group coin, and rename it
         listed(listOf("Alpha", "Beta"))
-        val list = groupsList()
-        waitUntil("rows laid out") { list.requestLayout(); list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row("Alpha").performClick()
         val alpha = shown(R.id.groupSettlementsFragment) as GroupSettlementsFragment
         waitUntil("Alpha's title") { alpha.requireView().findViewById<TextView>(R.id.tv_main_item_title).text == "Alpha" }
         alpha.viewModel.onGroupClick()
@@ -144,16 +135,14 @@ class GroupsTest {
         waitUntil("rename on the backend") { backendGroup(alphaUuid).second.contains("\"groupName\":\"Alpha Trip\"") }
 
         // Archive Alpha Trip from the contextual bar; it leaves the list
-        itemView("Alpha Trip").performLongClick()
+        row("Alpha Trip").performLongClick()
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.btn_archive).performClick()
         listed(listOf("Beta"))
         waitUntil("archived on the backend") { backendGroup(alphaUuid).second.contains("\"archived\":true") }
 
         // Delete Beta after confirming
-        val list2 = groupsList()
-        waitUntil("Beta's row") { list2.requestLayout(); list2.findViewHolderForAdapterPosition(0) != null }
-        list2.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        row("Beta").performLongClick()
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.btn_delete).performClick()
         ShadowLooper.idleMainLooper()

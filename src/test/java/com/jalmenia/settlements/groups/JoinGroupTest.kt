@@ -16,11 +16,13 @@ import com.jalmenia.settlements.TestGroups.waitUntil
 import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.ui.MainActivity
+import com.jalmenia.settlements.ui.groups.GroupsViewModel
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragment
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragmentArgs
 import com.jalmenia.settlements.ui.groups.settlements.sync.SyncGroupDialog
 import com.jalmenia.settlements.ui.settings.SettingsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +52,8 @@ class JoinGroupTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as GroupSettlementsFragment
     }
+
+    private fun groups() = App.appComponent.provideGroupsViewModelFactoryCreator().create(-1L).create(GroupsViewModel::class.java)
 
     @Test
     fun secondUserJoinsTheGroupThroughItsSharedLink() {
@@ -90,5 +94,25 @@ class JoinGroupTest {
         assertTrue(greeting, greeting.contains("Club"))
         awaitValue("members", page.viewModel.usersWithBalances) { list -> list.map { it.user.name }.toSet() == setOf("Ann", "Bob") }
         waitUntil("group title") { page.requireView().findViewById<TextView>(R.id.tv_main_item_title).text.toString() == "Club" }
+
+        // Opening the link again keeps a single copy of the group
+        activity.finish()
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        awaitValue("the group again", groupPage(again).viewModel.group) { it?.name == "Club" }
+        assertEquals(listOf("Club"), awaitValue("groups", groups().groups).map { it.group.name })
+    }
+
+    /** J15 error path: a link with a sync code the backend does not know joins nothing. */
+    @Test
+    fun aLinkWithAnUnknownSyncCodeJoinsNothing() {
+        TestPersons.startPastIntro().finish()
+        signUp("j15-eve-${System.nanoTime()}@test.example", name = "Eve")
+        val activity = Robolectric.buildActivity(
+            MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://service.example/group?sync_id=NOSUCHCODE"))
+        ).setup().get()
+        val page = groupPage(activity)
+        awaitValue("code not found", page.viewModel.notifyUserNotFound)
+        assertNull(page.viewModel.group.value)
+        assertEquals(emptyList<Any>(), awaitValue("groups", groups().groups))
     }
 }

@@ -110,6 +110,9 @@ class PushMessagesTest {
         val cid = shared.addMember("Cid", 1)
         push("GROUP", "USER", "CREATE", cid)
         handled("Cid added") { members()?.any { it.user.name == "Cid" } == true && "Trip: New member: Cid" in shown() }
+        val channel = notification("Trip: New member: Cid").channelId
+        assertEquals("Group settlements", RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+            .getNotificationChannel(channel).name)
 
         // Cid paid 30 for Ann; then the amount is changed to 40
         fun payment(amount: Double, uuid: String? = null) = mapOf("uuid" to uuid, "groupFk" to groupUuid,

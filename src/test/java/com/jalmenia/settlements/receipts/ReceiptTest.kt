@@ -11,12 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
+import com.jalmenia.settlements.App
 import com.jalmenia.settlements.CropImageNoThemeOverrideActivity
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
+import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestGroups.awaitValue
 import com.jalmenia.settlements.TestGroups.signUp
 import com.jalmenia.settlements.TestGroups.waitUntil
@@ -27,6 +28,7 @@ import com.jalmenia.settlements.model.PTransactionParams
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.personal.TransactionSharedViewModel
 import com.jalmenia.settlements.ui.personal.tutorial.TutorialActivity
+import com.jalmenia.settlements.ui.premium.required.PremiumRequiredActivity
 import com.jalmenia.settlements.ui.personal.transaction.details.PTransactionDetailsFragmentArgs
 import com.jalmenia.settlements.ui.personal.transaction.details.PTransactionDetailsFragmentDirections
 import com.jalmenia.settlements.ui.personal.transaction.details.PTransactionDetailsViewModel
@@ -45,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -69,14 +72,7 @@ class ReceiptTest {
     private lateinit var navController: NavController
     private val email = "j9-${System.nanoTime()}@test.example"
 
-    private fun shown(destinationId: Int): Fragment {
-        waitUntil("destination ${activity.resources.getResourceEntryName(destinationId)}") {
-            navController.currentDestination?.id == destinationId
-        }
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
     private fun details(args: PTransactionDetailsFragmentArgs): Fragment {
         navController.navigate(R.id.viewPTransaction, args.toBundle())
@@ -123,8 +119,11 @@ class ReceiptTest {
         return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    @Test
-    fun pickCropSaveViewAndDeleteReceipt() {
+    /**
+     * Signs up, makes a person Lena and a transaction of mine to her on its details screen (as
+     * after the amount screen), and opens that transaction's details.
+     */
+    private fun signedUpWithTransaction(): PTransactionDetailsFragmentArgs {
         activity = TestPersons.startPastIntro()
         navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         signUp(email)
@@ -132,18 +131,20 @@ class ReceiptTest {
         // My own id, from the drawer header's title (it opens my page)
         activity.findViewById<NavigationView>(R.id.nv_main_navigation).getHeaderView(0).findViewById<View>(R.id.tv_nav_title).performClick()
         val me = UserFragmentArgs.fromBundle(shown(R.id.userFragment).requireArguments()).personId
-
-        // A transaction made on its details screen, as after the amount screen
         var transactionId: Long? = null
         ViewModelProvider(activity).get(TransactionSharedViewModel::class.java).transactionCreatedEvent.observeForever { transactionId = it }
-        var screen = details(PTransactionDetailsFragmentArgs.Builder().setTransactionParams(PTransactionParams(me, lena, 12.5, Currency.USD)).build())
+        val screen = details(PTransactionDetailsFragmentArgs.Builder().setTransactionParams(PTransactionParams(me, lena, 12.5, Currency.USD)).build())
         awaitValue("receiver", screen.viewModel().receiver) { it != null }
         screen.requireView().findViewById<View>(R.id.btn_done).performClick()
         waitUntil("transaction saved") { transactionId != null }
-        val byId = PTransactionDetailsFragmentArgs.Builder().setTransactionId(transactionId!!).build()
+        return PTransactionDetailsFragmentArgs.Builder().setTransactionId(transactionId!!).build()
+    }
 
+    @Test
+    fun pickCropSaveViewAndDeleteReceipt() {
+        val byId = signedUpWithTransaction()
         // Picking nothing in the gallery leaves the transaction as it was
-        screen = details(byId)
+        var screen = details(byId)
         awaitValue("transaction loaded", screen.viewModel().receiver) { it != null }
         receiptOption(screen, R.id.btn_upload_from_gallery)
         val cancelled = startedForResult { it.action == Intent.ACTION_GET_CONTENT }.single()
@@ -213,5 +214,19 @@ class ReceiptTest {
         ShadowLooper.idleMainLooper()
         assertNull(screen.viewModel().actualImage.value)
         assertFalse(stored.exists())
+    }
+
+    /** Licence rule: once premium has run out, the receipt button asks for premium instead of offering images. */
+    @Test
+    fun withoutPremiumTheReceiptButtonAsksForPremium() {
+        val byId = signedUpWithTransaction()
+        runBlocking { App.appComponent.providePreferences().setPremiumExpiredTime(0L, true) }
+        val screen = details(byId)
+        awaitValue("feature locked", screen.viewModel().paycheckButtonLocked) { it }
+        screen.requireView().findViewById<View>(R.id.btn_save_receipt).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(PremiumRequiredActivity::class.java.name), startedForResult().map { it.intent.component?.className })
+        assertFalse(ShadowDialog.getLatestDialog() is BottomSheetDialog)
+        assertNull(screen.viewModel().actualImage.value)
     }
 }

@@ -18,6 +18,7 @@ import com.jalmenia.settlements.App
 import com.jalmenia.settlements.BackendUser
 import com.jalmenia.settlements.SharedGroup
 import com.jalmenia.settlements.TestBackend
+import com.jalmenia.settlements.TestDatabase
 import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.di.impl.notifications.periodic.FreePremiumNotificationWorker
 import com.jalmenia.settlements.di.impl.sync.FullSyncWorker
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Callable
@@ -120,6 +122,8 @@ class BackgroundWorkTest {
         try {
             groupsScreen.deleteGroups(groups()!!)
             TestGroups.waitUntil("Trip deleted here") { groups()?.isEmpty() == true }
+            val pending = TestDatabase.appDatabase().pendingDeletionDao()
+            TestGroups.waitUntil("deletion kept for later") { runBlocking { pending.getAll() }.isNotEmpty() }
         } finally {
             TestBackend.setReachable(true)
         }

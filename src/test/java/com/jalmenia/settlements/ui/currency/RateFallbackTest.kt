@@ -35,7 +35,7 @@ class RateFallbackTest {
         // Paying Bob in USD: the details screen asks the backend for USD to GBP (0.79 / 1.0).
         TestPersons.pay(activity, me.id, bob.user.id, 100.0, Currency.USD) { details ->
             val rate = details.requireView().findViewById<EditText>(R.id.edt_exchange_curr2)
-            TestGroups.waitUntil("rate filled") { rate.text.isNotEmpty() }
+            TestGroups.waitUntil("rate fetched (it starts at 1)") { rate.text.toString() != "1" }
             assertEquals(0.79, rate.text.toString().toDouble(), 1e-9)
         }
         TestGroups.awaitValue("Bob's balance in GBP", mySettlements.usersWithBalances) { list ->

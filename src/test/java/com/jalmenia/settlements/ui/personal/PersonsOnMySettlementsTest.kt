@@ -18,6 +18,7 @@ import com.jalmenia.settlements.ui.personal.transaction.create.CreatePTransactio
 import com.jalmenia.settlements.ui.user.UserFragment
 import com.jalmenia.settlements.view.drag_drop.DragObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,10 +76,13 @@ class PersonsOnMySettlementsTest {
             TestHttp.get(email, "/user/full").second.let { it.contains("\"name\":\"Robert\"") && it.contains("\"name\":\"Carl\"") }
         }
 
-        // Drag Carl's coin onto my coin: the drop opens a new transaction from Carl to me.
+        // Drag Carl's coin: Robert's coin refuses it (a transaction needs me on one side); dropped
+        // onto my coin it opens a new transaction from Carl to me.
         val carl = coins(fragment).first { it.name == "Carl" }
         val mainCoin = fragment.requireView().findViewById<View>(R.id.imv_main_item)
         val drag = DragObject.obtain(carl)
+        val robertsCoin = View(activity).apply { tag = coins(fragment).first { it.name == "Robert" } }
+        assertFalse(fragment.onDragStarted(mainCoin, robertsCoin, drag))
         assertTrue(fragment.onDragStarted(mainCoin, mainCoin, drag))
         assertTrue(fragment.onDrop(mainCoin, drag))
         TestGroups.waitUntil("new transaction screen") { TestPersons.shown(activity) is CreatePTransactionFragment }

@@ -20,6 +20,7 @@ import com.jalmenia.settlements.ui.settings.AppbarSettingsFragment
 import com.jalmenia.settlements.ui.settings.SettingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -111,6 +112,14 @@ class PremiumTest {
         TestGroups.waitUntil("premium screen for the gift") {
             navController.currentDestination?.id == R.id.featuresFragment &&
                 navController.currentBackStackEntry?.arguments?.getBoolean("needToRequestGift") == true
+        }
+
+        // With premium stored as active (set by this test, not bought), that page shows it as the
+        // current account.
+        runBlocking { preferences.setPremiumExpiredTime(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365), true) }
+        TestGroups.waitUntil("premium shown as the account") {
+            TestPersons.shown(activity)!!.childFragmentManager.fragments.filterIsInstance<PremiumFragment>().firstOrNull()
+                ?.view?.findViewById<View>(R.id.include_your_account_now)?.visibility == View.VISIBLE
         }
     }
 }

@@ -81,28 +81,22 @@ class NotificationControllerImpl(
                     else -> R.string.notification_g_transaction_deleted_s
                 }
                 val transaction = uiNotification.transaction
-                val builder = builder(groupChannelId)
-                    .setContentTitle(uiNotification.group.name)
-                    .setContentText(context.getString(textId, transaction.description))
-                    .setContentIntent(transaction.uuid
+                notifyGroup(uiNotification.group, context.getString(textId, transaction.description),
+                    transaction.uuid
                         ?.takeUnless { uiNotification is UINotification.GTransactionDeletion }
                         ?.let { FCMNotificationsHandlerService.getGTransactionClickPendingIntent(context, it, nextRequestCode()) }
-                        ?: groupIntent(uiNotification.group))
-                notify(NotificationIdWithTag(transaction.id.toInt(), TAG_G_TRANSACTION), builder)
+                        ?: groupIntent(uiNotification.group),
+                    NotificationIdWithTag(transaction.id.toInt(), TAG_G_TRANSACTION))
             }
             is UINotification.GroupUpdate -> if (isEnabled(personal = false)) {
-                val builder = builder(groupChannelId)
-                    .setContentTitle(uiNotification.group.name)
-                    .setContentText(context.getString(R.string.notification_group_updated_s, uiNotification.initiatorName))
-                    .setContentIntent(groupIntent(uiNotification.group))
-                notify(NotificationIdWithTag(uiNotification.group.id.toInt(), TAG_GROUP), builder)
+                notifyGroup(uiNotification.group,
+                    context.getString(R.string.notification_group_updated_s, uiNotification.initiatorName),
+                    groupIntent(uiNotification.group), NotificationIdWithTag(uiNotification.group.id.toInt(), TAG_GROUP))
             }
             is UINotification.AddedToGroup -> if (isEnabled(personal = false)) {
-                val builder = builder(groupChannelId)
-                    .setContentTitle(uiNotification.group.name)
-                    .setContentText(context.getString(R.string.notification_added_to_group_s, uiNotification.initiatorName))
-                    .setContentIntent(groupIntent(uiNotification.group))
-                notify(NotificationIdWithTag(uiNotification.group.id.toInt(), TAG_GROUP), builder)
+                notifyGroup(uiNotification.group,
+                    context.getString(R.string.notification_added_to_group_s, uiNotification.initiatorName),
+                    groupIntent(uiNotification.group), NotificationIdWithTag(uiNotification.group.id.toInt(), TAG_GROUP))
             }
             is UINotification.GVUserAction -> if (isEnabled(personal = false)) {
                 val textId = when (uiNotification) {
@@ -111,14 +105,12 @@ class NotificationControllerImpl(
                     else -> R.string.notification_gv_user_deleted_s
                 }
                 val user = uiNotification.gvUser
-                val builder = builder(groupChannelId)
-                    .setContentTitle(uiNotification.group.name)
-                    .setContentText(context.getString(textId, user.name))
-                    .setContentIntent(user.uuid
+                notifyGroup(uiNotification.group, context.getString(textId, user.name),
+                    user.uuid
                         ?.takeUnless { uiNotification is UINotification.GVUserDeletion }
                         ?.let { FCMNotificationsHandlerService.getGUserClickPendingIntent(context, it, nextRequestCode()) }
-                        ?: groupIntent(uiNotification.group))
-                notify(NotificationIdWithTag(user.id.toInt(), TAG_GV_USER), builder)
+                        ?: groupIntent(uiNotification.group),
+                    NotificationIdWithTag(user.id.toInt(), TAG_GV_USER))
             }
         }
     }
@@ -172,6 +164,10 @@ class NotificationControllerImpl(
     private fun notify(idWithTag: NotificationIdWithTag, builder: NotificationCompat.Builder) {
         notificationManager.notify(idWithTag.tag, idWithTag.id, builder.build())
     }
+
+    /** A notification on the group channel, titled with the group's name. */
+    private fun notifyGroup(group: Group, text: String, intent: PendingIntent, idWithTag: NotificationIdWithTag) =
+        notify(idWithTag, builder(groupChannelId).setContentTitle(group.name).setContentText(text).setContentIntent(intent))
 
     private fun groupIntent(group: Group): PendingIntent =
         group.uuid?.let { FCMNotificationsHandlerService.getGroupClickPendingIntent(context, it, nextRequestCode()) }

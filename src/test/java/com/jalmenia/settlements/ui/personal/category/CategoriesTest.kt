@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.jalmenia.settlements.App
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestDatabase
@@ -19,6 +20,7 @@ import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.common.coins.Tab
 import com.jalmenia.settlements.ui.personal.MySettlementsFragment
+import com.jalmenia.settlements.ui.premium.required.PremiumRequiredActivity
 import com.jalmenia.settlements.ui.personal.category.create.CreateCategoryDialog
 import com.jalmenia.settlements.ui.personal.category.menu.CategoryOptionsMenuDialog
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +83,6 @@ class CategoriesTest {
 
     @Test
     fun categoryIsCreatedRenamedAndArchivedOrDeletedFromItsOptionsMenu() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val email = "categories-${System.nanoTime()}@example.test"
         TestGroups.signUp(email)
         activity = TestPersons.startPastIntro()
@@ -98,7 +100,7 @@ class CategoriesTest {
         assertEquals(initial, tabNames())
         create.dialog!!.findViewById<TextInputEditText>(R.id.edt_category_name).setText("Trips")
         create.dialog!!.findViewById<View>(R.id.btn_ok).performClick()
-        try { TestGroups.waitUntil("Trips tab") { dialogClosed(create) && tabNames() == initial + "Trips" } } catch (e: AssertionError) { println("DEBUG tabs=" + tabNames() + " closed=" + dialogClosed(create) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dest=" + androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment).currentDestination + " db=" + runBlocking { TestDatabase.appDatabase().pvCategoryDao().getCategories() }); throw e }
+        TestGroups.waitUntil("Trips tab") { dialogClosed(create) && tabNames() == initial + "Trips" }
 
         // Rename from the options menu; the new name reaches the backend.
         val menu = openOptions("Trips")
@@ -119,5 +121,47 @@ class CategoriesTest {
         }
         val stored = runBlocking { TestDatabase.appDatabase().pvCategoryDao().getCategories() }
         assertEquals(initial.map { it to (it == bobsCategory) }.toSet(), stored.map { it.name to it.isArchived }.toSet())
+    }
+
+    @Test
+    fun duplicateNameAndSixthCategoryWithoutPremiumAreRefused() {
+        TestGroups.signUp("categories-limit-${System.nanoTime()}@example.test")
+        activity = TestPersons.startPastIntro()
+        fragment = TestPersons.shown(activity) as MySettlementsFragment
+        TestGroups.waitUntil("tabs") { tabNames().isNotEmpty() }
+        val initial = tabNames()
+        // The sign-up trial is over: no premium.
+        runBlocking { App.appComponent.providePreferences().setPremiumExpiredTime(0L, true) }
+
+        // A name that exists already is refused with a message, the dialog stays open.
+        tabViews().last().performClick()
+        val create = shownDialog<CreateCategoryDialog>()
+        create.dialog!!.findViewById<TextInputEditText>(R.id.edt_category_name).setText(initial.first())
+        create.dialog!!.findViewById<View>(R.id.btn_ok).performClick()
+        TestGroups.waitUntil("refusal shown") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+                activity.getString(R.string.category_exists)
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
+        assertEquals(true, create.dialog?.isShowing)
+        assertEquals(initial, tabNames())
+
+        // Up to five categories are free; the "+" then asks for premium instead of opening the dialog.
+        val added = (initial.size until 5).map { "Extra $it" }
+        for ((i, name) in added.withIndex()) {
+            if (i > 0) tabViews().last().performClick()
+            val dialog = shownDialog<CreateCategoryDialog>()
+            dialog.dialog!!.findViewById<TextInputEditText>(R.id.edt_category_name).setText(name)
+            dialog.dialog!!.findViewById<View>(R.id.btn_ok).performClick()
+            TestGroups.waitUntil("$name added") { dialogClosed(dialog) && tabNames().size == initial.size + i + 1 }
+        }
+        tabViews().last().performClick()
+        TestGroups.waitUntil("premium asked for") {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .any { it.intent.component?.className == PremiumRequiredActivity::class.java.name }
+        }
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        assertEquals(emptyList<Any>(), navHost.childFragmentManager.fragments.filterIsInstance<CreateCategoryDialog>())
+        assertEquals(initial + added, tabNames())
     }
 }
