@@ -1,5 +1,7 @@
 package com.jalmenia.settlements
 
+import android.app.Dialog
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -10,6 +12,7 @@ import androidx.navigation.Navigation
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.GVUserWithBalanceAndCurrency
 import com.jalmenia.settlements.ui.MainActivity
+import com.jalmenia.settlements.ui.groups.create.CreateGroupDialog
 import com.jalmenia.settlements.ui.groups.create.CreateGroupViewModel
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragmentArgs
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsViewModel
@@ -37,6 +40,16 @@ object TestGroups {
         }
         ShadowLooper.idleMainLooper()
         return TestPersons.shown(activity)!!
+    }
+
+    /** Presses the Groups screen's add button and returns the create-group dialog it opens. */
+    fun createGroupDialog(activity: MainActivity): Dialog {
+        shown(activity, R.id.groupsFragment).requireView().findViewById<View>(R.id.fab_add_group).performClick()
+        val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
+        waitUntil("create group dialog") { navController.currentDestination?.id == R.id.createGroupDialog }
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        return host.childFragmentManager.fragments.filterIsInstance<CreateGroupDialog>().single().requireDialog()
     }
 
     fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {

@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import com.jalmenia.settlements.App
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
@@ -18,7 +17,6 @@ import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.groups.GroupsViewModel
-import com.jalmenia.settlements.ui.groups.create.CreateGroupDialog
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragment
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragmentArgs
 import com.jalmenia.settlements.ui.premium.required.PremiumRequiredActivity
@@ -47,8 +45,6 @@ class GroupLimitsTest {
     private lateinit var activity: MainActivity
     private lateinit var navController: NavController
 
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-
     private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
     private fun premiumRequired() = waitUntil("premium-required screen") {
@@ -67,10 +63,7 @@ class GroupLimitsTest {
 
         // A sixth group from the Groups screen's create dialog
         navController.navigate(R.id.groupsFragment)
-        shown(R.id.groupsFragment).requireView().findViewById<View>(R.id.fab_add_group).performClick()
-        waitUntil("create dialog") { navController.currentDestination?.id == R.id.createGroupDialog }
-        ShadowLooper.idleMainLooper()
-        val dialog = host().childFragmentManager.fragments.filterIsInstance<CreateGroupDialog>().single().requireDialog()
+        val dialog = TestGroups.createGroupDialog(activity)
         dialog.findViewById<EditText>(R.id.edt_group_name).setText("G6")
         dialog.findViewById<View>(R.id.btn_ok).performClick()
         premiumRequired()

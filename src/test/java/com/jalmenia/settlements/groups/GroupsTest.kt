@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -23,7 +22,6 @@ import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.GroupWithBalances
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.base.adapter.GroupAdapter
-import com.jalmenia.settlements.ui.groups.create.CreateGroupDialog
 import com.jalmenia.settlements.ui.groups.settlements.GroupSettlementsFragment
 import com.jalmenia.settlements.view.CenteredTitleToolbar
 import org.junit.Assert.assertEquals
@@ -53,8 +51,6 @@ class GroupsTest {
     private lateinit var navController: NavController
     private val email = "j11-${System.nanoTime()}@test.example"
 
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-
     private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 
     private fun groupsList(): RecyclerView = shown(R.id.groupsFragment).requireView().findViewById(R.id.rv_groups)
@@ -81,13 +77,6 @@ class GroupsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun createGroupDialog(): Dialog {
-        shown(R.id.groupsFragment).requireView().findViewById<View>(R.id.fab_add_group).performClick()
-        waitUntil("create group dialog") { navController.currentDestination?.id == R.id.createGroupDialog }
-        ShadowLooper.idleMainLooper()
-        return host().childFragmentManager.fragments.filterIsInstance<CreateGroupDialog>().single().requireDialog()
-    }
-
     /** Types [name] in the create dialog and presses OK; the new group's page opens, then back. */
     private fun createGroup(dialog: Dialog, name: String) {
         dialog.findViewById<EditText>(R.id.edt_group_name).setText(name)
@@ -109,13 +98,13 @@ class GroupsTest {
         listed(emptyList())
 
         // An empty name is refused: the dialog stays with its error, and the name can then be typed
-        val dialog = createGroupDialog()
+        val dialog = TestGroups.createGroupDialog(activity)
         dialog.findViewById<View>(R.id.btn_ok).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.invalid_name), dialog.findViewById<TextInputLayout>(R.id.til_group_name).error)
         assertEquals(R.id.createGroupDialog, navController.currentDestination?.id)
         createGroup(dialog, "Alpha")
-        createGroup(createGroupDialog(), "Beta")
+        createGroup(TestGroups.createGroupDialog(activity), "Beta")
 
         // Open Alpha from the list, then its group page from the group coin, and rename it
         listed(listOf("Alpha", "Beta"))
