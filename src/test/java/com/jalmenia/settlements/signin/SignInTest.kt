@@ -8,7 +8,11 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import com.google.android.material.textfield.TextInputLayout
 import com.jalmenia.settlements.App
@@ -20,6 +24,8 @@ import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.ui.settings.AppbarSettingsFragment
 import com.jalmenia.settlements.ui.settings.SettingsFragment
 import com.jalmenia.settlements.ui.signin.SignInActivity
+import com.jalmenia.settlements.ui.signin.SignInFragment
+import com.jalmenia.settlements.ui.signin.SignInViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,6 +56,21 @@ class SignInTest {
         fun startBackend() = TestBackend.ensureStarted()
     }
 
+    /**
+     * Waits for the sign-in form's prefill from the saved credentials: it lands after the screen opens
+     * and replaces what was typed before it.
+     */
+    private fun awaitPrefill(activity: FragmentActivity) {
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val signIn = host.childFragmentManager.primaryNavigationFragment as SignInFragment
+        val email = ViewModelProvider(signIn).get(SignInViewModel::class.java).email
+        var prefilled = false
+        val observer = Observer<String?> { prefilled = true }
+        email.observeForever(observer)
+        waitUntil("sign-in form prefilled") { prefilled }
+        email.removeObserver(observer)
+    }
+
     private fun shownDialogMessage(): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
@@ -76,6 +97,7 @@ class SignInTest {
         waitUntil("signed out", 20_000) { header.text.toString() == main.getString(R.string.log_in) }
         header.performClick()
         waitUntil("sign-in screen") { navController.currentDestination?.id == R.id.signInFragment }
+        awaitPrefill(main)
 
         main.findViewById<TextView>(R.id.edt_email).text = email
         main.findViewById<TextView>(R.id.edt_password).text = "Wrong1234"
@@ -112,7 +134,7 @@ class SignInTest {
     @Test
     fun signInRefusesBadInputAndUnknownUsers() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        awaitPrefill(signIn)
         val email = signIn.findViewById<TextView>(R.id.edt_email)
         val password = signIn.findViewById<TextView>(R.id.edt_password)
 

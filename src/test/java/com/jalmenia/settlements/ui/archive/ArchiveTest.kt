@@ -1,7 +1,12 @@
 package com.jalmenia.settlements.ui.archive
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -11,6 +16,7 @@ import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.Currency
+import com.jalmenia.settlements.ui.common.coins.Coin
 import com.jalmenia.settlements.ui.groups.GroupsViewModel
 import com.jalmenia.settlements.ui.personal.MySettlementsViewModel
 import org.junit.Assert.assertEquals
@@ -19,6 +25,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ArchiveTest {
@@ -36,11 +44,30 @@ class ArchiveTest {
         val activity = TestPersons.startPastIntro()
         val bob = TestPersons.createPerson("Bob")
 
-        // Archive the person from My settlements and the group from Groups, as their contextual
-        // archive options do.
+        // Hold Bob's coin on My settlements (a long press delivered to the window as the touch
+        // screen would): the selection bar opens, stays, and its Archive archives him.
+        val coins = TestPersons.shown(activity)!!.requireView().findViewById<RecyclerView>(R.id.rv_coins)
+        lateinit var coin: View
+        TestGroups.waitUntil("Bob's coin") {
+            coins.children.firstOrNull { (it.tag as? Coin)?.name == bob.user.name }?.also { coin = it } != null
+        }
+        val at = IntArray(2).also { coin.getLocationInWindow(it) }
+        val x = at[0] + coin.width / 2f
+        val y = at[1] + coin.height / 3f
+        val down = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
+        activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val archiveButton = activity.window.decorView.findViewById<View>(R.id.btn_archive)
+        assertTrue("selection bar with Archive", archiveButton?.isShown == true)
+        assertEquals("1", activity.window.decorView.findViewById<TextView>(R.id.tv_contextual_title).text.toString())
+        archiveButton.performClick()
+
+        // The group is archived from Groups, as its contextual archive option does.
         val factory = App.appComponent.provideCommonVMFactory()
         val mySettlements = factory.create(MySettlementsViewModel::class.java)
-        mySettlements.onArchiveUsersWithBalances(listOf(bob))
         val groups = App.appComponent.provideGroupsViewModelFactoryCreator().create(-1L).create(GroupsViewModel::class.java)
         val trip = TestGroups.awaitValue("groups", groups.groups) { list -> list.any { it.group.name == "Trip" } }
         groups.onArchiveGroupsOptionSelected(trip)

@@ -1,17 +1,22 @@
 package com.jalmenia.settlements.ui.currency
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jalmenia.settlements.App
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.Currency
+import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.personal.MySettlementsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +46,18 @@ class RateFallbackTest {
         TestGroups.awaitValue("Bob's balance in GBP", mySettlements.usersWithBalances) { list ->
             list.any { it.user.name == "Bob" && Math.abs(Math.abs(it.balance) - 79.0) < 1e-9 }
         }
+
+        // Still before any rates update, Eve is in EUR. A fresh start shows My settlements with both
+        // coins and the total in USD, taken from the bundled rates (EUR based): 79 GBP at
+        // 1.1077 USD / 0.84305 GBP per EUR is 103.80 USD.
+        TestPersons.createPerson("Eve", Currency.EUR)
+        val fresh = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestGroups.waitUntil("My settlements") { TestPersons.shown(fresh)?.view?.findViewById<View>(R.id.rv_coins) != null }
+        val screen = TestPersons.shown(fresh)!!.requireView()
+        val total = screen.findViewById<TextView>(R.id.tv_main_item_title)
+        TestGroups.waitUntil("coins and total") {
+            screen.findViewById<RecyclerView>(R.id.rv_coins).childCount == 2 && total.text.contains("103.8")
+        }
+        assertEquals("Total: +103.8 USD", total.text.toString())
     }
 }

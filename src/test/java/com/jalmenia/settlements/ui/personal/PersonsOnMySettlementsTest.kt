@@ -1,7 +1,10 @@
 package com.jalmenia.settlements.ui.personal
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -13,6 +16,7 @@ import com.jalmenia.settlements.TestHttp
 import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.PVUserWithBalance
 import com.jalmenia.settlements.ui.MainActivity
+import com.jalmenia.settlements.ui.common.coins.Coin
 import com.jalmenia.settlements.ui.common.coins.CoinAdapter
 import com.jalmenia.settlements.ui.personal.transaction.create.CreatePTransactionFragment
 import com.jalmenia.settlements.ui.user.UserFragment
@@ -64,6 +68,14 @@ class PersonsOnMySettlementsTest {
         coins(fragment).forEach { coin ->
             assertEquals(0.0, coin.value, 0.0)
             assertEquals((coin.data as PVUserWithBalance).user.currency, coin.currency)
+        }
+        // Each coin shows its person's name in a visible (not transparent) colour.
+        val coinViews = fragment.requireView().findViewById<RecyclerView>(R.id.rv_coins)
+        TestGroups.waitUntil("coin views") { coinViews.childCount == 2 }
+        coinViews.children.forEach { coin ->
+            val name = coin.findViewById<TextView>(R.id.tv_top_label)
+            assertEquals((coin.tag as Coin).name, name.text.toString())
+            assertTrue(Color.alpha(name.currentTextColor) > 0x80)
         }
 
         // Edit: a tap on Bob's coin opens his screen, where he is renamed.

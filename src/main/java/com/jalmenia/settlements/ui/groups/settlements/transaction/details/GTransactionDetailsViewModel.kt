@@ -683,10 +683,14 @@ class GTransactionDetailsViewModel(
             val groupCurrency: Currency? = groupCurrency.value
             // request the ratio between the selected and the group currency
             if (selectedCurrency == null || groupCurrency == null) return
-            // The ratio arrives asynchronously and overwrites whatever the rate field holds at
-            // that moment.
+            // The ratio arrives asynchronously; a stored rate that has loaded meanwhile for the
+            // currency selected then still wins.
             safeViewModelScope.launch {
                 setExchangeRate(selectedCurrency, groupCurrency)
+                val storedRate = originalTransactionRate.value
+                if (storedRate != null && originalTransactionCurrency.value == this@GTransactionDetailsViewModel.selectedCurrency.value) {
+                    _exchangeRate.value = storedRate.toStringRounded(4)
+                }
             }
         }
     }
