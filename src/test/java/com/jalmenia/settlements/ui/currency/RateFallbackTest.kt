@@ -1,6 +1,5 @@
 package com.jalmenia.settlements.ui.currency
 
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,8 +51,7 @@ class RateFallbackTest {
         // 1.1077 USD / 0.84305 GBP per EUR is 103.80 USD.
         TestPersons.createPerson("Eve", Currency.EUR)
         val fresh = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestGroups.waitUntil("My settlements") { TestPersons.shown(fresh)?.view?.findViewById<View>(R.id.rv_coins) != null }
-        val screen = TestPersons.shown(fresh)!!.requireView()
+        val screen = TestGroups.shown(fresh, R.id.mySettlementsFragment).requireView()
         val total = screen.findViewById<TextView>(R.id.tv_main_item_title)
         TestGroups.waitUntil("coins and total") {
             screen.findViewById<RecyclerView>(R.id.rv_coins).childCount == 2 && total.text.contains("103.8")

@@ -669,30 +669,32 @@ class GTransactionDetailsViewModel(
     }
 
     internal fun setExchangeRate() {
-        val originalRate: Double? = originalTransactionRate.value
-        val originalCurrency: Currency? = originalTransactionCurrency.value
         val selectedCurrency: Currency? = selectedCurrency.value
         // When editing keeps the transaction's original currency, the stored rate is shown instead
         // of a current ratio, so the historic rate survives an edit. Any other currency, or a new
         // transaction, asks for the ratio between the selected and the group currency.
-        if (originalRate != null && originalCurrency == selectedCurrency) {
-            _exchangeRate.value = originalRate.toStringRounded(
-                4
-            )
-        } else {
-            val groupCurrency: Currency? = groupCurrency.value
-            // request the ratio between the selected and the group currency
-            if (selectedCurrency == null || groupCurrency == null) return
-            // The ratio arrives asynchronously; a stored rate that has loaded meanwhile for the
-            // currency selected then still wins.
-            safeViewModelScope.launch {
-                setExchangeRate(selectedCurrency, groupCurrency)
-                val storedRate = originalTransactionRate.value
-                if (storedRate != null && originalTransactionCurrency.value == this@GTransactionDetailsViewModel.selectedCurrency.value) {
-                    _exchangeRate.value = storedRate.toStringRounded(4)
-                }
-            }
+        if (showStoredRate()) return
+        val groupCurrency: Currency? = groupCurrency.value
+        // request the ratio between the selected and the group currency
+        if (selectedCurrency == null || groupCurrency == null) return
+        // The ratio arrives asynchronously; a stored rate that has loaded meanwhile for the
+        // currency selected then still wins.
+        safeViewModelScope.launch {
+            setExchangeRate(selectedCurrency, groupCurrency)
+            showStoredRate()
         }
+    }
+
+    // Shows the stored rate when the selected currency is the transaction's original one; answers
+    // whether it did.
+    private fun showStoredRate(): Boolean {
+        val originalRate: Double? = originalTransactionRate.value
+        val originalCurrency: Currency? = originalTransactionCurrency.value
+        if (originalRate == null || originalCurrency != selectedCurrency.value) return false
+        _exchangeRate.value = originalRate.toStringRounded(
+            4
+        )
+        return true
     }
 
     private fun updateWhoPaidRate(): WhoPaidList {
