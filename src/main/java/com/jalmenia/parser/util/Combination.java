@@ -10,6 +10,6 @@ public class Combination {
         if (k < 0){
             throw new CalculatorException("n cannot be <0");
         }
-        return n == 0 ? 0 : (double) Factorial.cal(n, false) / (Factorial.cal(n - k, false) * Factorial.cal(k, false));
+        return n == 0 ? (k == 0 ? 1 : 0) : (double) Factorial.cal(n, false) / (Factorial.cal(n - k, false) * Factorial.cal(k, false));
     }
 }
