@@ -16,7 +16,11 @@ public class Factorial {
             prod = (!ifZero)?1:0;
         }else{
             while (n > 0) {
-                prod *= n;
+                try {
+                    prod = Math.multiplyExact(prod, n);
+                } catch (ArithmeticException e) {
+                    throw new CalculatorException("the number is too large");
+                }
                 n--;
             }
         }
