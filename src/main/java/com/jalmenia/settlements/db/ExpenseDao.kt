@@ -67,7 +67,7 @@ abstract class ExpenseDao {
     @Delete
     abstract suspend fun deleteExpenses(list: List<Expense>)
 
-    @Query("SELECT settlements_user_id FROM expense WHERE id = :expenseId")
+    @Query("SELECT uuid FROM expense WHERE id = :expenseId")
     abstract suspend fun getExpenseUUID(expenseId: Long): String?
 
     @Query(
