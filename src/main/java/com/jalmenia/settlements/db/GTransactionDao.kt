@@ -96,8 +96,10 @@ abstract class GTransactionDao {
      * The returned id is the row id from save. With REPLACE, an entity that already has an id
      * keeps it.
      */
+    @Transaction
     open suspend fun saveGTransaction(transaction: GTransaction, transfers: List<GTransfer>): Long {
         val id = save(transaction)
+        deleteTransfersForTransaction(id)
         // Link every transfer to the id of the transaction just saved
         insertGTransfers(transfers.map { it.copy(transactionId = id) })
         return id
