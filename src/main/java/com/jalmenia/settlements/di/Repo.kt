@@ -4,7 +4,7 @@ import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 
 @Qualifier
-@Retention(AnnotationRetention.SOURCE)
+@Retention(AnnotationRetention.RUNTIME)
 annotation class Repo(val value: Source = Source.LOCAL) {
     enum class Source {
         LOCAL, REMOTE, ASSETS
