@@ -65,7 +65,7 @@ class ImageCopierImpl(private val context: Context, private val clock: Clock) : 
             val ext = outputFile.extension
             // Only png, jpg and jpeg are written. Any other extension leaves an empty file, and
             // the PNG quality value is ignored because PNG is lossless.
-            when (ext) {
+            stream.use { when (ext) {
                 "png" -> bmp.compress(
                     Bitmap.CompressFormat.PNG,
                     0,
@@ -76,7 +76,7 @@ class ImageCopierImpl(private val context: Context, private val clock: Clock) : 
                     val quality = determineCompressQuality(bmp)
                     bmp.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 }
-            }
+            } }
             // The bitmap is recycled after writing, so callers must not use it afterwards.
             if (recycleOnSuccess) {
                 bmp.recycle()
