@@ -2,6 +2,7 @@ package com.jalmenia.settlements.di.impl.misc
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.error.ErrorBundle
 import com.jalmenia.settlements.error.ErrorBundleFactory
@@ -31,10 +32,14 @@ class ErrorBundleFactoryImpl @Inject constructor(
                 source?.request(Long.MAX_VALUE)
                 // Parsed for every HTTP code, but only the 404 and fallback branches show the
                 // server's message.
-                val message = Gson()
-                    .fromJson(source?.buffer?.clone()?.readString(Charset.forName("UTF-8")),
-                    com.jalmenia.settlements.model.Error::class.java)
-                    .message
+                val message = try {
+                    Gson()
+                        .fromJson(source?.buffer?.clone()?.readString(Charset.forName("UTF-8")),
+                        com.jalmenia.settlements.model.Error::class.java)
+                        ?.message
+                } catch (e: JsonParseException) {
+                    null
+                } ?: context.getString(R.string.unknown_err)
                 when (err.code()) {
                     // Every 400 is reported as an existing user, whatever the body says.
                     400 -> ErrorBundle(err, context.getString(R.string.user_already_exists), KindOfError.SignUpError)
