@@ -16,7 +16,7 @@ class CurrencyRatioRepositoryImpl(private val context: Context) : CurrencyRatioR
      * caching.
      */
     private suspend fun readAssetsJson() = withContext(Dispatchers.IO) {
-        context.assets.open(ASSETS_JSON_FILE).readBytes().toString(Charsets.UTF_8)
+        context.assets.open(ASSETS_JSON_FILE).use { it.readBytes() }.toString(Charsets.UTF_8)
     }
 
     /**
