@@ -58,7 +58,7 @@ class PVirtualCategoryRepositoryImpl(private val database: AppDatabase) : PVCate
             // Users already archived are left untouched.
             val users = userDao.getActiveUsersFromCategory(pvCategory.id)
             users.forEach { user ->
-                userDao.updateUser(user.copy(isArchived = true))
+                userDao.updateUser(user.copy(isArchived = true, isSynced = false))
             }
         }
     }
