@@ -433,8 +433,11 @@ class PreferencesImpl(
     override fun getDynamicLinkParams(): Map<String, String>? {
         // Returns null only when nothing has been saved.
         return prefs.getString(KEY_DYNAMIC_LINK_PARAMS, null)?.let {
+            // An entry ends at the space before the next key and its separator, so values keep
+            // their own spaces.
             it.trim()
-                .split(" ")
+                .split(Regex(" (?=[^ \u200e]*\u200e)"))
+                .filter { entry -> entry.contains("\u200e") }
                 .associate { entry ->
                     val split = entry.split("\u200e")
                     // Only the first two parts are kept. If a key appears twice, associate keeps
