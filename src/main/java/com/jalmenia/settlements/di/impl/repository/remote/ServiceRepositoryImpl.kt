@@ -257,22 +257,23 @@ class ServiceRepositoryImpl(
     override suspend fun downloadAttachment(path: String, filepathToStore: String) {
         // The request runs before the destination file is created, so a failed download leaves
         // nothing on disk.
-        val source = api.downloadAttachment(path)
+        api.downloadAttachment(path).use { source ->
 
-        // Prepare the destination file
-        val destinationFile = withContext(Dispatchers.IO) {
-            // createNewFile returns false rather than failing when the file already exists. It
-            // throws an IOException if the parent directory is missing.
-            File(filepathToStore).apply { createNewFile() }
-        }
+            // Prepare the destination file
+            val destinationFile = withContext(Dispatchers.IO) {
+                // createNewFile returns false rather than failing when the file already exists. It
+                // throws an IOException if the parent directory is missing.
+                File(filepathToStore).apply { createNewFile() }
+            }
 
-        // Opens in overwrite mode, so any existing content at filepathToStore is truncated. This
-        // can throw FileNotFoundException, as declared on the method.
-        val fileOutputStream = FileOutputStream(destinationFile)
+            // Opens in overwrite mode, so any existing content at filepathToStore is truncated. This
+            // can throw FileNotFoundException, as declared on the method.
+            val fileOutputStream = FileOutputStream(destinationFile)
 
-        // Using .use to ensure streams are closed even if copying fails
-        fileOutputStream.use { output ->
-            source.source().inputStream().use { it.copyTo(output) }
+            // Using .use to ensure streams are closed even if copying fails
+            fileOutputStream.use { output ->
+                source.source().inputStream().use { it.copyTo(output) }
+            }
         }
     }
 
