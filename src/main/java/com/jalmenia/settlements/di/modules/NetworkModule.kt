@@ -47,9 +47,9 @@ class NetworkModule {
                 if (json!!.isJsonNull) {
                     return@JsonDeserializer null
                 } else if (json.asString.length > 10) {
-                    return@JsonDeserializer DATE_FORMATTER.parse(json.asString)
+                    return@JsonDeserializer synchronized(DATE_FORMATTER) { DATE_FORMATTER.parse(json.asString) }
                 } else {
-                    return@JsonDeserializer DATE_SHORT_FORMATTER.parse(json.asString)
+                    return@JsonDeserializer synchronized(DATE_SHORT_FORMATTER) { DATE_SHORT_FORMATTER.parse(json.asString) }
                 }
             } catch (e: Exception) {
                 // Not a formatted date: fall back to epoch milliseconds
@@ -72,7 +72,7 @@ class NetworkModule {
         // 00:00:00 time.
         return JsonSerializer<Date?> { src, _, _ ->
             JsonPrimitive(
-                DATE_FORMATTER.format(src)
+                synchronized(DATE_FORMATTER) { DATE_FORMATTER.format(src) }
             )
         }
     }
@@ -163,7 +163,7 @@ class NetworkModule {
                 } else {
                     // Names are upper-cased before lookup, so the server may send any casing. An
                     // unknown name is caught and yields null.
-                    return@JsonDeserializer Pack.valueOf(json.asString.uppercase(Locale.getDefault()))
+                    return@JsonDeserializer Pack.valueOf(json.asString.uppercase(Locale.ROOT))
                 }
             } catch (e: Exception) {
             }
@@ -179,7 +179,7 @@ class NetworkModule {
                 if (json!!.isJsonNull) {
                     return@JsonDeserializer null
                 } else {
-                    return@JsonDeserializer Obj.valueOf(json.asString.uppercase(Locale.getDefault()))
+                    return@JsonDeserializer Obj.valueOf(json.asString.uppercase(Locale.ROOT))
                 }
             } catch (e: Exception) {
             }
@@ -195,7 +195,7 @@ class NetworkModule {
                 if (json!!.isJsonNull) {
                     return@JsonDeserializer null
                 } else {
-                    return@JsonDeserializer Action.valueOf(json.asString.uppercase(Locale.getDefault()))
+                    return@JsonDeserializer Action.valueOf(json.asString.uppercase(Locale.ROOT))
                 }
             } catch (e: Exception) {
             }
@@ -433,7 +433,7 @@ class NetworkModule {
         // Neither pattern carries a zone, so parsing and formatting use the device's default time
         // zone. The short pattern's 10-character length is what the deserializer's length check
         // relies on.
-        val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-        val DATE_SHORT_FORMATTER = SimpleDateFormat("yyyy-MM-dd")
+        val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val DATE_SHORT_FORMATTER = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
 }
