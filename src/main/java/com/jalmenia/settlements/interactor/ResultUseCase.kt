@@ -2,6 +2,7 @@ package com.jalmenia.settlements.interactor
 
 import com.jalmenia.settlements.error.ErrorBundleFactory
 import com.jalmenia.settlements.error.getErrorBundleSafely
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Allows for simple handling of errors which occur during the UseCase by wrapping
@@ -16,8 +17,10 @@ abstract class ResultUseCase<in Params, Type : Any>(
 	final override suspend fun execute(params: Params): Result<Type> =
 		try {
 			Result.success(executeActual(params))
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
-			// Any Throwable from executeActual becomes a Failure here, so execute returns rather
+			// Any other Throwable from executeActual becomes a Failure here, so execute returns rather
 			// than throws for it.
 			Result.failure(getErrorBundleSafely(e, errorBundleFactory))
 		}
