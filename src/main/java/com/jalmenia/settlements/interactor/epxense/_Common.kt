@@ -73,8 +73,8 @@ suspend fun updateExpenses(
             )
         )
         withContext(Dispatchers.Default) {
-            // Expenses and transactions the server did not echo back are dropped here, so
-            // updateExpenseData receives only confirmed items.
+            // Expenses and transactions the server did not echo back are kept unsynced here, so
+            // updateExpenseData stores them for a later sync.
             val updatedExpenses = getUpdatedExpenses(unsyncedExpenses, syncedData)
             val updatedTransactions = getUpdatedTransactions(unsyncedTransactions, syncedData)
             globalRepository.updateExpenseData(
@@ -179,34 +179,34 @@ private suspend fun getUnsyncedExpenseDTO(list: List<Expense>): List<ExpenseDTO>
 
 // Applies the server-assigned uuids to the expenses the server confirmed, matched by local id
 private fun getUpdatedExpenses(list: List<Expense>, syncedData: ExpenseSyncDataDTO) =
-    list.mapNotNull { expense ->
+    list.map { expense ->
         syncedData
             .expenses
             ?.firstOrNull { dto -> dto.phoneId == expense.id }
             ?.let {
                 // A match needs phoneId to equal the local id. With duplicate phoneIds the first
-                // one wins, and a null expenses list yields an empty result.
+                // one wins, and an unmatched expense is kept as it was, unsynced.
                 expense.copy(
                     uuid = it.uuid,
                     isSynced = true
                 )
-            }
+            } ?: expense
     }
 
 // Applies the server-assigned uuids to the transactions the server confirmed, matched by local id
 private fun getUpdatedTransactions(
     list: List<ExpenseTransaction>,
     syncedData: ExpenseSyncDataDTO
-) = list.mapNotNull { transaction ->
+) = list.map { transaction ->
     syncedData
         .transactions
         ?.firstOrNull { it.phoneId == transaction.id }
         ?.let {
-            // The matching rule is the same as for expenses: an unmatched transaction is omitted,
-            // not kept as unsynced.
+            // The matching rule is the same as for expenses: an unmatched transaction is kept as
+            // unsynced, not omitted.
             transaction.copy(
                 uuid = it.uuid,
                 isSynced = true
             )
-        }
+        } ?: transaction
 }
