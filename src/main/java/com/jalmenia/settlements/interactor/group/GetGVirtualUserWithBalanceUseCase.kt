@@ -8,7 +8,7 @@ import com.jalmenia.settlements.repository.GroupRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class GetGVirtualUserWithBalanceUseCase @Inject constructor(
@@ -24,10 +24,10 @@ class GetGVirtualUserWithBalanceUseCase @Inject constructor(
         // Waits until both the user and the group have emitted, then emits again whenever either
         // changes. The group contributes only its currency.
         return user.combine(group.map { it.currency }) { u, c -> Pair(u, c) }
-            .map {
-                // The balance is read once per emission, so a balance change alone does not
-                // produce a new item.
-                GVUserWithBalanceAndCurrency(it.first, getBalance(it.first.id).first(), it.second)
+            .flatMapLatest { p ->
+                // The balance is observed for the current user, so a balance change alone also
+                // produces a new item.
+                getBalance(p.first.id).map { b -> GVUserWithBalanceAndCurrency(p.first, b, p.second) }
             }
     }
 }
