@@ -44,7 +44,12 @@ abstract class GroupsWithBalancesUseCase<P, T>(
 
                     groups.map { group ->
                         launch {
+                            var userBalanceJob: Job? = null
+                            var notSettledCollectorJob: Job? = null
                             transactionRepository.getTransactions(group.id).collect { list ->
+                                // A new transactions list replaces the collectors of the old one.
+                                userBalanceJob?.cancel()
+                                notSettledCollectorJob?.cancel()
                                 val d = list.total(transactionRepository)
 
                                 // -1 selects the current user in this group; any other id is
@@ -79,7 +84,7 @@ abstract class GroupsWithBalancesUseCase<P, T>(
                                     }
                                 }
 
-                                launch {
+                                userBalanceJob = launch {
                                     if (user != null) {
                                         getBalance(user.id).collect { balance ->
                                             userBalance.set(balance)
@@ -93,7 +98,7 @@ abstract class GroupsWithBalancesUseCase<P, T>(
                                     }
                                 }
 
-                                launch {
+                                notSettledCollectorJob = launch {
                                     var notSettledJob: Job? = null
 
                                     userRepository.getUsersFromGroup(group.id).collect { usersList ->
