@@ -92,7 +92,7 @@ class SaveGVUserUseCase @Inject constructor(
                 creditCardNumber = params.cardNumber,
                 pvUserUuid = pvUserUuid,
                 occupied = pvUserUuid != null,
-                updated = Date(),
+                updated = clock.now().toDate(),
                 isActive = params.isActive,
                 isMe = params.isMe,
             )
