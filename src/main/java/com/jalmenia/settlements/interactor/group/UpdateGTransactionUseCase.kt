@@ -78,9 +78,10 @@ class UpdateGTransactionUseCase @Inject constructor(
                 existingTransaction
                     .pTransactionId
                     ?.let { pTransactionId ->
-                        val transaction = pTransactionRepository.getTransactionById(pTransactionId).first()
-                        pTransactionRepository.deleteTransaction(transaction.id)
-                        serviceRepository.deletePTransaction(transaction)
+                        pTransactionRepository.getTransactionById(pTransactionId).firstOrNull()?.let { transaction ->
+                            pTransactionRepository.deleteTransaction(transaction.id)
+                            serviceRepository.deletePTransaction(transaction)
+                        }
                     }
             }
         } else {
