@@ -157,7 +157,7 @@ suspend fun syncAndUpdateGroupUsers(
 
                 if (!group.isSynced) group
                 else null
-            }
+            }.distinctBy { it.id }
         }
 
         // The given users are always included. Other members are added only from unsynced groups,
