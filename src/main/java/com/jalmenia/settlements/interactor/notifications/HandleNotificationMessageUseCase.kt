@@ -486,7 +486,7 @@ class HandleNotificationMessageUseCase @Inject constructor(
         groupRepository.getGroupByUUID(uuid)?.let {
             // This runs only when the group already exists locally. It throws if the current user
             // has no UUID.
-            handleGVUserCreationOrUpdate(myself.uuid!!, myself.uuid)
+            return handleGVUserCreationOrUpdate(myself.uuid!!, myself.uuid)
         }
 
         val groupDto = serviceRepository.getGroupByUUID(uuid)
