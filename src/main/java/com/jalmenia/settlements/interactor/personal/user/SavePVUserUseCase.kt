@@ -25,6 +25,7 @@ import com.jalmenia.settlements.repository.UserRepository
 import com.jalmenia.settlements.toDate
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -115,6 +116,7 @@ class SavePVUserUseCase @Inject constructor(
                 isSynced = true,
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             user
         }
 
@@ -127,7 +129,7 @@ class SavePVUserUseCase @Inject constructor(
 
     private suspend fun updateUser(params: Params): Outcome {
         val oldUser = pvUserRepository.getPVirtualUser(params.id)
-        val categoryId = if (oldUser.isMyself || params.category == null) null else params.category.id
+        val categoryId = if (oldUser.isMyself || params.category == null) oldUser.categoryId else params.category.id
         // The premium limit applies only when the user moves to a different category; myself never
         // changes category here.
         if (categoryId != null && categoryId != oldUser.categoryId) {
