@@ -41,13 +41,13 @@ data class ArrangementTransaction(
                 // constant.
                 ArrangementTransaction(
                     readLong(),
-                    readString(),
+                    readString()!!,
                     GVUser.CREATOR.createFromParcel(parcel),
                     readLong(),
-                    readString(),
+                    readString()!!,
                     GVUser.CREATOR.createFromParcel(parcel),
                     readDouble(),
-                    Currency.valueOf(readString())
+                    Currency.valueOf(readString()!!)
                 )
             }
         }
