@@ -12,7 +12,7 @@ data class GTransactionDTO(
     @SerializedName("uuid")
     val uuid: String?,
     @SerializedName("groupPhoneId")
-    val groupPhoneId: String,
+    val groupPhoneId: String?,
     @SerializedName("groupFk")
     val groupUUID: String?,
     @SerializedName("accessCode")

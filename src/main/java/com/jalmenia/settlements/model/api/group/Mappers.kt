@@ -20,7 +20,7 @@ fun GVUser.toDTO(groupUUID: String? = null): GVUserDTO {
 suspend fun transactionDTO(transaction: GTransaction, group: Group? = null, transfers: List<GTransfer> = emptyList(), users: List<GVUser> = emptyList()): GTransactionDTO {
     return withContext(Dispatchers.Default) {
         GTransactionDTO(
-            transaction.id, transaction.uuid, group?.id.toString(), group?.uuid, transaction.accessCode, transaction.category, transaction.date, transaction.receipt,
+            transaction.id, transaction.uuid, group?.id?.toString(), group?.uuid, transaction.accessCode, transaction.category, transaction.date, transaction.receipt,
             transfers.map { transfer ->
                 val payerUser = users.firstOrNull { it.id == transfer.userId }
                 // A transfer whose userId matches no entry in users gets null payer uuid and id.
