@@ -286,6 +286,8 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         // The pending reset is removed here so the handler does not hold the callback after the
         // activity is gone.
         uiHandler.removeCallbacks(resetBackPressCallback)
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
     }
 
