@@ -137,7 +137,6 @@ abstract class AbsArchivedListFragment<T>: BaseFragment(), ActionMode.Callback {
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu?): Boolean {
-        actionMode = mode
         // Returning false here means the action mode is not started once the view is gone.
         if (view == null) return false
         actionMode = mode
