@@ -23,7 +23,7 @@ fun formatAmount(value: Double, df: DecimalFormat = DF): String = when {
     // Double.MIN_VALUE is the smallest positive double, not the most negative one. Here it is
     // shown as "1".
     value == Double.MIN_VALUE -> formatAmount(1.0)
-    value < 0 -> "-" + formatAmount(-value)
+    value < 0 -> "-" + formatAmount(-value, df)
     value < 1000 -> df.format(value)
     else -> {
         val roundedValue = value.roundToLong()
