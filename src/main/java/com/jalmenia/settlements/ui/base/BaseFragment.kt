@@ -85,6 +85,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         closeKeyboard()
         super.onDestroyView()
     }
