@@ -122,8 +122,11 @@ abstract class UserViewModel(
                     // Disables the button for the duration of the block, so a repeated tap during
                     // a suspend is rejected by the guard above.
                     _saveButtonEnabled.value = false
-                    block()
-                    _saveButtonEnabled.value = true
+                    try {
+                        block()
+                    } finally {
+                        _saveButtonEnabled.value = true
+                    }
                 }
             }
         }
