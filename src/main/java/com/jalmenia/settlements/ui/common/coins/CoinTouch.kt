@@ -59,7 +59,9 @@ class CoinTouch(
                 if (ignoreTouchEvents) {
                     return false
                 }
-                if (distance(initialTouchX, initialTouchY, event.x, event.y) <= TOUCH_MOVE_SLOP) {
+                if (event.action == ACTION_UP &&
+                    distance(initialTouchX, initialTouchY, event.x, event.y) <= TOUCH_MOVE_SLOP
+                ) {
                     dispatchTap(v)
                 }
                 ignoreTouchEvents = true
