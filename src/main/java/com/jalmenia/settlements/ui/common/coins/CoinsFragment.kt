@@ -323,6 +323,9 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         NavigationUI.setupWithNavController(tb_actions, navController, (activity as MainActivity).provideAppbarConfiguration())
+        if (savedInstanceState?.getBoolean(STATE_EDIT_MODE_ENABLED) == true) {
+            editModeEnabled = true
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
