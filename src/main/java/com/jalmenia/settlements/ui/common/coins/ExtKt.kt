@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.cleanupTouches() {
     val time = SystemClock.uptimeMillis()
     // A synthetic cancel ends whatever gesture the list is still tracking.
-    onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+    MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0f, 0f, 0).also { onTouchEvent(it) }.recycle()
 }
