@@ -182,7 +182,7 @@ class TabAdapter(
             oldList[oldItemPosition].data.id == newList[newItemPosition].data.id
 
         /**
-         * Compares only selection, value and text.
+         * Compares only selection, value, text and currency.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldTab = oldList[oldItemPosition]
@@ -191,7 +191,8 @@ class TabAdapter(
             val newData = newTab.data
             return oldTab.isSelected == newTab.isSelected &&
                 oldData.value == newData.value &&
-                oldData.text == newData.text
+                oldData.text == newData.text &&
+                oldData.currency == newData.currency
         }
 
         override fun getOldListSize() = oldList.size
