@@ -38,6 +38,7 @@ abstract class ImageFragment : BaseFragment() {
         const val RC_MAKE_PHOTO = 1448
         const val RC_GET_IMAGE = 1423
         const val STATE_TMP_PHOTO_FILE = "tmp_photo_file"
+        const val STATE_TMP_PHOTO_SUBMITTED = "tmp_photo_submitted"
     }
 
     abstract val imageDelegate: ImageDelegate
@@ -47,6 +48,7 @@ abstract class ImageFragment : BaseFragment() {
         App.appComponent.provideInternalFileProvider()
     }
     private var tmpPhotoFile: File? = null
+    private var tmpPhotoSubmitted = false
 
     /**
      * The cross-fade lasts 200 ms, and no error drawable is set.
@@ -66,10 +68,11 @@ abstract class ImageFragment : BaseFragment() {
                 ?.let(::File)
                 ?.takeIf { it.exists() }
                 ?.let { tmpPhotoFile = it }
+        tmpPhotoSubmitted = savedInstanceState?.getBoolean(STATE_TMP_PHOTO_SUBMITTED) ?: false
 
-        // A restored file is submitted again so the delegate shows the photo that was pending
-        // before the restart.
-        tmpPhotoFile?.let { imageDelegate.submitImage(ImagePath(it.absolutePath)) }
+        // A restored file that was the submitted image is submitted again so the delegate shows
+        // the photo that was pending before the restart.
+        tmpPhotoFile?.takeIf { tmpPhotoSubmitted }?.let { imageDelegate.submitImage(ImagePath(it.absolutePath)) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -89,6 +92,7 @@ abstract class ImageFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         tmpPhotoFile?.let { outState.putString(STATE_TMP_PHOTO_FILE, it.absolutePath) }
+        outState.putBoolean(STATE_TMP_PHOTO_SUBMITTED, tmpPhotoSubmitted)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -131,6 +135,7 @@ abstract class ImageFragment : BaseFragment() {
     }
 
     private fun onPhotoMade(file: File) {
+        tmpPhotoSubmitted = true
         imageDelegate.submitImage(ImagePath(file.absolutePath))
     }
 
@@ -139,6 +144,7 @@ abstract class ImageFragment : BaseFragment() {
         // EXTRA_OUTPUT and the RC_MAKE_PHOTO result reads it back. It is also what
         // onSaveInstanceState keeps.
         tmpPhotoFile = internalFileProvider.getTmpPhotoFile()
+        tmpPhotoSubmitted = false
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
             putExtra(MediaStore.EXTRA_OUTPUT, requireContext().genFileUri(tmpPhotoFile!!))
         }
@@ -149,6 +155,7 @@ abstract class ImageFragment : BaseFragment() {
 
     private fun getImageFromGallery(isReceipt: Boolean = false) {
         tmpPhotoFile = internalFileProvider.getTmpPhotoFile()
+        tmpPhotoSubmitted = false
         val getPhotoIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = "image/*"
         }
@@ -199,6 +206,7 @@ abstract class ImageFragment : BaseFragment() {
                 getImageFromGallery(isReceipt = isReceipt)
             },
             onDeleteOptionSelected = {
+                tmpPhotoSubmitted = false
                 imageDelegate.submitImage(null)
             }
         )
