@@ -161,7 +161,7 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
     override fun tabsHasAddOption() = false
 
     override fun onSelected(tab: Tab) {
-        val sortOption = requireView().findViewById<CenteredTitleToolbar>(R.id.tb_actions).findViewById<View>(R.id.action_info)
+        val sortOption = requireView().findViewById<CenteredTitleToolbar>(R.id.tb_actions).findViewById<View>(R.id.action_sort)
 
         // The two tabs switch between the coin list and the statistics charts. Dragging, the
         // categories button and the sort action exist only on the expenses tab.
@@ -434,7 +434,7 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
             }
         }
 
-        val expensesToDraw = getExpensesStatisticsToDraw(expenses)
+        val expensesToDraw = getExpensesStatisticsToDraw(expenses.filter { it.expense.type != null })
         // The center text totals all balances, not only the drawn ones, and uses the first
         // expense's currency for the whole sum.
         val totalExpensesBalance = expenses.sumOf { it.balance }
