@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
+import com.jalmenia.settlements.interactor.Result
 import com.jalmenia.settlements.interactor.run
 import com.jalmenia.settlements.interactor.app.IsNeedToShowInfoFabUseCase
 import com.jalmenia.settlements.interactor.epxense.CreateExpenseUseCase
@@ -318,10 +319,10 @@ class MyExpensesViewModel @Inject constructor(
             val deactivateTypes = allTypes.filter { it !in selectedTypes }
 
             // Creates, activations and deactivations run one after another in this order, each
-            // waiting for the previous call.
-            createTypes.forEach { createExpenseUseCase.execute(CreateExpenseUseCase.Params(it)) }
-            activateTypes.forEach { updateExpenseUseCase.execute(UpdateExpenseUseCase.Params(it, true)) }
-            deactivateTypes.forEach { updateExpenseUseCase.execute(UpdateExpenseUseCase.Params(it, false)) }
+            // waiting for the previous call. The first failure is shown and stops the rest.
+            createTypes.forEach { if (createExpenseUseCase.execute(CreateExpenseUseCase.Params(it)).onFailureDefault() is Result.Failure) return@launch }
+            activateTypes.forEach { if (updateExpenseUseCase.execute(UpdateExpenseUseCase.Params(it, true)).onFailureDefault() is Result.Failure) return@launch }
+            deactivateTypes.forEach { if (updateExpenseUseCase.execute(UpdateExpenseUseCase.Params(it, false)).onFailureDefault() is Result.Failure) return@launch }
         }
     }
 }
