@@ -34,10 +34,12 @@ internal class PeriodRangeObserver(private val data: MediatorLiveData<ExpenseDat
 
                 ExpensesPeriod.WEEK -> {
                     startCalendar.apply {
+                        firstDayOfWeek = Calendar.MONDAY
                         set(Calendar.HOUR_OF_DAY, 0)
                         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
                     }
                     endCalendar.apply {
+                        firstDayOfWeek = Calendar.MONDAY
                         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
                         set(Calendar.HOUR_OF_DAY, 23)
                         // Monday plus six days ends the range on Sunday 23:59:59.999.
