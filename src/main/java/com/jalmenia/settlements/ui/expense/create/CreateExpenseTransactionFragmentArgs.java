@@ -135,13 +135,13 @@ import java.util.HashMap;
         if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
           return false;
         }
-        if (getTransactionId() != that.getTransactionId()) {
+        if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
           return false;
         }
         if (arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
           return false;
         }
-        if (getIsChanging() != that.getIsChanging()) {
+        if (arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
           return false;
         }
         if (arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -161,8 +161,8 @@ import java.util.HashMap;
         // Folds the long into an int the same way Long.hashCode does. For example, expenseId 5
         // folds to 5, so result becomes 31 * 1 + 5 = 36.
         result = 31 * result + (int)(getExpenseId() ^ (getExpenseId() >>> 32));
-        result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
-        result = 31 * result + (getIsChanging() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+        result = 31 * result + (arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
         result = 31 * result + Float.floatToIntBits(getAmount());
         return result;
       }
@@ -171,8 +171,8 @@ import java.util.HashMap;
       public String toString() {
         return "CreateExpenseTransactionFragmentArgs{"
             + "expenseId=" + getExpenseId()
-            + ", transactionId=" + getTransactionId()
-            + ", isChanging=" + getIsChanging()
+            + ", transactionId=" + arguments.get("transactionId")
+            + ", isChanging=" + arguments.get("isChanging")
             + ", amount=" + getAmount()
             + "}";
       }
