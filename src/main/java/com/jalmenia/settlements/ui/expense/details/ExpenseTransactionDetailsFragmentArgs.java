@@ -117,7 +117,7 @@ public class ExpenseTransactionDetailsFragmentArgs implements NavArgs {
         if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
             return false;
         }
-        if (getTransactionId() != that.getTransactionId()) {
+        if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public class ExpenseTransactionDetailsFragmentArgs implements NavArgs {
         int result = 1;
         result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
         // Folds the 64-bit id into 32 bits. For example, 4294967298 (0x100000002) gives 1 ^ 2 = 3.
-        result = 31 * result + (int) (getTransactionId() ^ (getTransactionId() >>> 32));
+        result = 31 * result + (arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
         return result;
     }
 
@@ -139,7 +139,7 @@ public class ExpenseTransactionDetailsFragmentArgs implements NavArgs {
     public String toString() {
         return "ExpenseTransactionDetailsFragmentArgs{"
                 + "transactionParams=" + getTransactionParams()
-                + ", transactionId=" + getTransactionId()
+                + ", transactionId=" + arguments.get("transactionId")
                 + "}";
     }
 
