@@ -228,13 +228,13 @@ public class ExpenseTransactionDetailsFragmentDirections {
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
                 return false;
             }
-            if (getIsChanging() != that.getIsChanging()) {
+            if (arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
                 return false;
             }
             if (arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -256,8 +256,8 @@ public class ExpenseTransactionDetailsFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (int) (getExpenseId() ^ (getExpenseId() >>> 32));
-            result = 31 * result + (int) (getTransactionId() ^ (getTransactionId() >>> 32));
-            result = 31 * result + (getIsChanging() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+            result = 31 * result + (arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
             // Hashes the exact bit pattern of the float. For example, 1.0f contributes 1065353216
             // (0x3F800000).
             result = 31 * result + Float.floatToIntBits(getAmount());
@@ -270,8 +270,8 @@ public class ExpenseTransactionDetailsFragmentDirections {
         public String toString() {
             return "Change(actionId=" + getActionId() + "){"
                     + "expenseId=" + getExpenseId()
-                    + ", transactionId=" + getTransactionId()
-                    + ", isChanging=" + getIsChanging()
+                    + ", transactionId=" + arguments.get("transactionId")
+                    + ", isChanging=" + arguments.get("isChanging")
                     + ", amount=" + getAmount()
                     + "}";
         }
