@@ -363,7 +363,7 @@ class ExpenseTransactionDetailsViewModel(
                 imageWasChanged,
                 actualImage.value,
                 amount,
-                1.0,
+                rate,
                 _description.value,
                 expenseId,
                 currency
@@ -376,7 +376,7 @@ class ExpenseTransactionDetailsViewModel(
                 verboseDate.toDate(),
                 actualImage.value,
                 amount,
-                1.0,
+                rate,
                 _description.value,
                 expenseId,
                 currency
