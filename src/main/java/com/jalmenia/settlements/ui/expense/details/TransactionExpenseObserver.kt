@@ -30,6 +30,7 @@ internal class TransactionExpenseObserver(
         viewModel.safeViewModelScope.launch {
             when (val result = transFormData.expenseId?.let { viewModel.getExpenseUseCase.run(it).first() }) {
                 is Result.Success -> data.value = result.data
+                null -> data.value = null
                 else -> viewModel.submitError((result as Result.Failure<Expense?>).errBundle.err)
             }
         }
