@@ -47,7 +47,7 @@ class ExpenseTypePickerViewModel @Inject constructor(
                             }
                     }
                     // Expenses without a type are dropped rather than added as null.
-                    addSelectedExpenseTypes(actualExpensesList.mapNotNull { expense -> expense.type })
+                    addSelectedExpenseTypes(actualExpensesList.mapNotNull { expense -> expense.type }.distinct())
                 }
             }
         }
