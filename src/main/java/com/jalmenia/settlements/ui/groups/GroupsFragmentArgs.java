@@ -69,7 +69,7 @@ public class GroupsFragmentArgs implements NavArgs {
     if (arguments.containsKey("pvUserId") != that.arguments.containsKey("pvUserId")) {
       return false;
     }
-    if (getPvUserId() != that.getPvUserId()) {
+    if (arguments.containsKey("pvUserId") && getPvUserId() != that.getPvUserId()) {
       return false;
     }
     return true;
@@ -80,14 +80,14 @@ public class GroupsFragmentArgs implements NavArgs {
     int result = 1;
     // Folds the 64-bit id into an int. For pvUserId 5 the result is 31 + (5 ^ 0) = 36; for 1L <<
     // 32 the result is 31 + 1 = 32.
-    result = 31 * result + (int) (getPvUserId() ^ (getPvUserId() >>> 32));
+    result = 31 * result + (arguments.containsKey("pvUserId") ? (int) (getPvUserId() ^ (getPvUserId() >>> 32)) : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "GroupsFragmentArgs{"
-        + "pvUserId=" + getPvUserId()
+        + "pvUserId=" + arguments.get("pvUserId")
         + "}";
   }
 
