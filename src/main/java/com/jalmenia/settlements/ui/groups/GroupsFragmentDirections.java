@@ -160,7 +160,7 @@ public class GroupsFragmentDirections {
       if (arguments.containsKey("pvUserId") != that.arguments.containsKey("pvUserId")) {
         return false;
       }
-      if (getPvUserId() != that.getPvUserId()) {
+      if (arguments.containsKey("pvUserId") && getPvUserId() != that.getPvUserId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -173,7 +173,7 @@ public class GroupsFragmentDirections {
     public int hashCode() {
       int result = 1;
       // Same long-to-int fold as in GroupsFragmentArgs, then mixed with the action id.
-      result = 31 * result + (int) (getPvUserId() ^ (getPvUserId() >>> 32));
+      result = 31 * result + (arguments.containsKey("pvUserId") ? (int) (getPvUserId() ^ (getPvUserId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -181,7 +181,7 @@ public class GroupsFragmentDirections {
     @Override
     public String toString() {
       return "ActionGroupsFragmentSelf(actionId=" + getActionId() + "){"
-          + "pvUserId=" + getPvUserId()
+          + "pvUserId=" + arguments.get("pvUserId")
           + "}";
     }
   }
