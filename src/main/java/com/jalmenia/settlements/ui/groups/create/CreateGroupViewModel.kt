@@ -87,15 +87,18 @@ class CreateGroupViewModel @Inject constructor(
                 currencyRatios = emptyList()
             )
 
+            var saved = false
             saveGroupUseCase.execute(params)
                 .onFailureDefault()
                 .onSuccessNonNull {
+                    saved = true
                     // The group id is sent before the dismiss event, in that order, and only for a
                     // non-null result.
                     _navigateToGroupEvent.value = it
 
                     _dismissEvent.call()
                 }
+            if (!saved) _buttonOkEnabled.value = true
         }
     }
 }
