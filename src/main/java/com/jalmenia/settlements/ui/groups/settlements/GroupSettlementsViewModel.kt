@@ -319,6 +319,7 @@ class GroupSettlementsViewModel(
     fun onEditModeEnabled() {
         // The tip flag is written once, on the first entry into edit mode.
         if (!preferences.editModeTipShown) {
+            _showEditModeTip.call()
             preferences.editModeTipShown = true
         }
         _isEditModeEnabled.value = true
