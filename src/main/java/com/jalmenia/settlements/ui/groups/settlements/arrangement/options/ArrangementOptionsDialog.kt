@@ -17,7 +17,7 @@ import com.jalmenia.settlements.model.ArrangementTransaction
 /**
  * Build through newInstance so the transaction is always present in the arguments.
  */
-class ArrangementOptionsDialog private constructor(): BottomSheetDialogFragment() {
+class ArrangementOptionsDialog : BottomSheetDialogFragment() {
     companion object {
         private const val ARG_ARRANGEMENT_TRANSACTION = "arrangement_transaction"
 
