@@ -242,19 +242,19 @@ public class CreateGTransactionFragmentDirections {
       if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
         return false;
       }
-      if (getIsCreating() != that.getIsCreating()) {
+      if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -279,11 +279,11 @@ public class CreateGTransactionFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getIsCreating() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
       // Folds the 64-bit id into an int by XORing its high and low halves. For example,
       // 0x1_00000002 gives 1 ^ 2 = 3.
-      result = 31 * result + (int) (getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int) (getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("groupId") ? (int) (getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       // Adding the action id keeps hashCode consistent with equals, which also compares it.
@@ -294,9 +294,9 @@ public class CreateGTransactionFragmentDirections {
     @Override
     public String toString() {
       return "ViewTransaction(actionId=" + getActionId() + "){"
-          + "isCreating=" + getIsCreating()
-          + ", groupId=" + getGroupId()
-          + ", transactionId=" + getTransactionId()
+          + "isCreating=" + arguments.get("isCreating")
+          + ", groupId=" + arguments.get("groupId")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
@@ -429,13 +429,13 @@ public class CreateGTransactionFragmentDirections {
       if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
         return false;
       }
-      if (getIsCreating() != that.getIsCreating()) {
+      if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -459,9 +459,9 @@ public class CreateGTransactionFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getIsCreating() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
       // Folds the 64-bit id by XORing its high and low halves, the same way ViewTransaction does.
-      result = 31 * result + (int) (getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -471,8 +471,8 @@ public class CreateGTransactionFragmentDirections {
     @Override
     public String toString() {
       return "IndicateWhoPaid(actionId=" + getActionId() + "){"
-          + "isCreating=" + getIsCreating()
-          + ", transactionId=" + getTransactionId()
+          + "isCreating=" + arguments.get("isCreating")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
