@@ -48,7 +48,7 @@ class ForWhomAdapter(
         }
         return ForWhomViewHolder(v).also {
             it.itemView.setOnClickListener { _ ->
-                onItemCheck(getItem(it.adapterPosition))
+                it.adapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onItemCheck(getItem(p)) }
             }
         }
     }
@@ -80,7 +80,7 @@ class ForWhomAdapter(
         }
 
         override fun areContentsTheSame(oldItem: ForWhom, newItem: ForWhom): Boolean {
-            return oldItem.checked == newItem.checked && oldItem.amount == newItem.amount && oldItem.user.name == newItem.user.name && oldItem.user.avatar == newItem.user.avatar
+            return oldItem.checked == newItem.checked && oldItem.amount == newItem.amount && oldItem.currency == newItem.currency && oldItem.user.name == newItem.user.name && oldItem.user.avatar == newItem.user.avatar
         }
     }
 
