@@ -418,13 +418,13 @@ public class GTransactionDetailsFragmentDirections {
       if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
         return false;
       }
-      if (getIsCreating() != that.getIsCreating()) {
+      if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -448,10 +448,10 @@ public class GTransactionDetailsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getIsCreating() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
       // Folds the 64-bit id into 32 bits by XOR-ing its high and low halves. For example, an id of
       // (1L << 32) | 5 gives 1 ^ 5 = 4.
-      result = 31 * result + (int) (getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -461,8 +461,8 @@ public class GTransactionDetailsFragmentDirections {
     @Override
     public String toString() {
       return "ChangeAmount(actionId=" + getActionId() + "){"
-          + "isCreating=" + getIsCreating()
-          + ", transactionId=" + getTransactionId()
+          + "isCreating=" + arguments.get("isCreating")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
