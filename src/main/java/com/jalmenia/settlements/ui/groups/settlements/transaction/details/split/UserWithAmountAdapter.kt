@@ -166,6 +166,7 @@ class UserWithAmountAdapter(
         override fun areContentsTheSame(oldItem: GVUserWithAmount, newItem: GVUserWithAmount): Boolean =
             oldItem.focused == newItem.focused &&
             oldItem.amount == newItem.amount &&
+            oldItem.weight == newItem.weight &&
             oldItem.user.name == newItem.user.name &&
             oldItem.user.avatar == newItem.user.avatar
 
