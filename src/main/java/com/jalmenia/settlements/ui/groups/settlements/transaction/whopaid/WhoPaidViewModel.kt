@@ -116,7 +116,7 @@ class WhoPaidViewModel(
         }
 
         currency = combine(whoPaidList, selectedPosition) { list, pos ->
-            return@combine if (list != null && pos != null) list[pos].currency else Currency.values()[0]
+            return@combine if (list != null && pos != null && pos in list.indices) list[pos].currency else Currency.values()[0]
         }
 
         // When the list changes and the current selection is unset or out of range, selection
