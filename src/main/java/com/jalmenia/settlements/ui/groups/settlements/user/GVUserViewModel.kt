@@ -173,7 +173,7 @@ class GVUserViewModel(
                                             }
                                         }
                                 }
-                                transactionsByGroup[groupId] = transactions
+                                transactionsByGroup[group.id] = transactions
                                 emitAllTransactions()
                             }
                     }
