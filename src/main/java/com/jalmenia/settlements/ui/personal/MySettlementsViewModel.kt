@@ -342,6 +342,7 @@ class MySettlementsViewModel @Inject constructor(
     fun onEditModeEnabled() {
         if (!preferences.editModeTipShown) {
             preferences.editModeTipShown = true
+            _showEditModeTip.call()
         }
         // Cleared before the flag flips, so the recompute it triggers reads no edits from an
         // earlier session.
@@ -479,7 +480,7 @@ class MySettlementsViewModel @Inject constructor(
     }
 
     fun onMainItemClick() {
-        viewModelScope.launch {
+        safeViewModelScope.launch {
             // Navigation to myself happens only when the launch direction is MY_SETTLEMENTS. The
             // flag is false here and true for friends.
             isUserSignedInThenOrElse(
