@@ -1,6 +1,7 @@
 package com.jalmenia.settlements.ui.personal
 
 import com.jalmenia.settlements.arch.asMutable
+import com.jalmenia.settlements.interactor.Result
 import com.jalmenia.settlements.interactor.personal.SaveEditsUseCase
 import com.jalmenia.settlements.model.CategoryWithAmount
 import com.jalmenia.settlements.model.PVUserWithBalance
@@ -18,7 +19,9 @@ internal suspend fun MySettlementsViewModel.saveEdits() {
         usersEditsCache.values.flatten().map(PVUserWithBalance::user)
     }
     val params = SaveEditsUseCase.Params(categories, usersWithBalances)
-    saveEditsUseCase.execute(params).onFailureDefault()
+    val result = saveEditsUseCase.execute(params)
+    result.onFailureDefault()
+    if (result is Result.Failure) return
 
     // This reads the selected category's edits before the cache is cleared below. A category with
     // no cached edits yields null users.
