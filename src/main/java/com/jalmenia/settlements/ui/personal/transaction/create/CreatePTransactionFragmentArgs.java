@@ -157,13 +157,13 @@ public class CreatePTransactionFragmentArgs implements NavArgs {
     if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
       return false;
     }
-    if (getTransactionId() != that.getTransactionId()) {
+    if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
       return false;
     }
     if (arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
       return false;
     }
-    if (getIsChanging() != that.getIsChanging()) {
+    if (arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
       return false;
     }
     if (arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -184,8 +184,8 @@ public class CreatePTransactionFragmentArgs implements NavArgs {
     // gives 5 ^ 1 = 4.
     result = 31 * result + (int)(getSenderId() ^ (getSenderId() >>> 32));
     result = 31 * result + (int)(getReceiverId() ^ (getReceiverId() >>> 32));
-    result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
-    result = 31 * result + (getIsChanging() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+    result = 31 * result + (arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
     result = 31 * result + Float.floatToIntBits(getAmount());
     return result;
   }
@@ -195,8 +195,8 @@ public class CreatePTransactionFragmentArgs implements NavArgs {
     return "CreatePTransactionFragmentArgs{"
         + "senderId=" + getSenderId()
         + ", receiverId=" + getReceiverId()
-        + ", transactionId=" + getTransactionId()
-        + ", isChanging=" + getIsChanging()
+        + ", transactionId=" + arguments.get("transactionId")
+        + ", isChanging=" + arguments.get("isChanging")
         + ", amount=" + getAmount()
         + "}";
   }
