@@ -193,7 +193,7 @@ public class CreatePTransactionFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       // The action id is part of equality and hashCode, so matching arguments on different actions
@@ -208,7 +208,7 @@ public class CreatePTransactionFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -217,7 +217,7 @@ public class CreatePTransactionFragmentDirections {
     public String toString() {
       return "AddDetails(actionId=" + getActionId() + "){"
           + "transactionParams=" + getTransactionParams()
-          + ", transactionId=" + getTransactionId()
+          + ", transactionId=" + arguments.get("transactionId")
           + "}";
     }
   }
