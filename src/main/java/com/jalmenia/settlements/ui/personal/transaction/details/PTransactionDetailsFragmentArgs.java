@@ -63,7 +63,7 @@ public class PTransactionDetailsFragmentArgs implements NavArgs {
 
   /**
    * Requires transactionId to be present: unboxing a missing entry throws NullPointerException.
-   * equals, hashCode and toString call this getter too.
+   * equals and hashCode call this getter only when the id is present.
    */
   @SuppressWarnings("unchecked")
   public long getTransactionId() {
@@ -113,7 +113,7 @@ public class PTransactionDetailsFragmentArgs implements NavArgs {
     if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
       return false;
     }
-    if (getTransactionId() != that.getTransactionId()) {
+    if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
       return false;
     }
     return true;
@@ -125,7 +125,7 @@ public class PTransactionDetailsFragmentArgs implements NavArgs {
     result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
     // Folds the 64-bit id into 32 bits by xoring its halves, e.g. 0x0000000100000002 gives 1 ^ 2 =
     // 3.
-    result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+    result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
     return result;
   }
 
@@ -133,7 +133,7 @@ public class PTransactionDetailsFragmentArgs implements NavArgs {
   public String toString() {
     return "PTransactionDetailsFragmentArgs{"
         + "transactionParams=" + getTransactionParams()
-        + ", transactionId=" + getTransactionId()
+        + ", transactionId=" + arguments.get("transactionId")
         + "}";
   }
 
