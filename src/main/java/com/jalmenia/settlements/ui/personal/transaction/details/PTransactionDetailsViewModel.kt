@@ -500,7 +500,9 @@ class PTransactionDetailsViewModel(
                 getCurrencyRatioUseCase.execute(GetCurrencyRatioUseCase.Params(selected, client))
                     .onFailureDefault()
                     .onSuccessNonNull {
-                        _rate.value = it.ratio.toStringRounded(4)
+                        // A result for a pair that is no longer selected is dropped.
+                        if (selectedCurrency.value == selected && friendCurrency.value == client)
+                            _rate.value = it.ratio.toStringRounded(4)
                     }
             }
     }
