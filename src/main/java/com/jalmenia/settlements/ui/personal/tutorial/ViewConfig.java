@@ -61,4 +61,13 @@ public final class ViewConfig implements Serializable {
                 this.width == other.width &&
                 this.height == other.height;
     }
+
+    @Override
+    public int hashCode() {
+        int result = x;
+        result = 31 * result + y;
+        result = 31 * result + width;
+        result = 31 * result + height;
+        return result;
+    }
 }
