@@ -29,11 +29,13 @@ public class FeaturesFragmentArgs implements NavArgs {
     FeaturesFragmentArgs __result = new FeaturesFragmentArgs();
     // The bundle's class loader is set before reading it.
     bundle.setClassLoader(FeaturesFragmentArgs.class.getClassLoader());
-    // If the key is missing, the argument stays absent and is not defaulted to false.
+    // If the key is missing, the argument is defaulted to false.
     if (bundle.containsKey("needToRequestGift")) {
       boolean needToRequestGift;
       needToRequestGift = bundle.getBoolean("needToRequestGift");
       __result.arguments.put("needToRequestGift", needToRequestGift);
+    } else {
+      __result.arguments.put("needToRequestGift", false);
     }
     return __result;
   }
@@ -48,8 +50,7 @@ public class FeaturesFragmentArgs implements NavArgs {
   @NonNull
   public Bundle toBundle() {
     Bundle __result = new Bundle();
-    // An absent argument is left out of the Bundle, so reading it back gives the same absent
-    // state.
+    // An absent argument is left out of the Bundle, so fromBundle reads it back as false.
     if (arguments.containsKey("needToRequestGift")) {
       boolean needToRequestGift = (boolean) arguments.get("needToRequestGift");
       __result.putBoolean("needToRequestGift", needToRequestGift);
@@ -70,7 +71,7 @@ public class FeaturesFragmentArgs implements NavArgs {
     if (arguments.containsKey("needToRequestGift") != that.arguments.containsKey("needToRequestGift")) {
       return false;
     }
-    if (getNeedToRequestGift() != that.getNeedToRequestGift()) {
+    if (arguments.containsKey("needToRequestGift") && getNeedToRequestGift() != that.getNeedToRequestGift()) {
       return false;
     }
     return true;
@@ -80,14 +81,14 @@ public class FeaturesFragmentArgs implements NavArgs {
   public int hashCode() {
     int result = 1;
     // Only the value is hashed. Presence is not, unlike in equals.
-    result = 31 * result + (getNeedToRequestGift() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("needToRequestGift") && getNeedToRequestGift() ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "FeaturesFragmentArgs{"
-        + "needToRequestGift=" + getNeedToRequestGift()
+        + "needToRequestGift=" + arguments.get("needToRequestGift")
         + "}";
   }
 
