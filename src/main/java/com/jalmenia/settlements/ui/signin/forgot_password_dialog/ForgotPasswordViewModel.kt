@@ -26,9 +26,9 @@ class ForgotPasswordViewModel @Inject constructor(
 
     fun onSaveClick() {
         safeViewModelScope.launch {
-            // onEmailTyped must run first: with no email set, !! throws. The dialog navigates back
+            // With no email set, an empty email is sent, as if the field was cleared. The dialog navigates back
             // only when the reset succeeds; on failure it stays open.
-            resetPasswordUseCase.execute(email.value!!).onFailureDefault()
+            resetPasswordUseCase.execute(email.value.orEmpty()).onFailureDefault()
                 .onSuccess { _navigateBackEvent.call() }
         }
     }
