@@ -325,7 +325,7 @@ class PVUserViewModel(
             !imageWasChanged -> {
                 // The category is compared only for other users, since its field is hidden for
                 // myself. The approval flag must also match the checkbox.
-                if ((user.isMyself || user.categoryId == _selectedCategory.value?.id) && user.isApprovalsRequired == _requestTransactionConfirmation.value) {
+                if ((user.isMyself || (user.categoryId ?: 0L) == (_selectedCategory.value?.id ?: 0L)) && user.isApprovalsRequired == _requestTransactionConfirmation.value) {
                     _navigateUpEvent.call()
                 } else {
                     _askConfirmationToDiscardChangesEvent.value = R.string.quit_without_saving_changes
