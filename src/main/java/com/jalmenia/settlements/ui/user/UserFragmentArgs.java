@@ -111,25 +111,25 @@ public class UserFragmentArgs implements NavArgs {
     if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
       return false;
     }
-    if (getPersonId() != that.getPersonId()) {
+    if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
       return false;
     }
     if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
       return false;
     }
-    if (getIsFriend() != that.getIsFriend()) {
+    if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
       return false;
     }
     if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
       return false;
     }
-    if (getGroupId() != that.getGroupId()) {
+    if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
       return false;
     }
     if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
       return false;
     }
-    if (getCategoryId() != that.getCategoryId()) {
+    if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
       return false;
     }
     return true;
@@ -140,11 +140,11 @@ public class UserFragmentArgs implements NavArgs {
     int result = 1;
     // Folds the 64-bit id into 32 bits by XOR of its halves. For example, 0x1_0000_0002 gives 1 ^
     // 2 = 3.
-    result = 31 * result + (int)(getPersonId() ^ (getPersonId() >>> 32));
+    result = 31 * result + (arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
     // The multiplier 31 makes field order matter, so swapped values usually hash differently.
-    result = 31 * result + (getIsFriend() ? 1 : 0);
-    result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-    result = 31 * result + (int)(getCategoryId() ^ (getCategoryId() >>> 32));
+    result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+    result = 31 * result + (arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
     return result;
   }
 
@@ -152,10 +152,10 @@ public class UserFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "UserFragmentArgs{"
-        + "personId=" + getPersonId()
-        + ", isFriend=" + getIsFriend()
-        + ", groupId=" + getGroupId()
-        + ", categoryId=" + getCategoryId()
+        + "personId=" + arguments.get("personId")
+        + ", isFriend=" + arguments.get("isFriend")
+        + ", groupId=" + arguments.get("groupId")
+        + ", categoryId=" + arguments.get("categoryId")
         + "}";
   }
 
