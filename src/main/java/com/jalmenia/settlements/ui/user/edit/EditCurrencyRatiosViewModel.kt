@@ -51,7 +51,7 @@ class EditCurrencyRatiosViewModel(
             // The edit is written back into the same object as initialCurrencyRatios, so
             // onOkClicked sees the edited rates.
             val liveData = initialCurrencyRatios as MutableLiveData<List<CurrencyRatio>>
-            liveData.value = withContext(Dispatchers.Default) {
+            liveData.value = run {
                 liveData.value
                     ?.map {
                         // The pair matches in order only, so typing for (A, B) leaves an entry
