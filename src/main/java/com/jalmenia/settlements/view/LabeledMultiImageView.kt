@@ -46,7 +46,8 @@ class LabeledMultiImageView @JvmOverloads constructor(
                         leftFirst == "no_avatar" && rightFirst == "no_avatar" -> 0
                         // An entry marked "no_avatar" sorts after any entry with a picture.
                         leftFirst == "no_avatar" -> 1
-                        else -> -1
+                        rightFirst == "no_avatar" -> -1
+                        else -> 0
                     }
                 }
             }
