@@ -41,7 +41,7 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
          */
         private fun formatValue(value: Double): String {
             var value = value.toString()
-            if (value.isNotEmpty() && value.indexOf(".") >= 0) {
+            if (value.isNotEmpty() && value.indexOf(".") >= 0 && value.indexOf("E") < 0) {
                 value = value.replace("0*$".toRegex(), "")// trim trailing 0s
                 value = value.replace("\\.$".toRegex(), "")// trim trailing decimal
             }
