@@ -82,7 +82,8 @@ class ExpressionValidator {
             expression.isEmpty() -> ""
             isNumber(expression.last())
                     || expression.last() == ')' -> expression + newSimbol
-            isSimbol(expression.last()) -> expression.substring(0, expression.lastIndex) + newSimbol
+            isSimbol(expression.last()) -> if (expression.dropLast(1).let { it.isEmpty() || it.last() == '(' }) expression
+                    else expression.substring(0, expression.lastIndex) + newSimbol
             else -> expression
         }
     }
