@@ -276,8 +276,10 @@ public class DragLayout extends FrameLayout {
         if (action == MotionEvent.ACTION_MOVE)
             return handleTouchMove(ev.getX(), ev.getY());
         if (action == MotionEvent.ACTION_UP ||
-                action == MotionEvent.ACTION_CANCEL)
+                action == MotionEvent.ACTION_CANCEL) {
+            mIsInTouch = false;
             return handleTouchRelease();
+        }
         return super.onTouchEvent(ev);
     }
 
@@ -411,6 +413,7 @@ public class DragLayout extends FrameLayout {
         } else {
             if (isDebug())
                 Log.d(LOG_TAG, "Tried to release current drag immediately but the release animation was null");
+            clearCurrentDrag();
             endDragInternal();
         }
         trace.logAndRecycle(TRACE_LOG_TAG);
