@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -60,6 +61,7 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
     private val underlineStrokeWidth by lazy { dpToPx(1f, context) }
     private val underlinePaint: Paint?
     private var currentChooserPopup: PopupWindow? = null
+    private var hiddenDropdownDrawables: Array<Drawable?>? = null
 
     private val popupColorsInverse: Boolean
     private val popupBackgroundDrawable: Int?
@@ -269,7 +271,7 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
             if (event != null && event.action == MotionEvent.ACTION_DOWN) {
                 // a touch on the end drawable closes the popup
                 val drawableBounds = chooserView.findViewById<TextView>(R.id.tv_selected_item).compoundDrawables[2] ?: return@setOnTouchListener false
-                if (event.rawX < chooserView.findViewById<TextView>(R.id.tv_selected_item).right - drawableBounds.bounds.width()) {
+                if (event.x < chooserView.findViewById<TextView>(R.id.tv_selected_item).width - drawableBounds.bounds.width()) {
                     return@setOnTouchListener false
                 }
                 currentChooserPopup?.dismiss()
@@ -313,12 +315,14 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
         }
 
         // the last slot shows the selected item when it is not among the earlier ones
-        val item = if (selectedItemFound || selectedItem == null) {
-            builderItems[itemsOnScreenCount - 1]
-        } else {
-            selectedItem
+        if (itemsOnScreenCount > 0 || selectedItem != null) {
+            val item = if (selectedItemFound || selectedItem == null) {
+                builderItems[itemsOnScreenCount - 1]
+            } else {
+                selectedItem
+            }
+            chooserView.findViewById<LinearLayout>(R.id.ll_items_list).addView(getItemView(item, areItemsTheSame(item, selectedItem)))
         }
-        chooserView.findViewById<LinearLayout>(R.id.ll_items_list).addView(getItemView(item, areItemsTheSame(item, selectedItem)))
 
         // action
         if (hasAction()) {
@@ -445,9 +449,17 @@ abstract class AbsSelector<T> @JvmOverloads constructor(
         if (!enabled) {
             // Removing the compound drawables hides the drop-down icon while disabled. Clearing
             // the reference also drops any open popup.
+            if (hiddenDropdownDrawables == null) {
+                hiddenDropdownDrawables = findViewById<TextView>(R.id.tv_display_selected_item).compoundDrawables
+            }
             findViewById<TextView>(R.id.tv_display_selected_item).setCompoundDrawables(null, null, null, null)
             currentChooserPopup?.dismiss()
             currentChooserPopup = null
+        } else {
+            hiddenDropdownDrawables?.let {
+                findViewById<TextView>(R.id.tv_display_selected_item).setCompoundDrawables(it[0], it[1], it[2], it[3])
+            }
+            hiddenDropdownDrawables = null
         }
     }
 
