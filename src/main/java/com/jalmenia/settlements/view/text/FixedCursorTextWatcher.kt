@@ -27,7 +27,7 @@ class FixedCursorTextWatcher
     override fun afterTextChanged(s: Editable) {
         // Empty text leaves the cursor where the edit put it.
         if (s.isNotEmpty()) {
-            val currentPos: Int = cursorPos
+            val currentPos: Int = editText.selectionStart
 
             val maxPos = s.length
             // Only the end of the text is a limit here. For example, a cursor at 7 before the text
