@@ -184,19 +184,19 @@ public class MainGraphDirections {
                 // equals one without it, whatever the values.
                 if (this.arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
                     return false;
-                } else if (this.getPersonId() != that.getPersonId()) {
+                } else if (this.arguments.containsKey("personId") && this.getPersonId() != that.getPersonId()) {
                     return false;
                 } else if (this.arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
                     return false;
-                } else if (this.getIsFriend() != that.getIsFriend()) {
+                } else if (this.arguments.containsKey("isFriend") && this.getIsFriend() != that.getIsFriend()) {
                     return false;
                 } else if (this.arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
                     return false;
-                } else if (this.getGroupId() != that.getGroupId()) {
+                } else if (this.arguments.containsKey("groupId") && this.getGroupId() != that.getGroupId()) {
                     return false;
                 } else if (this.arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
                     return false;
-                } else if (this.getCategoryId() != that.getCategoryId()) {
+                } else if (this.arguments.containsKey("categoryId") && this.getCategoryId() != that.getCategoryId()) {
                     return false;
                 } else {
                     // getActionId returns a constant and getClass already matched, so this
@@ -208,25 +208,21 @@ public class MainGraphDirections {
             }
         }
 
-        /**
-         * Every getter is read here, so hashCode needs all four setters to have been called first.
-         * toString below has the same requirement.
-         */
         public int hashCode() {
             int result = 1;
             // Each long is folded to an int as the top 32 bits XOR the bottom 32 bits; >>> binds
             // tighter than ^, so this is v ^ (v >>> 32). For example, v = 0x1_0000_0002 gives 1 ^
             // 2 = 3.
-            result = 31 * result + (int) (this.getPersonId() ^ this.getPersonId() >>> 32);
-            result = 31 * result + (this.getIsFriend() ? 1 : 0);
-            result = 31 * result + (int) (this.getGroupId() ^ this.getGroupId() >>> 32);
-            result = 31 * result + (int) (this.getCategoryId() ^ this.getCategoryId() >>> 32);
+            result = 31 * result + (this.arguments.containsKey("personId") ? (int) (this.getPersonId() ^ this.getPersonId() >>> 32) : 0);
+            result = 31 * result + (this.arguments.containsKey("isFriend") && this.getIsFriend() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("groupId") ? (int) (this.getGroupId() ^ this.getGroupId() >>> 32) : 0);
+            result = 31 * result + (this.arguments.containsKey("categoryId") ? (int) (this.getCategoryId() ^ this.getCategoryId() >>> 32) : 0);
             result = 31 * result + this.getActionId();
             return result;
         }
 
         public String toString() {
-            return "MoveToPUser(actionId=" + this.getActionId() + "){personId=" + this.getPersonId() + ", isFriend=" + this.getIsFriend() + ", groupId=" + this.getGroupId() + ", categoryId=" + this.getCategoryId() + "}";
+            return "MoveToPUser(actionId=" + this.getActionId() + "){personId=" + this.arguments.get("personId") + ", isFriend=" + this.arguments.get("isFriend") + ", groupId=" + this.arguments.get("groupId") + ", categoryId=" + this.arguments.get("categoryId") + "}";
         }
 
         public int getActionId() {
@@ -539,11 +535,11 @@ public class MainGraphDirections {
                 ViewGTransaction that = (ViewGTransaction) object;
                 if (this.arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
                     return false;
-                } else if (this.getGroupId() != that.getGroupId()) {
+                } else if (this.arguments.containsKey("groupId") && this.getGroupId() != that.getGroupId()) {
                     return false;
                 } else if (this.arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                     return false;
-                } else if (this.getTransactionId() != that.getTransactionId()) {
+                } else if (this.arguments.containsKey("transactionId") && this.getTransactionId() != that.getTransactionId()) {
                     // Presence of transactionParams is checked before the null-safe value
                     // comparison, so set-to-null and unset still differ.
                     return false;
@@ -579,10 +575,9 @@ public class MainGraphDirections {
 
         public int hashCode() {
             int result = 1;
-            // groupId and transactionId are unboxed here, so hashCode and toString need both set.
             // The two object arguments may be unset, and they hash to 0.
-            result = 31 * result + (int) (this.getGroupId() ^ this.getGroupId() >>> 32);
-            result = 31 * result + (int) (this.getTransactionId() ^ this.getTransactionId() >>> 32);
+            result = 31 * result + (this.arguments.containsKey("groupId") ? (int) (this.getGroupId() ^ this.getGroupId() >>> 32) : 0);
+            result = 31 * result + (this.arguments.containsKey("transactionId") ? (int) (this.getTransactionId() ^ this.getTransactionId() >>> 32) : 0);
             result = 31 * result + (this.getTransactionParams() != null ? this.getTransactionParams().hashCode() : 0);
             result = 31 * result + (this.getTransactionType() != null ? this.getTransactionType().hashCode() : 0);
             result = 31 * result + this.getActionId();
@@ -590,7 +585,7 @@ public class MainGraphDirections {
         }
 
         public String toString() {
-            return "ViewGTransaction(actionId=" + this.getActionId() + "){groupId=" + this.getGroupId() + ", transactionId=" + this.getTransactionId() + ", transactionParams=" + this.getTransactionParams() + ", transactionType=" + this.getTransactionType() + "}";
+            return "ViewGTransaction(actionId=" + this.getActionId() + "){groupId=" + this.arguments.get("groupId") + ", transactionId=" + this.arguments.get("transactionId") + ", transactionParams=" + this.getTransactionParams() + ", transactionType=" + this.getTransactionType() + "}";
         }
 
         public int getActionId() {
@@ -648,8 +643,7 @@ public class MainGraphDirections {
         }
 
         public long getTransactionId() {
-            // Throws NullPointerException if setTransactionId was never called. hashCode and
-            // toString call this getter, so they need it set too.
+            // Throws NullPointerException if setTransactionId was never called.
             return (Long) this.arguments.get("transactionId");
         }
 
@@ -673,7 +667,7 @@ public class MainGraphDirections {
                     // its value.
                     if (this.arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                         return false;
-                    } else if (this.getTransactionId() != that.getTransactionId()) {
+                    } else if (this.arguments.containsKey("transactionId") && this.getTransactionId() != that.getTransactionId()) {
                         return false;
                     } else {
                         return this.getActionId() == that.getActionId();
@@ -687,13 +681,13 @@ public class MainGraphDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (this.getTransactionParams() != null ? this.getTransactionParams().hashCode() : 0);
-            result = 31 * result + (int) (this.getTransactionId() ^ this.getTransactionId() >>> 32);
+            result = 31 * result + (this.arguments.containsKey("transactionId") ? (int) (this.getTransactionId() ^ this.getTransactionId() >>> 32) : 0);
             result = 31 * result + this.getActionId();
             return result;
         }
 
         public String toString() {
-            return "ViewPTransaction(actionId=" + this.getActionId() + "){transactionParams=" + this.getTransactionParams() + ", transactionId=" + this.getTransactionId() + "}";
+            return "ViewPTransaction(actionId=" + this.getActionId() + "){transactionParams=" + this.getTransactionParams() + ", transactionId=" + this.arguments.get("transactionId") + "}";
         }
 
         public int getActionId() {
@@ -726,8 +720,7 @@ public class MainGraphDirections {
         }
 
         /**
-         * Unboxes, so it throws if setNeedToRequestGift was never called. hashCode and toString
-         * depend on it.
+         * Unboxes, so it throws if setNeedToRequestGift was never called.
          */
         public boolean getNeedToRequestGift() {
             return (Boolean) this.arguments.get("needToRequestGift");
@@ -740,7 +733,7 @@ public class MainGraphDirections {
                 BuyPremium that = (BuyPremium) object;
                 if (this.arguments.containsKey("needToRequestGift") != that.arguments.containsKey("needToRequestGift")) {
                     return false;
-                } else if (this.getNeedToRequestGift() != that.getNeedToRequestGift()) {
+                } else if (this.arguments.containsKey("needToRequestGift") && this.getNeedToRequestGift() != that.getNeedToRequestGift()) {
                     return false;
                 } else {
                     return this.getActionId() == that.getActionId();
@@ -753,13 +746,13 @@ public class MainGraphDirections {
         public int hashCode() {
             int result = 1;
             // true contributes 1 and false contributes 0 before the action id is mixed in.
-            result = 31 * result + (this.getNeedToRequestGift() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("needToRequestGift") && this.getNeedToRequestGift() ? 1 : 0);
             result = 31 * result + this.getActionId();
             return result;
         }
 
         public String toString() {
-            return "BuyPremium(actionId=" + this.getActionId() + "){needToRequestGift=" + this.getNeedToRequestGift() + "}";
+            return "BuyPremium(actionId=" + this.getActionId() + "){needToRequestGift=" + this.arguments.get("needToRequestGift") + "}";
         }
 
         public int getActionId() {

@@ -197,25 +197,25 @@ public class ArchiveFragmentDirections {
       if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
         return false;
       }
-      if (getPersonId() != that.getPersonId()) {
+      if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
         return false;
       }
       if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
         return false;
       }
-      if (getIsFriend() != that.getIsFriend()) {
+      if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       // The action id is compared too, so directions with the same arguments but different actions
@@ -232,10 +232,10 @@ public class ArchiveFragmentDirections {
       // Folds the 64-bit id into 32 bits by XOR-ing the high half with the low half. Example:
       // 4294967297 (2^32+1) gives 4294967297 ^ 1 = 4294967296, which casts to 0. Ids that differ
       // only in this way therefore collide.
-      result = 31 * result + (int)(getPersonId() ^ (getPersonId() >>> 32));
-      result = 31 * result + (getIsFriend() ? 1 : 0);
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getCategoryId() ^ (getCategoryId() >>> 32));
+      result = 31 * result + (arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -243,10 +243,10 @@ public class ArchiveFragmentDirections {
     @Override
     public String toString() {
       return "ViewUser(actionId=" + getActionId() + "){"
-          + "personId=" + getPersonId()
-          + ", isFriend=" + getIsFriend()
-          + ", groupId=" + getGroupId()
-          + ", categoryId=" + getCategoryId()
+          + "personId=" + arguments.get("personId")
+          + ", isFriend=" + arguments.get("isFriend")
+          + ", groupId=" + arguments.get("groupId")
+          + ", categoryId=" + arguments.get("categoryId")
           + "}";
     }
   }

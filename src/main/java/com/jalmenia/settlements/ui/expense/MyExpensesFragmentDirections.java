@@ -125,8 +125,7 @@ public class MyExpensesFragmentDirections {
 
     /**
      * Every argument is optional here. A getter for a key that was never set unboxes null and
-     * throws NullPointerException. Because equals, hashCode and toString call every getter, they
-     * throw too unless all four values are set.
+     * throws NullPointerException.
      */
     public static class ViewPerson implements NavDirections {
         /**
@@ -221,29 +220,29 @@ public class MyExpensesFragmentDirections {
             ViewPerson that = (ViewPerson) object;
             // A key that is set on one side and unset on the other makes the actions unequal
             // without unboxing anything. If both sides lack the key, the getter comparison that
-            // follows throws.
+            // follows is skipped.
             if (this.arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
                 return false;
             }
-            if (getPersonId() != that.getPersonId()) {
+            if (this.arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
                 return false;
             }
             if (this.arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
                 return false;
             }
-            if (getIsFriend() != that.getIsFriend()) {
+            if (this.arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
                 return false;
             }
             if (this.arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
                 return false;
             }
-            if (getGroupId() != that.getGroupId()) {
+            if (this.arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
                 return false;
             }
             if (this.arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
                 return false;
             }
-            if (getCategoryId() != that.getCategoryId()) {
+            if (this.arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
                 return false;
             }
             // Always true within one class, since getActionId returns a fixed id.
@@ -260,22 +259,21 @@ public class MyExpensesFragmentDirections {
             int result = 1;
             // Folds the 64-bit id into 32 bits. For personId 4294967297 (0x100000001), v >>> 32 is
             // 1, the XOR is 0x100000000, and the int cast keeps 0.
-            result = 31 * result + ((int)(getPersonId() ^ (getPersonId() >>> 32)));
-            result = 31 * result + (getIsFriend() ? 1 : 0);
-            result = 31 * result + ((int)(getGroupId() ^ (getGroupId() >>> 32)));
-            result = 31 * result + ((int)(getCategoryId() ^ (getCategoryId() >>> 32)));
+            result = 31 * result + (this.arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
+            result = 31 * result + (this.arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+            result = 31 * result + (this.arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            // Needs all four arguments set, like the getters it calls.
             return "ViewPerson(actionId=" + getActionId() + "){"
-                    + "personId=" + getPersonId()
-                    + ", isFriend=" + getIsFriend()
-                    + ", groupId=" + getGroupId()
-                    + ", categoryId=" + getCategoryId()
+                    + "personId=" + this.arguments.get("personId")
+                    + ", isFriend=" + this.arguments.get("isFriend")
+                    + ", groupId=" + this.arguments.get("groupId")
+                    + ", categoryId=" + this.arguments.get("categoryId")
                     + "}";
         }
 
@@ -365,7 +363,7 @@ public class MyExpensesFragmentDirections {
 
     /**
      * No argument is set at construction. Until setExpenseId is called, getArguments returns an
-     * empty Bundle, while getExpenseId, equals, hashCode and toString throw NullPointerException.
+     * empty Bundle, while getExpenseId throws NullPointerException.
      */
     public static class ViewExpenseHistory implements NavDirections {
         private final HashMap arguments = new HashMap();
@@ -407,7 +405,7 @@ public class MyExpensesFragmentDirections {
             if (this.arguments.containsKey("expenseId") != that.arguments.containsKey("expenseId")) {
                 return false;
             }
-            if (getExpenseId() != that.getExpenseId()) {
+            if (this.arguments.containsKey("expenseId") && getExpenseId() != that.getExpenseId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -419,7 +417,7 @@ public class MyExpensesFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + ((int)(getExpenseId() ^ (getExpenseId() >>> 32)));
+            result = 31 * result + (this.arguments.containsKey("expenseId") ? (int)(getExpenseId() ^ (getExpenseId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -427,7 +425,7 @@ public class MyExpensesFragmentDirections {
         @Override
         public String toString() {
             return "ViewExpenseHistory(actionId=" + getActionId() + "){"
-                    + "expenseId=" + getExpenseId()
+                    + "expenseId=" + this.arguments.get("expenseId")
                     + "}";
         }
 
@@ -439,8 +437,7 @@ public class MyExpensesFragmentDirections {
 
     /**
      * expenseId and amount are fixed at construction. transactionId and isChanging stay unset
-     * until their setters run, and while either is unset, their getters, equals, hashCode and
-     * toString throw.
+     * until their setters run, and while either is unset, its getter throws.
      */
     public static class CreateExpenseTransaction implements NavDirections {
         private final HashMap arguments = new HashMap();
@@ -533,13 +530,13 @@ public class MyExpensesFragmentDirections {
             if (this.arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (this.arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (this.arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
                 return false;
             }
-            if (getIsChanging() != that.getIsChanging()) {
+            if (this.arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
                 return false;
             }
             if (this.arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -560,8 +557,8 @@ public class MyExpensesFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + ((int)(getExpenseId() ^ (getExpenseId() >>> 32)));
-            result = 31 * result + ((int)(getTransactionId() ^ (getTransactionId() >>> 32)));
-            result = 31 * result + (getIsChanging() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+            result = 31 * result + (this.arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
             // Hashes the float's bit pattern, so 0.0f and -0.0f get different hashes. This is
             // consistent with Float.compare in equals.
             result = 31 * result + Float.floatToIntBits(getAmount());
@@ -573,8 +570,8 @@ public class MyExpensesFragmentDirections {
         public String toString() {
             return "CreateExpenseTransaction(actionId=" + getActionId() + "){"
                     + "expenseId=" + getExpenseId()
-                    + ", transactionId=" + getTransactionId()
-                    + ", isChanging=" + getIsChanging()
+                    + ", transactionId=" + this.arguments.get("transactionId")
+                    + ", isChanging=" + this.arguments.get("isChanging")
                     + ", amount=" + getAmount()
                     + "}";
         }

@@ -42,7 +42,7 @@ public class PersonalHistoryFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public long getUserId() {
     // Requires userId to be set. Otherwise get returns null and unboxing it to long throws
-    // NullPointerException. equals, hashCode and toString all read through this getter.
+    // NullPointerException.
     return (long) arguments.get("userId");
   }
 
@@ -70,7 +70,7 @@ public class PersonalHistoryFragmentArgs implements NavArgs {
     if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
       return false;
     }
-    if (getUserId() != that.getUserId()) {
+    if (arguments.containsKey("userId") && getUserId() != that.getUserId()) {
       return false;
     }
     return true;
@@ -81,14 +81,14 @@ public class PersonalHistoryFragmentArgs implements NavArgs {
     int result = 1;
     // Folds the high 32 bits into the low ones. For example, userId 5 gives 5 and a result of 31 +
     // 5 = 36. userId 1L << 32 gives (int) 0x100000001 = 1 and a result of 32.
-    result = 31 * result + (int)(getUserId() ^ (getUserId() >>> 32));
+    result = 31 * result + (arguments.containsKey("userId") ? (int)(getUserId() ^ (getUserId() >>> 32)) : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "PersonalHistoryFragmentArgs{"
-        + "userId=" + getUserId()
+        + "userId=" + arguments.get("userId")
         + "}";
   }
 

@@ -183,8 +183,7 @@ public class PersonalHistoryFragmentDirections {
     @SuppressWarnings("unchecked")
     public boolean getEdit() {
       // Requires setEdit to have been called, since unboxing a missing entry throws
-      // NullPointerException. getView and getTransactionId work the same way. hashCode and
-      // toString call all three, so they need edit, view and transactionId set.
+      // NullPointerException. getView and getTransactionId work the same way.
       return (boolean) arguments.get("edit");
     }
 
@@ -216,13 +215,13 @@ public class PersonalHistoryFragmentDirections {
       if (arguments.containsKey("edit") != that.arguments.containsKey("edit")) {
         return false;
       }
-      if (getEdit() != that.getEdit()) {
+      if (arguments.containsKey("edit") && getEdit() != that.getEdit()) {
         return false;
       }
       if (arguments.containsKey("view") != that.arguments.containsKey("view")) {
         return false;
       }
-      if (getView() != that.getView()) {
+      if (arguments.containsKey("view") && getView() != that.getView()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -236,7 +235,7 @@ public class PersonalHistoryFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -248,12 +247,12 @@ public class PersonalHistoryFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getEdit() ? 1 : 0);
-      result = 31 * result + (getView() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("edit") && getEdit() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("view") && getView() ? 1 : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       // Same long-to-int fold as in the args class. transactionId 7 contributes 7, and 1L << 32
       // contributes 1.
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       // Included so the hash stays consistent with equals, which also compares the action id.
       result = 31 * result + getActionId();
       return result;
@@ -262,10 +261,10 @@ public class PersonalHistoryFragmentDirections {
     @Override
     public String toString() {
       return "ViewPTransaction(actionId=" + getActionId() + "){"
-          + "edit=" + getEdit()
-          + ", view=" + getView()
+          + "edit=" + arguments.get("edit")
+          + ", view=" + arguments.get("view")
           + ", transactionParams=" + getTransactionParams()
-          + ", transactionId=" + getTransactionId()
+          + ", transactionId=" + arguments.get("transactionId")
           + "}";
     }
   }

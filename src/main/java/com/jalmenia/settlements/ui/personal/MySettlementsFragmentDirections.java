@@ -224,9 +224,7 @@ public class MySettlementsFragmentDirections {
           return false;
       }
       CreatePTransaction that = (CreatePTransaction) object;
-      // Presence is compared before the value, so a set argument never equals an unset one. The
-      // getter after it throws if the key is absent on both sides, so equals expects every
-      // argument to be set.
+      // Presence is compared before the value, so a set argument never equals an unset one.
       if (arguments.containsKey("senderId") != that.arguments.containsKey("senderId")) {
         return false;
       }
@@ -242,13 +240,13 @@ public class MySettlementsFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
         return false;
       }
-      if (getIsChanging() != that.getIsChanging()) {
+      if (arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
         return false;
       }
       if (arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -267,15 +265,13 @@ public class MySettlementsFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Every getter is read here, so hashCode throws NullPointerException while transactionId or
-      // isChanging is unset.
       int result = 1;
       // Folds the high 32 bits into the low ones, the same mix Long.hashCode uses. For example,
       // 4294967297 (2^32 + 1) gives 1 ^ 1 = 0.
       result = 31 * result + (int)(getSenderId() ^ (getSenderId() >>> 32));
       result = 31 * result + (int)(getReceiverId() ^ (getReceiverId() >>> 32));
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
-      result = 31 * result + (getIsChanging() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
       // floatToIntBits maps every NaN to one bit pattern, which matches the Float.compare equality
       // in equals.
       result = 31 * result + Float.floatToIntBits(getAmount());
@@ -285,13 +281,11 @@ public class MySettlementsFragmentDirections {
 
     @Override
     public String toString() {
-      // Calls every getter, including those for the two optional arguments, so all of them must be
-      // set first.
       return "CreatePTransaction(actionId=" + getActionId() + "){"
           + "senderId=" + getSenderId()
           + ", receiverId=" + getReceiverId()
-          + ", transactionId=" + getTransactionId()
-          + ", isChanging=" + getIsChanging()
+          + ", transactionId=" + arguments.get("transactionId")
+          + ", isChanging=" + arguments.get("isChanging")
           + ", amount=" + getAmount()
           + "}";
     }
@@ -328,8 +322,7 @@ public class MySettlementsFragmentDirections {
     }
 
     public long getUserId() {
-      // Throws NullPointerException until setUserId has run. equals, hashCode and toString all go
-      // through this getter.
+      // Throws NullPointerException until setUserId has run.
       return (long) arguments.get("userId");
     }
 
@@ -345,7 +338,7 @@ public class MySettlementsFragmentDirections {
       if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
         return false;
       }
-      if (getUserId() != that.getUserId()) {
+      if (arguments.containsKey("userId") && getUserId() != that.getUserId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -357,7 +350,7 @@ public class MySettlementsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (int)(getUserId() ^ (getUserId() >>> 32));
+      result = 31 * result + (arguments.containsKey("userId") ? (int)(getUserId() ^ (getUserId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -365,7 +358,7 @@ public class MySettlementsFragmentDirections {
     @Override
     public String toString() {
       return "ViewHistory(actionId=" + getActionId() + "){"
-          + "userId=" + getUserId()
+          + "userId=" + arguments.get("userId")
           + "}";
     }
   }
@@ -458,30 +451,29 @@ public class MySettlementsFragmentDirections {
           return false;
       }
       ViewPerson that = (ViewPerson) object;
-      // Presence must match on both sides before the values are compared. A key absent on both
-      // sides makes the getter throw.
+      // Presence must match on both sides before the values are compared.
       if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
         return false;
       }
-      if (getPersonId() != that.getPersonId()) {
+      if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
         return false;
       }
       if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
         return false;
       }
-      if (getIsFriend() != that.getIsFriend()) {
+      if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -493,12 +485,10 @@ public class MySettlementsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // All four getters are read, so every argument has to be set before hashing. The same
-      // applies to toString.
-      result = 31 * result + (int)(getPersonId() ^ (getPersonId() >>> 32));
-      result = 31 * result + (getIsFriend() ? 1 : 0);
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getCategoryId() ^ (getCategoryId() >>> 32));
+      result = 31 * result + (arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -506,17 +496,16 @@ public class MySettlementsFragmentDirections {
     @Override
     public String toString() {
       return "ViewPerson(actionId=" + getActionId() + "){"
-          + "personId=" + getPersonId()
-          + ", isFriend=" + getIsFriend()
-          + ", groupId=" + getGroupId()
-          + ", categoryId=" + getCategoryId()
+          + "personId=" + arguments.get("personId")
+          + ", isFriend=" + arguments.get("isFriend")
+          + ", groupId=" + arguments.get("groupId")
+          + ", categoryId=" + arguments.get("categoryId")
           + "}";
     }
   }
 
   /**
-   * Nothing is set at construction. Every getter, equals, hashCode and toString needs the matching
-   * setters to have run.
+   * Nothing is set at construction. Every getter needs the matching setter to have run.
    */
   public static class CreatePerson implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -605,25 +594,25 @@ public class MySettlementsFragmentDirections {
       if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
         return false;
       }
-      if (getPersonId() != that.getPersonId()) {
+      if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
         return false;
       }
       if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
         return false;
       }
-      if (getIsFriend() != that.getIsFriend()) {
+      if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -635,12 +624,10 @@ public class MySettlementsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Reads every argument, so a CreatePerson with any field unset cannot be hashed or used as a
-      // map key.
-      result = 31 * result + (int)(getPersonId() ^ (getPersonId() >>> 32));
-      result = 31 * result + (getIsFriend() ? 1 : 0);
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getCategoryId() ^ (getCategoryId() >>> 32));
+      result = 31 * result + (arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -648,10 +635,10 @@ public class MySettlementsFragmentDirections {
     @Override
     public String toString() {
       return "CreatePerson(actionId=" + getActionId() + "){"
-          + "personId=" + getPersonId()
-          + ", isFriend=" + getIsFriend()
-          + ", groupId=" + getGroupId()
-          + ", categoryId=" + getCategoryId()
+          + "personId=" + arguments.get("personId")
+          + ", isFriend=" + arguments.get("isFriend")
+          + ", groupId=" + arguments.get("groupId")
+          + ", categoryId=" + arguments.get("categoryId")
           + "}";
     }
   }

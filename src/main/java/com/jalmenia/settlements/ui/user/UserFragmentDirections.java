@@ -50,8 +50,7 @@ public class UserFragmentDirections {
     }
 
     /**
-     * No argument is preset. setUserId must run before getUserId, equals, hashCode or toString,
-     * because each of them unboxes userId.
+     * No argument is preset. setUserId must run before getUserId, because it unboxes userId.
      */
     @NonNull
     public static ShowHistory showHistory() {
@@ -245,7 +244,7 @@ public class UserFragmentDirections {
             if (arguments.containsKey("pvUserId") != that.arguments.containsKey("pvUserId")) {
                 return false;
             }
-            if (getPvUserId() != that.getPvUserId()) {
+            if (arguments.containsKey("pvUserId") && getPvUserId() != that.getPvUserId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -259,7 +258,7 @@ public class UserFragmentDirections {
             int result = 1;
             // Folds the long into an int the same way Long.hashCode does. For 2^32 + 1 the high
             // word 1 XOR the low word 1 gives 0.
-            result = 31 * result + (int)(getPvUserId() ^ (getPvUserId() >>> 32));
+            result = 31 * result + (arguments.containsKey("pvUserId") ? (int)(getPvUserId() ^ (getPvUserId() >>> 32)) : 0);
             // The action id is mixed in so that equal arguments aimed at different actions hash
             // apart. With pvUserId 5 the result is 31 * (31 + 5) + actionId = 1116 + actionId.
             result = 31 * result + getActionId();
@@ -269,7 +268,7 @@ public class UserFragmentDirections {
         @Override
         public String toString() {
             return "ViewGroups(actionId=" + getActionId() + "){"
-                + "pvUserId=" + getPvUserId()
+                + "pvUserId=" + arguments.get("pvUserId")
                 + "}";
         }
     }
@@ -414,19 +413,19 @@ public class UserFragmentDirections {
             if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
                 return false;
             }
-            if (getIsCreating() != that.getIsCreating()) {
+            if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
                 return false;
             }
             if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
                 return false;
             }
-            if (getGroupId() != that.getGroupId()) {
+            if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
                 return false;
             }
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -454,9 +453,9 @@ public class UserFragmentDirections {
             int result = 1;
             // A boolean contributes 1 for true and 0 for false, keeping the mix in step with the
             // == comparison in equals.
-            result = 31 * result + (getIsCreating() ? 1 : 0);
-            result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-            result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+            result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
             // A null object contributes 0, so null values hash alike, matching the null handling
             // in equals.
             result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
@@ -468,9 +467,9 @@ public class UserFragmentDirections {
         @Override
         public String toString() {
             return "ViewTransaction(actionId=" + getActionId() + "){"
-                + "isCreating=" + getIsCreating()
-                + ", groupId=" + getGroupId()
-                + ", transactionId=" + getTransactionId()
+                + "isCreating=" + arguments.get("isCreating")
+                + ", groupId=" + arguments.get("groupId")
+                + ", transactionId=" + arguments.get("transactionId")
                 + ", transactionParams=" + getTransactionParams()
                 + ", transactionType=" + getTransactionType()
                 + "}";
@@ -584,13 +583,13 @@ public class UserFragmentDirections {
             if (arguments.containsKey("edit") != that.arguments.containsKey("edit")) {
                 return false;
             }
-            if (getEdit() != that.getEdit()) {
+            if (arguments.containsKey("edit") && getEdit() != that.getEdit()) {
                 return false;
             }
             if (arguments.containsKey("view") != that.arguments.containsKey("view")) {
                 return false;
             }
-            if (getView() != that.getView()) {
+            if (arguments.containsKey("view") && getView() != that.getView()) {
                 return false;
             }
             if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -605,7 +604,7 @@ public class UserFragmentDirections {
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -617,10 +616,10 @@ public class UserFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (getEdit() ? 1 : 0);
-            result = 31 * result + (getView() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("edit") && getEdit() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("view") && getView() ? 1 : 0);
             result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
-            result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -628,10 +627,10 @@ public class UserFragmentDirections {
         @Override
         public String toString() {
             return "Edit(actionId=" + getActionId() + "){"
-                + "edit=" + getEdit()
-                + ", view=" + getView()
+                + "edit=" + arguments.get("edit")
+                + ", view=" + arguments.get("view")
                 + ", transactionParams=" + getTransactionParams()
-                + ", transactionId=" + getTransactionId()
+                + ", transactionId=" + arguments.get("transactionId")
                 + "}";
         }
     }
@@ -893,7 +892,7 @@ public class UserFragmentDirections {
             if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
                 return false;
             }
-            if (getUserId() != that.getUserId()) {
+            if (arguments.containsKey("userId") && getUserId() != that.getUserId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -905,7 +904,7 @@ public class UserFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (int)(getUserId() ^ (getUserId() >>> 32));
+            result = 31 * result + (arguments.containsKey("userId") ? (int)(getUserId() ^ (getUserId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -913,7 +912,7 @@ public class UserFragmentDirections {
         @Override
         public String toString() {
             return "ShowHistory(actionId=" + getActionId() + "){"
-                + "userId=" + getUserId()
+                + "userId=" + arguments.get("userId")
                 + "}";
         }
     }

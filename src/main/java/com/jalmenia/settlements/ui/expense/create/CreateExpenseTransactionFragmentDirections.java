@@ -196,7 +196,7 @@ import java.util.HashMap;
           if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
             return false;
           }
-          if (getTransactionId() != that.getTransactionId()) {
+          if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
             return false;
           }
           if (getActionId() != that.getActionId()) {
@@ -210,7 +210,7 @@ import java.util.HashMap;
           int result = 1;
           // Null params hash as 0, consistent with equals treating two nulls as equal.
           result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
-          result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+          result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
           result = 31 * result + getActionId();
           return result;
         }
@@ -219,7 +219,7 @@ import java.util.HashMap;
         public String toString() {
           return "AddDetails(actionId=" + getActionId() + "){"
               + "transactionParams=" + getTransactionParams()
-              + ", transactionId=" + getTransactionId()
+              + ", transactionId=" + arguments.get("transactionId")
               + "}";
         }
       }

@@ -43,8 +43,7 @@ public class ExpenseHistoryFragmentArgs implements NavArgs {
 
     public long getExpenseId() {
         // Unboxes the stored Long, so calling this before "expenseId" is set throws
-        // NullPointerException. equals, hashCode and toString read through here and share that
-        // precondition.
+        // NullPointerException.
         return (long) arguments.get("expenseId");
     }
 
@@ -72,7 +71,7 @@ public class ExpenseHistoryFragmentArgs implements NavArgs {
         if (arguments.containsKey("expenseId") != that.arguments.containsKey("expenseId")) {
             return false;
         }
-        return getExpenseId() == that.getExpenseId();
+        return !arguments.containsKey("expenseId") || getExpenseId() == that.getExpenseId();
     }
 
     @Override
@@ -80,14 +79,14 @@ public class ExpenseHistoryFragmentArgs implements NavArgs {
         int result = 1;
         // Folds the 64-bit id into 32 bits by XOR of its high and low halves. Example: 4294967297
         // has 1 in each half, folds to 0, and gives 31.
-        result = 31 * result + (int)(getExpenseId() ^ (getExpenseId() >>> 32));
+        result = 31 * result + (arguments.containsKey("expenseId") ? (int)(getExpenseId() ^ (getExpenseId() >>> 32)) : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "ExpenseHistoryFragmentArgs{"
-                + "expenseId=" + getExpenseId()
+                + "expenseId=" + arguments.get("expenseId")
                 + "}";
     }
 

@@ -166,7 +166,6 @@ public class ExpenseHistoryFragmentDirections {
         @SuppressWarnings("unchecked")
         public long getTransactionId() {
             // Unboxes, so this throws NullPointerException when setTransactionId was never called.
-            // equals, hashCode and toString call it, so set the id before using them.
             return (long) arguments.get("transactionId");
         }
 
@@ -196,7 +195,7 @@ public class ExpenseHistoryFragmentDirections {
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -210,7 +209,7 @@ public class ExpenseHistoryFragmentDirections {
             int result = 1;
             result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
             // Same fold as in the args class: high 32 bits XOR low 32 bits, then cast to int.
-            result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -219,7 +218,7 @@ public class ExpenseHistoryFragmentDirections {
         public String toString() {
             return "ViewExpenseTransaction(actionId=" + getActionId() + "){"
                     + "transactionParams=" + getTransactionParams()
-                    + ", transactionId=" + getTransactionId()
+                    + ", transactionId=" + arguments.get("transactionId")
                     + "}";
         }
     }
@@ -342,18 +341,17 @@ public class ExpenseHistoryFragmentDirections {
             }
             ViewGTransaction that = (ViewGTransaction) object;
             // Keys are checked in declaration order, presence first and then value, and the first
-            // mismatch returns false. The primitive getters still require both sides to have set
-            // those keys.
+            // mismatch returns false.
             if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
                 return false;
             }
-            if (getGroupId() != that.getGroupId()) {
+            if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
                 return false;
             }
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -377,8 +375,8 @@ public class ExpenseHistoryFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-            result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+            result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
             result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
             result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
             result = 31 * result + getActionId();
@@ -388,8 +386,8 @@ public class ExpenseHistoryFragmentDirections {
         @Override
         public String toString() {
             return "ViewGTransaction(actionId=" + getActionId() + "){"
-                    + "groupId=" + getGroupId()
-                    + ", transactionId=" + getTransactionId()
+                    + "groupId=" + arguments.get("groupId")
+                    + ", transactionId=" + arguments.get("transactionId")
                     + ", transactionParams=" + getTransactionParams()
                     + ", transactionType=" + getTransactionType()
                     + "}";
@@ -467,7 +465,7 @@ public class ExpenseHistoryFragmentDirections {
         @SuppressWarnings("unchecked")
         public boolean getEdit() {
             // Unboxes the stored Boolean, so this throws NullPointerException when setEdit was
-            // never called. equals, hashCode and toString read both flags, so set both first.
+            // never called.
             return (boolean) arguments.get("edit");
         }
 
@@ -504,13 +502,13 @@ public class ExpenseHistoryFragmentDirections {
             if (arguments.containsKey("edit") != that.arguments.containsKey("edit")) {
                 return false;
             }
-            if (getEdit() != that.getEdit()) {
+            if (arguments.containsKey("edit") && getEdit() != that.getEdit()) {
                 return false;
             }
             if (arguments.containsKey("view") != that.arguments.containsKey("view")) {
                 return false;
             }
-            if (getView() != that.getView()) {
+            if (arguments.containsKey("view") && getView() != that.getView()) {
                 return false;
             }
             if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -522,7 +520,7 @@ public class ExpenseHistoryFragmentDirections {
             if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
                 return false;
             }
-            if (getTransactionId() != that.getTransactionId()) {
+            if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -536,10 +534,10 @@ public class ExpenseHistoryFragmentDirections {
             int result = 1;
             // Each flag adds 1 or 0 at its step of the 31-multiplier chain. Example: edit true and
             // view false give 31 * (31 + 1) + 0 = 992 before the later fields.
-            result = 31 * result + (getEdit() ? 1 : 0);
-            result = 31 * result + (getView() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("edit") && getEdit() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("view") && getView() ? 1 : 0);
             result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
-            result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+            result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -547,10 +545,10 @@ public class ExpenseHistoryFragmentDirections {
         @Override
         public String toString() {
             return "ViewPTransaction(actionId=" + getActionId() + "){"
-                    + "edit=" + getEdit()
-                    + ", view=" + getView()
+                    + "edit=" + arguments.get("edit")
+                    + ", view=" + arguments.get("view")
                     + ", transactionParams=" + getTransactionParams()
-                    + ", transactionId=" + getTransactionId()
+                    + ", transactionId=" + arguments.get("transactionId")
                     + "}";
         }
     }

@@ -159,8 +159,7 @@ public class ExpenseInfoFragmentDirections {
     }
 
     public long getTransactionId() {
-      // Unboxing an absent transactionId throws NullPointerException. equals, hashCode and
-      // toString call this getter, so transactionId must be set before any of them is used.
+      // Unboxing an absent transactionId throws NullPointerException.
       return (long) arguments.get("transactionId");
     }
 
@@ -184,7 +183,7 @@ public class ExpenseInfoFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -198,7 +197,7 @@ public class ExpenseInfoFragmentDirections {
       int result = 1;
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       // Folds the long id into an int by XOR of its upper and lower 32 bits.
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -207,7 +206,7 @@ public class ExpenseInfoFragmentDirections {
     public String toString() {
       return "ViewExpenseTransaction(actionId=" + getActionId() + "){"
           + "transactionParams=" + getTransactionParams()
-          + ", transactionId=" + getTransactionId()
+          + ", transactionId=" + arguments.get("transactionId")
           + "}";
     }
 
@@ -218,8 +217,8 @@ public class ExpenseInfoFragmentDirections {
   }
 
   /**
-   * Four optional arguments. groupId and transactionId are unboxed by their getters, which equals,
-   * hashCode and toString all call, so both must be set before those are used.
+   * Four optional arguments. groupId and transactionId are unboxed by their getters, so both must
+   * be set before those are used.
    */
   public static class ViewGTransaction implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -327,13 +326,13 @@ public class ExpenseInfoFragmentDirections {
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -358,8 +357,8 @@ public class ExpenseInfoFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       // The action id is mixed in last, matching the final check in equals.
@@ -370,8 +369,8 @@ public class ExpenseInfoFragmentDirections {
     @Override
     public String toString() {
       return "ViewGTransaction(actionId=" + getActionId() + "){"
-          + "groupId=" + getGroupId()
-          + ", transactionId=" + getTransactionId()
+          + "groupId=" + arguments.get("groupId")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
@@ -385,7 +384,7 @@ public class ExpenseInfoFragmentDirections {
 
   /**
    * Same rules as ViewExpenseTransaction. Both arguments are optional, and transactionId must be
-   * set before equals, hashCode or toString are used.
+   * set before getTransactionId is used.
    */
   public static class ViewPTransaction implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -459,7 +458,7 @@ public class ExpenseInfoFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -472,7 +471,7 @@ public class ExpenseInfoFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -481,7 +480,7 @@ public class ExpenseInfoFragmentDirections {
     public String toString() {
       return "ViewPTransaction(actionId=" + getActionId() + "){"
           + "transactionParams=" + getTransactionParams()
-          + ", transactionId=" + getTransactionId()
+          + ", transactionId=" + arguments.get("transactionId")
           + "}";
     }
 

@@ -119,8 +119,7 @@ public class GroupFragmentDirections {
 
   /**
    * Every argument is optional. The boolean and long getters unbox the stored value, so they need
-   * that key set first. equals, hashCode and toString call all of them, so they need isCreating,
-   * groupId and transactionId set.
+   * that key set first.
    */
   public static class ViewTransaction implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -257,19 +256,19 @@ public class GroupFragmentDirections {
       if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
         return false;
       }
-      if (getIsCreating() != that.getIsCreating()) {
+      if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -294,9 +293,9 @@ public class GroupFragmentDirections {
     public int hashCode() {
       int result = 1;
       // The boolean contributes 1 or 0, matching Boolean.hashCode's role without its constants.
-      result = 31 * result + (getIsCreating() ? 1 : 0);
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -306,9 +305,9 @@ public class GroupFragmentDirections {
     @Override
     public String toString() {
       return "ViewTransaction(actionId=" + getActionId() + "){"
-          + "isCreating=" + getIsCreating()
-          + ", groupId=" + getGroupId()
-          + ", transactionId=" + getTransactionId()
+          + "isCreating=" + arguments.get("isCreating")
+          + ", groupId=" + arguments.get("groupId")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
@@ -316,8 +315,7 @@ public class GroupFragmentDirections {
   }
 
   /**
-   * groupId is required at construction; userId is optional. getUserId, and through it equals,
-   * hashCode and toString, need userId set first.
+   * groupId is required at construction; userId is optional. getUserId needs userId set first.
    */
   public static class ViewHistory implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -383,7 +381,7 @@ public class GroupFragmentDirections {
       if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
         return false;
       }
-      if (getUserId() != that.getUserId()) {
+      if (arguments.containsKey("userId") && getUserId() != that.getUserId()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
@@ -401,7 +399,7 @@ public class GroupFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (int)(getUserId() ^ (getUserId() >>> 32));
+      result = 31 * result + (arguments.containsKey("userId") ? (int)(getUserId() ^ (getUserId() >>> 32)) : 0);
       result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
       result = 31 * result + getActionId();
       return result;
@@ -410,7 +408,7 @@ public class GroupFragmentDirections {
     @Override
     public String toString() {
       return "ViewHistory(actionId=" + getActionId() + "){"
-          + "userId=" + getUserId()
+          + "userId=" + arguments.get("userId")
           + ", groupId=" + getGroupId()
           + "}";
     }

@@ -202,8 +202,7 @@ public class GroupHistoryFragmentDirections {
     @SuppressWarnings("unchecked")
     public boolean getIsCreating() {
       // If setIsCreating was never called, unboxing the missing value throws NullPointerException.
-      // getGroupId and getTransactionId behave the same way. equals, hashCode and toString call
-      // all three getters, so they throw unless all three setters were called.
+      // getGroupId and getTransactionId behave the same way.
       return (boolean) arguments.get("isCreating");
     }
 
@@ -243,19 +242,19 @@ public class GroupHistoryFragmentDirections {
       if (arguments.containsKey("isCreating") != that.arguments.containsKey("isCreating")) {
         return false;
       }
-      if (getIsCreating() != that.getIsCreating()) {
+      if (arguments.containsKey("isCreating") && getIsCreating() != that.getIsCreating()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -284,9 +283,9 @@ public class GroupHistoryFragmentDirections {
       int result = 1;
       // A boolean contributes 1 or 0. The long fields are folded to int by the same xor-shift used
       // in GroupHistoryFragmentArgs.
-      result = 31 * result + (getIsCreating() ? 1 : 0);
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -296,9 +295,9 @@ public class GroupHistoryFragmentDirections {
     @Override
     public String toString() {
       return "ViewTransaction(actionId=" + getActionId() + "){"
-          + "isCreating=" + getIsCreating()
-          + ", groupId=" + getGroupId()
-          + ", transactionId=" + getTransactionId()
+          + "isCreating=" + arguments.get("isCreating")
+          + ", groupId=" + arguments.get("groupId")
+          + ", transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";

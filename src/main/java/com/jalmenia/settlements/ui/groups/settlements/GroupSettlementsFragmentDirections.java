@@ -438,9 +438,7 @@ public class GroupSettlementsFragmentDirections {
   }
 
   /**
-   * Every argument of ViewUser is optional, and the constructor stores none. equals, hashCode and
-   * toString still call all four getters, so all four setters must be called before the object is
-   * compared, hashed or printed.
+   * Every argument of ViewUser is optional, and the constructor stores none.
    */
   public static class ViewUser implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -536,25 +534,25 @@ public class GroupSettlementsFragmentDirections {
       if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
         return false;
       }
-      if (getIsFriend() != that.getIsFriend()) {
+      if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
         return false;
       }
       if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
         return false;
       }
-      if (getPersonId() != that.getPersonId()) {
+      if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -568,10 +566,10 @@ public class GroupSettlementsFragmentDirections {
       int result = 1;
       // Booleans hash as 1 or 0 here, not Boolean.hashCode's 1231 or 1237. Equal directions still
       // hash equally because equals compares the same values.
-      result = 31 * result + (getIsFriend() ? 1 : 0);
-      result = 31 * result + (int)(getPersonId() ^ (getPersonId() >>> 32));
-      result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int)(getCategoryId() ^ (getCategoryId() >>> 32));
+      result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("personId") ? (int)(getPersonId() ^ (getPersonId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("categoryId") ? (int)(getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -579,10 +577,10 @@ public class GroupSettlementsFragmentDirections {
     @Override
     public String toString() {
       return "ViewUser(actionId=" + getActionId() + "){"
-          + "isFriend=" + getIsFriend()
-          + ", personId=" + getPersonId()
-          + ", groupId=" + getGroupId()
-          + ", categoryId=" + getCategoryId()
+          + "isFriend=" + arguments.get("isFriend")
+          + ", personId=" + arguments.get("personId")
+          + ", groupId=" + arguments.get("groupId")
+          + ", categoryId=" + arguments.get("categoryId")
           + "}";
     }
   }
@@ -693,7 +691,7 @@ public class GroupSettlementsFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       // Checking the key first keeps two cases apart: transactionParams explicitly set to null and
@@ -720,7 +718,7 @@ public class GroupSettlementsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
       result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
       result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -730,7 +728,7 @@ public class GroupSettlementsFragmentDirections {
     @Override
     public String toString() {
       return "IndicateWhoPaid(actionId=" + getActionId() + "){"
-          + "transactionId=" + getTransactionId()
+          + "transactionId=" + arguments.get("transactionId")
           + ", transactionParams=" + getTransactionParams()
           + ", transactionType=" + getTransactionType()
           + "}";
@@ -874,7 +872,7 @@ public class GroupSettlementsFragmentDirections {
       if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
         return false;
       }
-      if (getUserId() != that.getUserId()) {
+      if (arguments.containsKey("userId") && getUserId() != that.getUserId()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
@@ -892,7 +890,7 @@ public class GroupSettlementsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (int)(getUserId() ^ (getUserId() >>> 32));
+      result = 31 * result + (arguments.containsKey("userId") ? (int)(getUserId() ^ (getUserId() >>> 32)) : 0);
       result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
       result = 31 * result + getActionId();
       return result;
@@ -901,7 +899,7 @@ public class GroupSettlementsFragmentDirections {
     @Override
     public String toString() {
       return "ViewHistory(actionId=" + getActionId() + "){"
-          + "userId=" + getUserId()
+          + "userId=" + arguments.get("userId")
           + ", groupId=" + getGroupId()
           + "}";
     }

@@ -206,25 +206,25 @@ public class AddMemberFragmentDirections {
       if (arguments.containsKey("personId") != that.arguments.containsKey("personId")) {
         return false;
       }
-      if (getPersonId() != that.getPersonId()) {
+      if (arguments.containsKey("personId") && getPersonId() != that.getPersonId()) {
         return false;
       }
       if (arguments.containsKey("isFriend") != that.arguments.containsKey("isFriend")) {
         return false;
       }
-      if (getIsFriend() != that.getIsFriend()) {
+      if (arguments.containsKey("isFriend") && getIsFriend() != that.getIsFriend()) {
         return false;
       }
       if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
         return false;
       }
-      if (getGroupId() != that.getGroupId()) {
+      if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
         return false;
       }
       if (arguments.containsKey("categoryId") != that.arguments.containsKey("categoryId")) {
         return false;
       }
-      if (getCategoryId() != that.getCategoryId()) {
+      if (arguments.containsKey("categoryId") && getCategoryId() != that.getCategoryId()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -238,10 +238,10 @@ public class AddMemberFragmentDirections {
       int result = 1;
       // Each long is folded to an int before mixing. For example, personId 5 contributes 5 ^ (5
       // >>> 32) = 5, giving 31*1 + 5 = 36 before the next field.
-      result = 31 * result + (int) (getPersonId() ^ (getPersonId() >>> 32));
-      result = 31 * result + (getIsFriend() ? 1 : 0);
-      result = 31 * result + (int) (getGroupId() ^ (getGroupId() >>> 32));
-      result = 31 * result + (int) (getCategoryId() ^ (getCategoryId() >>> 32));
+      result = 31 * result + (arguments.containsKey("personId") ? (int) (getPersonId() ^ (getPersonId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isFriend") && getIsFriend() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("groupId") ? (int) (getGroupId() ^ (getGroupId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("categoryId") ? (int) (getCategoryId() ^ (getCategoryId() >>> 32)) : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -249,10 +249,10 @@ public class AddMemberFragmentDirections {
     @Override
     public String toString() {
       return "CreateNewMember(actionId=" + getActionId() + "){"
-          + "personId=" + getPersonId()
-          + ", isFriend=" + getIsFriend()
-          + ", groupId=" + getGroupId()
-          + ", categoryId=" + getCategoryId()
+          + "personId=" + arguments.get("personId")
+          + ", isFriend=" + arguments.get("isFriend")
+          + ", groupId=" + arguments.get("groupId")
+          + ", categoryId=" + arguments.get("categoryId")
           + "}";
     }
   }

@@ -196,7 +196,7 @@ public class PTransactionDetailsFragmentDirections {
 
     /**
      * Requires setTransactionId to have been called, because a missing entry unboxes as null and
-     * throws NullPointerException. equals, hashCode and toString read this getter as well.
+     * throws NullPointerException.
      */
     @SuppressWarnings("unchecked")
     public long getTransactionId() {
@@ -245,13 +245,13 @@ public class PTransactionDetailsFragmentDirections {
       if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
         return false;
       }
-      if (getTransactionId() != that.getTransactionId()) {
+      if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
         return false;
       }
       if (arguments.containsKey("isChanging") != that.arguments.containsKey("isChanging")) {
         return false;
       }
-      if (getIsChanging() != that.getIsChanging()) {
+      if (arguments.containsKey("isChanging") && getIsChanging() != that.getIsChanging()) {
         return false;
       }
       if (arguments.containsKey("amount") != that.arguments.containsKey("amount")) {
@@ -273,8 +273,8 @@ public class PTransactionDetailsFragmentDirections {
       int result = 1;
       result = 31 * result + (int)(getSenderId() ^ (getSenderId() >>> 32));
       result = 31 * result + (int)(getReceiverId() ^ (getReceiverId() >>> 32));
-      result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
-      result = 31 * result + (getIsChanging() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
+      result = 31 * result + (arguments.containsKey("isChanging") && getIsChanging() ? 1 : 0);
       // floatToIntBits keeps hashCode consistent with Float.compare in equals: equal amounts give
       // equal bits.
       result = 31 * result + Float.floatToIntBits(getAmount());
@@ -287,8 +287,8 @@ public class PTransactionDetailsFragmentDirections {
       return "Change(actionId=" + getActionId() + "){"
           + "senderId=" + getSenderId()
           + ", receiverId=" + getReceiverId()
-          + ", transactionId=" + getTransactionId()
-          + ", isChanging=" + getIsChanging()
+          + ", transactionId=" + arguments.get("transactionId")
+          + ", isChanging=" + arguments.get("isChanging")
           + ", amount=" + getAmount()
           + "}";
     }

@@ -143,18 +143,17 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
             return false;
         }
         GTransactionDetailsFragmentArgs that = (GTransactionDetailsFragmentArgs) object;
-        // Presence is compared before value. Because getGroupId and getTransactionId unbox,
-        // equals, hashCode and toString need groupId and transactionId present.
+        // Presence is compared before value.
         if (arguments.containsKey("groupId") != that.arguments.containsKey("groupId")) {
             return false;
         }
-        if (getGroupId() != that.getGroupId()) {
+        if (arguments.containsKey("groupId") && getGroupId() != that.getGroupId()) {
             return false;
         }
         if (arguments.containsKey("transactionId") != that.arguments.containsKey("transactionId")) {
             return false;
         }
-        if (getTransactionId() != that.getTransactionId()) {
+        if (arguments.containsKey("transactionId") && getTransactionId() != that.getTransactionId()) {
             return false;
         }
         if (arguments.containsKey("transactionParams") != that.arguments.containsKey("transactionParams")) {
@@ -178,8 +177,8 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
         int result = 1;
         // Folds the long into an int by XORing its high and low halves. For example, 4294967301
         // (2^32 + 5) gives 5 ^ 1 = 4.
-        result = 31 * result + (int)(getGroupId() ^ (getGroupId() >>> 32));
-        result = 31 * result + (int)(getTransactionId() ^ (getTransactionId() >>> 32));
+        result = 31 * result + (arguments.containsKey("groupId") ? (int)(getGroupId() ^ (getGroupId() >>> 32)) : 0);
+        result = 31 * result + (arguments.containsKey("transactionId") ? (int)(getTransactionId() ^ (getTransactionId() >>> 32)) : 0);
         result = 31 * result + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0);
         result = 31 * result + (getTransactionType() != null ? getTransactionType().hashCode() : 0);
         return result;
@@ -188,8 +187,8 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         return "GTransactionDetailsFragmentArgs{"
-                + "groupId=" + getGroupId()
-                + ", transactionId=" + getTransactionId()
+                + "groupId=" + arguments.get("groupId")
+                + ", transactionId=" + arguments.get("transactionId")
                 + ", transactionParams=" + getTransactionParams()
                 + ", transactionType=" + getTransactionType()
                 + "}";

@@ -138,7 +138,7 @@ public class WhoPaidFragmentArgs implements NavArgs {
             return false;
         }
         WhoPaidFragmentArgs whoPaidFragmentArgs = (WhoPaidFragmentArgs) obj;
-        if (this.arguments.containsKey("transactionId") != whoPaidFragmentArgs.arguments.containsKey("transactionId") || getTransactionId() != whoPaidFragmentArgs.getTransactionId() || this.arguments.containsKey("transactionParams") != whoPaidFragmentArgs.arguments.containsKey("transactionParams")) {
+        if (this.arguments.containsKey("transactionId") != whoPaidFragmentArgs.arguments.containsKey("transactionId") || (this.arguments.containsKey("transactionId") && getTransactionId() != whoPaidFragmentArgs.getTransactionId()) || this.arguments.containsKey("transactionParams") != whoPaidFragmentArgs.arguments.containsKey("transactionParams")) {
             return false;
         }
         if (getTransactionParams() == null ? whoPaidFragmentArgs.getTransactionParams() != null : !getTransactionParams().equals(whoPaidFragmentArgs.getTransactionParams())) {
@@ -156,12 +156,12 @@ public class WhoPaidFragmentArgs implements NavArgs {
      */
     @Override // java.lang.Object
     public int hashCode() {
-        return (((((((int) (getTransactionId() ^ (getTransactionId() >>> 32))) + 31) * 31) + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0)) * 31) + (getTransactionType() != null ? getTransactionType().hashCode() : 0));
+        return ((((((this.arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0) + 31) * 31) + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0)) * 31) + (getTransactionType() != null ? getTransactionType().hashCode() : 0));
     }
 
     @Override // java.lang.Object
     public String toString() {
-        return "WhoPaidFragmentArgs{transactionId=" + getTransactionId() + ", transactionParams=" + getTransactionParams() + ", transactionType=" + getTransactionType() + "}";
+        return "WhoPaidFragmentArgs{transactionId=" + this.arguments.get("transactionId") + ", transactionParams=" + getTransactionParams() + ", transactionType=" + getTransactionType() + "}";
     }
 
     /**

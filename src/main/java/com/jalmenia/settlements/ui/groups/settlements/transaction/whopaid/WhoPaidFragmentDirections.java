@@ -170,7 +170,7 @@ public class WhoPaidFragmentDirections {
                 return false;
             }
             NavigateToDetails navigateToDetails = (NavigateToDetails) obj;
-            if (this.arguments.containsKey("isCreating") != navigateToDetails.arguments.containsKey("isCreating") || getIsCreating() != navigateToDetails.getIsCreating() || this.arguments.containsKey("groupId") != navigateToDetails.arguments.containsKey("groupId") || getGroupId() != navigateToDetails.getGroupId() || this.arguments.containsKey("transactionId") != navigateToDetails.arguments.containsKey("transactionId") || getTransactionId() != navigateToDetails.getTransactionId() || this.arguments.containsKey("transactionParams") != navigateToDetails.arguments.containsKey("transactionParams")) {
+            if (this.arguments.containsKey("isCreating") != navigateToDetails.arguments.containsKey("isCreating") || (this.arguments.containsKey("isCreating") && getIsCreating() != navigateToDetails.getIsCreating()) || this.arguments.containsKey("groupId") != navigateToDetails.arguments.containsKey("groupId") || (this.arguments.containsKey("groupId") && getGroupId() != navigateToDetails.getGroupId()) || this.arguments.containsKey("transactionId") != navigateToDetails.arguments.containsKey("transactionId") || (this.arguments.containsKey("transactionId") && getTransactionId() != navigateToDetails.getTransactionId()) || this.arguments.containsKey("transactionParams") != navigateToDetails.arguments.containsKey("transactionParams")) {
                 return false;
             }
             if (getTransactionParams() == null ? navigateToDetails.getTransactionParams() != null : !getTransactionParams().equals(navigateToDetails.getTransactionParams())) {
@@ -191,12 +191,12 @@ public class WhoPaidFragmentDirections {
          */
         @Override // java.lang.Object
         public int hashCode() {
-            return (((((((((((getIsCreating() ? 1 : 0) + 31) * 31) + ((int) (getGroupId() ^ (getGroupId() >>> 32)))) * 31) + ((int) (getTransactionId() ^ (getTransactionId() >>> 32)))) * 31) + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0)) * 31) + (getTransactionType() != null ? getTransactionType().hashCode() : 0)) * 31) + getActionId();
+            return (((((((((((this.arguments.containsKey("isCreating") && getIsCreating() ? 1 : 0) + 31) * 31) + (this.arguments.containsKey("groupId") ? (int) (getGroupId() ^ (getGroupId() >>> 32)) : 0)) * 31) + (this.arguments.containsKey("transactionId") ? (int) (getTransactionId() ^ (getTransactionId() >>> 32)) : 0)) * 31) + (getTransactionParams() != null ? getTransactionParams().hashCode() : 0)) * 31) + (getTransactionType() != null ? getTransactionType().hashCode() : 0)) * 31) + getActionId();
         }
 
         @Override // java.lang.Object
         public String toString() {
-            return "NavigateToDetails(actionId=" + getActionId() + "){isCreating=" + getIsCreating() + ", groupId=" + getGroupId() + ", transactionId=" + getTransactionId() + ", transactionParams=" + getTransactionParams() + ", transactionType=" + getTransactionType() + "}";
+            return "NavigateToDetails(actionId=" + getActionId() + "){isCreating=" + this.arguments.get("isCreating") + ", groupId=" + this.arguments.get("groupId") + ", transactionId=" + this.arguments.get("transactionId") + ", transactionParams=" + getTransactionParams() + ", transactionType=" + getTransactionType() + "}";
         }
     }
 
