@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Each read fetches the current day's rates again with no caching, and both save methods always
@@ -35,7 +36,7 @@ class CurrencyRatioRepositoryImpl(private val api: ApiService) :
         val date: Date = Date()
         // Uses the device's default time zone, so the requested day follows the local clock. A new
         // SimpleDateFormat per call, since instances are not thread-safe.
-        val curDate: String = SimpleDateFormat("yyyy-MM-dd").format(date)
+        val curDate: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
         val rates: CurrencyRates = api.getCurrencyRates(curDate)
 
@@ -44,7 +45,7 @@ class CurrencyRatioRepositoryImpl(private val api: ApiService) :
 
     override suspend fun getRatio(curr1: Currency, curr2: Currency): CurrencyRatio {
         val date: Date = Date()
-        val curDate: String = SimpleDateFormat("yyyy-MM-dd").format(date)
+        val curDate: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
         val rates: CurrencyRates = api.getCurrencyRates(curDate)
 
