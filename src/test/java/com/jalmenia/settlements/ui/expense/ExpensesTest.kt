@@ -107,6 +107,8 @@ class ExpensesTest {
         val drinks = addTransaction(ExpenseType.BAR, "20+5=", Currency.EUR, Triple(2024, Calendar.MARCH, 10), "Friday drinks")
         assertEquals(25.0, drinks.amount, 0.0)
         assertEquals(Currency.EUR, drinks.currency)
+        // The rate shown for euros to dollars is the one stored (the backend's 1 / 0.92).
+        assertEquals(1 / 0.92, drinks.rate, 1e-3)
         assertEquals("Friday drinks", drinks.description)
         val day = Calendar.getInstance().apply { time = drinks.date }
         assertEquals(listOf(2024, Calendar.MARCH, 10), listOf(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)))
@@ -315,6 +317,10 @@ class ExpensesTest {
         next.performClick()
 
         val details = shown<ExpenseTransactionDetailsFragment>()
+        currency?.let {
+            val rate = details.requireView().findViewById<EditText>(R.id.edt_exchange_curr2)
+            TestGroups.waitUntil("rate fetched (it starts at 1)") { rate.text.toString() != "1" }
+        }
         date?.let { (year, month, dayOfMonth) ->
             details.requireView().findViewById<View>(R.id.tv_date).performClick()
             TestGroups.waitUntil("date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }

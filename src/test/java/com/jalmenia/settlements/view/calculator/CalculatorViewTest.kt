@@ -61,5 +61,9 @@ class CalculatorViewTest {
         press("C", "7", "/", "0")
         assertEquals("7/0", calculator.findViewById<TextView>(R.id.tv_expression).text.toString())
         assertEquals("", result.text.toString())
+
+        // Ten billion is written in E notation; its exponent keeps its zero.
+        press("C", "1", *Array(10) { "0" })
+        assertEquals(1e10, result.text.toString().toDouble(), 0.0)
     }
 }
