@@ -13,7 +13,9 @@ suspend fun ExpenseTransactionDetailsViewModel.loadRate(selectedCurrency: Curren
         .execute(GetCurrencyRatioUseCase.Params(selectedCurrency, otherCurrency))
         .onFailureDefault()
         .onSuccessNonNull {
-            // The rate is kept as display text, with the ratio rounded to four decimals.
-            _rate.value = it.ratio.toStringRounded(4)
+            // The rate is kept as display text, with the ratio rounded to four decimals. A result
+            // for a pair that is no longer selected is dropped.
+            if (this.selectedCurrency.value == selectedCurrency && myCurrency.value == otherCurrency)
+                _rate.value = it.ratio.toStringRounded(4)
         }
 }

@@ -10,7 +10,9 @@ suspend fun GTransactionDetailsViewModel.setExchangeRate(currSelected: Currency,
     val result = getCurrencyRatioUseCase.execute(params).onFailureDefault()
     // The exchange rate is updated only on success with a non-null ratio. It is shown to four
     // decimals, e.g. 1.23456 becomes "1.2346".
+    // A result for a pair that is no longer selected is dropped.
     result.onSuccessNonNull { ratio ->
-        _exchangeRate.value = ratio.ratio.toStringRounded(4)
+        if (selectedCurrency.value == currSelected && groupCurrency.value == currGroup)
+            _exchangeRate.value = ratio.ratio.toStringRounded(4)
     }
 }
