@@ -72,6 +72,7 @@ class UserWithAmountAdapter(
         // row's current position after list updates. The third argument is the amount for
         // BY_AMOUNT rows and the weight otherwise.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onItemClick(
                 getItem(holder.adapterPosition),
                 holder.adapterPosition,
