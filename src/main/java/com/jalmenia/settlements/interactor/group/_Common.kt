@@ -80,12 +80,12 @@ private suspend fun syncAndUpdateGroupDataInternal(
     val syncedData = serviceRepository.sync(data)
 
     withContext(Dispatchers.Default) {
-        // Groups the server did not echo back by phoneId are dropped and not written at all.
-        // Users, transfers and the transaction instead fall back to their unsynced copies.
-        val updatedGroups = unsyncedGroups.mapNotNull { group ->
+        // Groups, users, transfers and the transaction the server did not echo back by phoneId
+        // fall back to their unsynced copies.
+        val updatedGroups = unsyncedGroups.map { group ->
             val groupSyncCodeData =
                 syncedData.groups?.find { groupDto -> groupDto.phoneId == group.id }
-                    ?: return@mapNotNull null
+                    ?: return@map group
 
             // Existing uuid, syncCode and gcmTopicId are never overwritten. Only null fields take
             // the server's value.

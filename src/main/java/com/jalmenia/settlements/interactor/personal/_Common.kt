@@ -51,7 +51,7 @@ suspend fun updatePersonalUsers(
         val syncedData = serviceRepository.sync(fullSyncDataDTO = fullSyncDataDTO)
         withContext(Dispatchers.Default) {
             // Only items the server echoes back (matched by phoneId to the local id) become
-            // synced; anything missing from the response is left out of the update.
+            // synced; anything missing from the response is stored unsynced.
             val updatedCategories = unsyncedCategories.getUpdatedCategories(syncedData = syncedData)
             val updatedUsers = unsyncedUsers.getUpdatedUsers(syncedData = syncedData)
 
@@ -238,16 +238,15 @@ suspend fun updatePersonalTransactions(
                     }
                 }
 
-                // Transactions not echoed back by the server are not added here and keep their
-                // local unsynced state.
-                pTransactionDTO?.let {
-                    updatedTransactions.add(
+                // Transactions not echoed back by the server are stored with their unsynced state.
+                updatedTransactions.add(
+                    pTransactionDTO?.let {
                         transaction.copy(
                             uuid = it.uuid,
                             isSynced = true,
                         )
-                    )
-                }
+                    } ?: transaction
+                )
             }
 
             globalRepository.update(
@@ -310,9 +309,8 @@ private suspend fun List<PVUser>.getUnsyncedUsersDTO(categories: List<PVCategory
 }
 
 private fun List<PVUser>.getUpdatedUsers(syncedData: FullSyncDataDTO): List<PVUser> {
-    // Users missing from syncedData.pvUsers, or a null pvUsers, are dropped from the result
-    // instead of being marked synced.
-    return mapNotNull { user ->
+    // Users missing from syncedData.pvUsers, or a null pvUsers, are kept as they are, unsynced.
+    return map { user ->
         syncedData.pvUsers
             ?.firstOrNull { user.id == it.phoneId }
             ?.let {
@@ -320,7 +318,7 @@ private fun List<PVUser>.getUpdatedUsers(syncedData: FullSyncDataDTO): List<PVUs
                     uuid = it.uuid,
                     isSynced = true,
                 )
-            }
+            } ?: user
     }
 }
 
@@ -347,8 +345,8 @@ private suspend fun getRelatedCategories(
 
 private fun List<PVCategory>.getUpdatedCategories(syncedData: FullSyncDataDTO): List<PVCategory> {
     // Same matching rule as for users: a category counts as synced only when the response holds an
-    // entry whose phoneId equals its local id.
-    return mapNotNull { category ->
+    // entry whose phoneId equals its local id; any other is kept as it is, unsynced.
+    return map { category ->
         syncedData.pvCategories
             ?.firstOrNull {
                 category.id == it.phoneId
@@ -358,6 +356,6 @@ private fun List<PVCategory>.getUpdatedCategories(syncedData: FullSyncDataDTO): 
                     uuid = it.uuid,
                     isSynced = true,
                 )
-            }
+            } ?: category
     }
 }
