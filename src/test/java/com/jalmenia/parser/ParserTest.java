@@ -7,7 +7,7 @@ import com.jalmenia.parser.exception.CalculatorException;
 
 import org.junit.Test;
 
-/** J23: the arithmetic behind the calculator's amount fields. */
+/** The arithmetic behind the calculator's amount fields. */
 public class ParserTest {
 
     private static double eval(String expression) throws CalculatorException {

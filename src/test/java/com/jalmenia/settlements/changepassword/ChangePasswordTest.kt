@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J5: Settings → change password; a wrong current password is refused, and after the change only the new
+ * Settings → change password; a wrong current password is refused, and after the change only the new
  * password signs in on the backend replacement (and the app keeps the new one).
  */
 @RunWith(RobolectricTestRunner::class)

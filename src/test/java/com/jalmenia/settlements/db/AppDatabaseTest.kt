@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
 /**
- * Issue 5: the local database (AppDatabase_Impl and the DAO impls) as the app builds it.
+ * The local database (AppDatabase_Impl and the DAO impls) as the app builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 /**
- * J14: the settlement arrangement lists who pays whom to clear the balances (nothing for a settled
+ * The settlement arrangement lists who pays whom to clear the balances (nothing for a settled
  * group); an entry's options move that debt to personal settlements (when both are Ann's persons)
  * or arrange it as a settlement, after which the arrangement shrinks.
  */

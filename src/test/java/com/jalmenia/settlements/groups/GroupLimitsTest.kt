@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J11/J12 rule: without premium a user has at most five groups and a group at most five members;
+ * Without premium a user has at most five groups and a group at most five members;
  * creating a sixth of either opens the premium-required screen and adds nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J12: on a group page, "add member" adds an existing person (picked from the list) and a new
+ * On a group page, "add member" adds an existing person (picked from the list) and a new
  * member (typed on the new-member page); both join the group here and on the backend, and a
  * member's page opens from the member's coin.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: in a group of three (USD), a payment by two members in EUR split unequally, its balances,
+ * In a group of three (USD), a payment by two members in EUR split unequally, its balances,
  * editing its split from the history, a debt settlement, deleting the payment; the history follows
  * each change, and a zero amount cannot go on to the details.
  */

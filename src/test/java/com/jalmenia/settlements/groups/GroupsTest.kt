@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J11: from the drawer's Groups, a group is created in the create dialog (an empty name is
+ * From the drawer's Groups, a group is created in the create dialog (an empty name is
  * refused), listed, opened, renamed on its group page, archived; another one is deleted. The
  * backend replacement follows each step.
  */

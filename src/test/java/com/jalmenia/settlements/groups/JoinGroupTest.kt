@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15: Ann shares her group; its link carries the group's sync code. After Ann signs out, Bob
+ * Ann shares her group; its link carries the group's sync code. After Ann signs out, Bob
  * signs up and opens the link: the app joins him to the group by that code, greets him with the
  * sync dialog and shows the group with its members.
  */
@@ -102,7 +102,7 @@ class JoinGroupTest {
         assertEquals(listOf("Club"), awaitValue("groups", groups().groups).map { it.group.name })
     }
 
-    /** J15 error path: a link with a sync code the backend does not know joins nothing. */
+    /** A link with a sync code the backend does not know joins nothing. */
     @Test
     fun aLinkWithAnUnknownSyncCodeJoinsNothing() {
         TestPersons.startPastIntro().finish()

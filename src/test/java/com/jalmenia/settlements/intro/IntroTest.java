@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2: paging through the intro; its last page offers sign-up (SignInActivity), and going on leaves the intro. */
+/** Paging through the intro; its last page offers sign-up (SignInActivity), and going on leaves the intro. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

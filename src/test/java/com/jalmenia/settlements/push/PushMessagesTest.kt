@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J21: data messages delivered to FCMService as Firebase delivers them. Each handled kind fetches
+ * Data messages delivered to FCMService as Firebase delivers them. Each handled kind fetches
  * what it names from the backend replacement (changed there by a second user), stores it and
  * shows its local notification; a new token goes to the backend; kinds the app does not handle,
  * its own echoes and switched-off notifications show nothing.

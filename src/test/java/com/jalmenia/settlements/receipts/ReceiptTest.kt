@@ -54,7 +54,7 @@ import java.io.File
 import java.net.URLEncoder
 
 /**
- * J9: on a personal transaction's details, the receipt button picks an image from the gallery (a
+ * On a personal transaction's details, the receipt button picks an image from the gallery (a
  * PNG the test serves), crops it and saves it: the receipt is stored with the transaction and
  * uploaded to the backend replacement, opens full screen, and once removed is gone locally and on
  * the backend. Picking nothing changes nothing.

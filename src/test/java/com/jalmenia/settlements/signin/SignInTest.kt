@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4 (and issue 6): a user signed up by the app signs out in Settings and lands on sign-in; a wrong password
+ * A user signed up by the app signs out in Settings and lands on sign-in; a wrong password
  * shows the login error, forgot-password reaches the backend, Google sign-in shows the stand-in's error, and
  * the right password signs in again.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J3 (and issue 6): from the intro's sign-up button, SignInActivity's "create account" screen refuses a bad
+ * From the intro's sign-up button, SignInActivity's "create account" screen refuses a bad
  * e-mail, opens the terms and privacy links, creates the user on the backend replacement and enters the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: App (DI graph, WorkManager config) and MainActivity with its drawer start; a first run shows the intro. */
+/** App (DI graph, WorkManager config) and MainActivity with its drawer start; a first run shows the intro. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

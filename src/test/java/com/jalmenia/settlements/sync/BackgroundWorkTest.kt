@@ -38,7 +38,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * J22: the workers as the app's WorkManager configuration (WorkerModule.CommonWorkerFactory)
+ * The workers as the app's WorkManager configuration (WorkerModule.CommonWorkerFactory)
  * creates and runs them, and the sync App starts when the network comes back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -62,7 +62,7 @@ import java.util.Calendar
 import kotlin.concurrent.thread
 
 /**
- * J16 Expenses, signed up on the backend replacement (sign-up grants the trial premium that expense
+ * Expenses, signed up on the backend replacement (sign-up grants the trial premium that expense
  * sync needs): the type picker, new transactions through calculator and details, details/edit/delete,
  * history, info and the period statistics, export and import.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J10: Ann shares the link of her person Bob. After she signs out, Bob signs up on the device and
+ * Ann shares the link of her person Bob. After she signs out, Bob signs up on the device and
  * opens the app through that link: he confirms it is him, and the person Ann stands linked (bound)
  * on both sides. Bob then breaks the link from Ann's person screen.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * J24: on My settlements the tutorial overlay leads through its steps (add a person with the
+ * On My settlements the tutorial overlay leads through its steps (add a person with the
  * FAB, drag the person onto your own coin, add a category with the "+" tab); each step's result
  * goes back to My settlements, which does what the step asked, and after the last step the
  * tutorial is finished and not shown again.
