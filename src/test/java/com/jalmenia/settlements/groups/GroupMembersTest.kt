@@ -63,7 +63,7 @@ class GroupMembersTest {
     fun addExistingPersonAndNewMemberThenOpenMemberPage() {
         activity = TestPersons.startPastIntro()
         navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
-        val email = "j12-${System.nanoTime()}@test.example"
+        val email = "members-${System.nanoTime()}@test.example"
         signUp(email, name = "Ann")
         TestPersons.createPerson("Dora")
         val groupId = createGroup("Flat", Currency.USD)

@@ -49,7 +49,7 @@ class GroupsTest {
 
     private lateinit var activity: MainActivity
     private lateinit var navController: NavController
-    private val email = "j11-${System.nanoTime()}@test.example"
+    private val email = "groups-${System.nanoTime()}@test.example"
 
     private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 

@@ -59,7 +59,7 @@ class JoinGroupTest {
     fun secondUserJoinsTheGroupThroughItsSharedLink() {
         // Ann's group with Bob as a member, shared from the group page
         val first = TestPersons.startPastIntro()
-        signUp("j15-ann-${System.nanoTime()}@test.example", name = "Ann")
+        signUp("join-ann-${System.nanoTime()}@test.example", name = "Ann")
         val groupId = createGroup("Club", Currency.EUR)
         addMember(groupId, "Bob")
         Navigation.findNavController(first, R.id.main_nav_host_fragment)
@@ -80,7 +80,7 @@ class JoinGroupTest {
         settings.isSigningOut.observeForever { if (it) signingOut = true }
         settings.onSignOutConfirmed()
         waitUntil("sign-out", 20_000) { signingOut && settings.isSigningOut.value == false }
-        signUp("j15-bob-${System.nanoTime()}@test.example", name = "Bob")
+        signUp("join-bob-${System.nanoTime()}@test.example", name = "Bob")
         first.finish()
 
         // Bob opens the link
@@ -106,7 +106,7 @@ class JoinGroupTest {
     @Test
     fun aLinkWithAnUnknownSyncCodeJoinsNothing() {
         TestPersons.startPastIntro().finish()
-        signUp("j15-eve-${System.nanoTime()}@test.example", name = "Eve")
+        signUp("join-eve-${System.nanoTime()}@test.example", name = "Eve")
         val activity = Robolectric.buildActivity(
             MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://service.example/group?sync_id=NOSUCHCODE"))
         ).setup().get()

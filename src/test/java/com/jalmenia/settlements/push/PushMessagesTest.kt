@@ -99,7 +99,7 @@ class PushMessagesTest {
 
     @Test
     fun groupChangesByAnotherMemberArriveAsNotificationsAndRefreshTheGroup() {
-        val shared = SharedGroup("j21-ann-${System.nanoTime()}@test.example")
+        val shared = SharedGroup("push-ann-${System.nanoTime()}@test.example")
         val group = shared.settlements.group.observed()
         val members = shared.settlements.usersWithBalances.observed()
         val bob = shared.bob
@@ -150,7 +150,7 @@ class PushMessagesTest {
     @Test
     fun aLinkedFriendsTransactionsArriveAndAreApprovedFromTheNotification() {
         val id = System.nanoTime()
-        TestGroups.signUp("j21-ann-$id@test.example", name = "Ann")
+        TestGroups.signUp("push-ann-$id@test.example", name = "Ann")
         val created = TestPersons.createPerson("Bob").user
         val person = App.appComponent.providePersonVMFactoryCreator().create(created.id, true, created.categoryId!!)
             .create(PVUserViewModel::class.java).pvUser.observed()
@@ -158,7 +158,7 @@ class PushMessagesTest {
         TestGroups.waitUntil("Bob synced") { person()?.user?.syncCode != null }
 
         // Bob accepts the person Ann shared: they are linked
-        val bob = BackendUser.signUp("j21-bob-$id@test.example", "Bob")
+        val bob = BackendUser.signUp("push-bob-$id@test.example", "Bob")
         val annOfBob = bob.call("POST", "personal/virtualUser/syncPrivateUser?synchronizationCode=${bobPerson().syncCode}" +
             "&isTransactionsConfirm=true").asJsonObject.getAsJsonObject("pvirtualUser").str("uuid")
         push("PERSONAL", "PVUSER", "SYNCHRONIZED", bobPerson().uuid)
@@ -169,7 +169,7 @@ class PushMessagesTest {
             "amount" to amount, "currency" to "USD", "date" to "2024-05-01T10:00:00", "description" to "Lunch", "name" to "",
             "rate" to 1.0, "creatorMe" to true, "approvalStatus" to "WAITING")
         val lent = bob.call("POST", "personal/transaction", lunch(12.0)).asJsonObject.str("uuid")
-        val annsCopy = BackendUser("j21-ann-$id@test.example").call("GET", "user/full").asJsonObject
+        val annsCopy = BackendUser("push-ann-$id@test.example").call("GET", "user/full").asJsonObject
             .getAsJsonArray("pvirtualCategories").flatMap { it.asJsonObject.getAsJsonArray("pvirtualUsers") }
             .first { it.asJsonObject.str("uuid") == bobPerson().uuid }.asJsonObject.getAsJsonArray("transactions")[0].asJsonObject.str("uuid")
         val history = App.appComponent.provideHistoryViewModelFactoryCreator().create(bobPerson().id)
@@ -199,11 +199,11 @@ class PushMessagesTest {
     @Test
     fun beingAddedToAGroupStoresTheWholeGroup() {
         val id = System.nanoTime()
-        TestGroups.signUp("j21-ann-$id@test.example", name = "Ann")
+        TestGroups.signUp("push-ann-$id@test.example", name = "Ann")
         val groups = App.appComponent.provideGroupsViewModelFactoryCreator().create(-1L).create(GroupsViewModel::class.java).groups.observed()
 
         // Bob's group "Flat" with Bob, Cid and a payment; the server then adds Ann (here: by its code)
-        val bob = BackendUser.signUp("j21-bob-$id@test.example", "Bob")
+        val bob = BackendUser.signUp("push-bob-$id@test.example", "Bob")
         val (bobMember, cidMember) = List(2) { java.util.UUID.randomUUID().toString() }
         val flat = bob.call("POST", "group", mapOf("groupName" to "Flat", "currency" to "EUR", "description" to "", "archived" to false,
             "position" to 0, "gvirtualUsers" to listOf(
@@ -214,7 +214,7 @@ class PushMessagesTest {
                     mapOf("groupVirtualUserFk" to bobMember, "amount" to 500.0, "currency" to "EUR", "rate" to 1.0, "transferDirection" to 0),
                     mapOf("groupVirtualUserFk" to cidMember, "amount" to 500.0, "currency" to "EUR", "rate" to 1.0, "transferDirection" to 1))))))
             .asJsonObject
-        BackendUser("j21-ann-$id@test.example").call("POST", "group/sync/${flat.str("synchronizationCode")}")
+        BackendUser("push-ann-$id@test.example").call("POST", "group/sync/${flat.str("synchronizationCode")}")
         push("GROUP", "GROUP", "SYNCHRONIZED", flat.str("uuid"))
 
         handled("Flat stored") { groups()?.singleOrNull()?.group?.name == "Flat" && shown().any { it.startsWith("Flat: ") && it.endsWith("added you to the group") } }
@@ -226,7 +226,7 @@ class PushMessagesTest {
 
     @Test
     fun aNewTokenIsSentToTheBackend() {
-        val email = "j21-token-${System.nanoTime()}@test.example"
+        val email = "push-token-${System.nanoTime()}@test.example"
         TestGroups.signUp(email, name = "Ann")
         fcm.onNewToken("token-2")
         handled("token stored") { BackendUser(email).call("GET", "user/full").asJsonObject.str("firebaseNotificationId") == "token-2" }
@@ -234,7 +234,7 @@ class PushMessagesTest {
 
     @Test
     fun messagesTheAppDoesNotHandleItsOwnEchoesAndSwitchedOffNotificationsShowNothing() {
-        val shared = SharedGroup("j21-ann-${System.nanoTime()}@test.example")
+        val shared = SharedGroup("push-ann-${System.nanoTime()}@test.example")
         val members = shared.settlements.usersWithBalances.observed()
         val cid = shared.addMember("Cid", 1)
 

@@ -70,7 +70,7 @@ class ReceiptTest {
 
     private lateinit var activity: MainActivity
     private lateinit var navController: NavController
-    private val email = "j9-${System.nanoTime()}@test.example"
+    private val email = "receipt-${System.nanoTime()}@test.example"
 
     private fun shown(destinationId: Int): Fragment = TestGroups.shown(activity, destinationId)
 

@@ -84,7 +84,7 @@ class BackgroundWorkTest {
 
     @Test
     fun fullSyncWorkerBringsWhatAnotherMemberChanged() {
-        val shared = SharedGroup("j22-ann-${System.nanoTime()}@test.example")
+        val shared = SharedGroup("background-ann-${System.nanoTime()}@test.example")
         val members = shared.settlements.usersWithBalances.observed()
 
         // Bob adds Cid, who paid 20 for himself and Ann
@@ -110,7 +110,7 @@ class BackgroundWorkTest {
         val watch = shadowOf(connectivity).networkCallbacks.single { it.javaClass.name.startsWith(App::class.java.name) }
         watch.onAvailable(network)
         ShadowLooper.idleMainLooper()
-        val email = "j22-ann-${System.nanoTime()}@test.example"
+        val email = "background-ann-${System.nanoTime()}@test.example"
         val shared = SharedGroup(email)
         val groupsScreen = App.appComponent.provideGroupsViewModelFactoryCreator().create(-1L).create(GroupsViewModel::class.java)
         val groups = groupsScreen.groups.observed()
