@@ -123,16 +123,16 @@ class MyExpensesFragment : CoinsFragment(), ExpenseTypePickerDialog.Callback {
     override fun onDrop(dropped: Coin, target: Coin) = when {
         dropped.data is ExpenseWithBalance && target.data is PVUserWithBalance -> {
             viewModel.onDropExpenseOntoPerson(
-                dropped.data as ExpenseWithBalance,
-                target.data as PVUserWithBalance
+                dropped.data,
+                target.data
             )
 
             true
         }
         dropped.data is PVUserWithBalance && target.data is ExpenseWithBalance -> {
             viewModel.onDropPersonOntoExpense(
-                dropped.data as PVUserWithBalance,
-                target.data as ExpenseWithBalance
+                dropped.data,
+                target.data
             )
 
             true

@@ -268,7 +268,7 @@ class MySettlementsFragment : CoinsFragment() {
     }
 
     override fun acceptDrop(initiator: Coin, target: Coin): Boolean {
-        val me = viewModel.myself.value as? PVUserWithBalance
+        val me = viewModel.myself.value
         // A drop is accepted only when exactly one of the two coins is the current user: you onto
         // someone, or someone onto you. Dragging a user onto another user, or you onto yourself,
         // is refused. Before myself has a value, every drop is refused.

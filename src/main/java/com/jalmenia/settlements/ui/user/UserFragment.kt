@@ -457,10 +457,10 @@ class UserFragment : ImageFragment() {
     }
 
     /**
-     * The cast throws unless the chosen view model implements ImageDelegate.
+     * Every UserViewModel is an ImageDelegate, so the view model itself serves as the delegate.
      */
     override val imageDelegate: ImageDelegate
-        get() = viewModel as ImageDelegate
+        get() = viewModel
 
     override val imageView: ImageView
         get() = requireView().findViewById(R.id.imv_avatar)

@@ -170,7 +170,7 @@ abstract class CoinsFragment : BaseFragment(), ActionMode.Callback, DragCallback
                 // not the default shadow.
                 view === imv_main_item -> {
                     // Provide custom shadow view
-                    val requiredCoinSize = CoinSizeHolder.requireSize((view as ImageView).context)
+                    val requiredCoinSize = CoinSizeHolder.requireSize(view.context)
                     SnapshotShadowView(imv_main_item, requiredCoinSize)
                 }
                 view is ShadowView -> view

@@ -261,14 +261,14 @@ class GroupSettlementsFragment : CoinsFragment() {
      */
     override fun acceptDrag(initiator: Coin): Boolean =
         initiator.data is GVUserWithBalanceAndCurrency &&
-                (initiator.data as GVUserWithBalanceAndCurrency).user.isActive
+                initiator.data.user.isActive
 
     /**
      * A drop lands either on an active member or on the group coin.
      */
     override fun acceptDrop(initiator: Coin, target: Coin): Boolean =
         (target.data is GVUserWithBalanceAndCurrency &&
-                (target.data as GVUserWithBalanceAndCurrency).user.isActive) || target.data is Group
+                target.data.user.isActive) || target.data is Group
 
     /**
      * Passes the raw payloads; the view model decides what a member-to-member or member-to-group

@@ -63,7 +63,7 @@ class CreateNewMemberViewModel(
                 name = nameToSave!!,
                 cardNumber = cardNumberToSave,
                 bankAccount = accountNumberToSave,
-                ratio = ratio.value!!.toDouble(),
+                ratio = ratio.value!!,
                 imageWasChanged = imageWasChanged,
                 image = actualImage.value,
                 groupId = groupId,
