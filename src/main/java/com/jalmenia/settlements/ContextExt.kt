@@ -8,8 +8,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 fun Context.genFileUri(file: File): Uri {
-    val uri = FileProvider.getUriForFile(this, FILE_PROVIDE_AUTHORITY, file)
-    return uri
+    return FileProvider.getUriForFile(this, FILE_PROVIDE_AUTHORITY, file)
 }
 
 private const val DEF_CALCULATOR_HEIGHT_IN_DP = 360f

@@ -143,12 +143,11 @@ fun <X1, X2, Y> switchMap(
 ): LiveData<Y> {
     // Each new source1 value builds a fresh inner switchMap over source2. The result emits only
     // after every source has emitted at least once.
-    val result = Transformations.switchMap(source1) { x1 ->
+    return Transformations.switchMap(source1) { x1 ->
         Transformations.switchMap(source2) { x2 ->
             switchMapper(x1, x2)
         }
     }
-    return result
 }
 
 fun <X1, X2, X3, Y> switchMap(
@@ -157,14 +156,13 @@ fun <X1, X2, X3, Y> switchMap(
     source3: LiveData<X3>,
     switchMapper: (X1, X2, X3) -> LiveData<Y>
 ): LiveData<Y> {
-    val result = Transformations.switchMap(source1) { x1 ->
+    return Transformations.switchMap(source1) { x1 ->
         Transformations.switchMap(source2) { x2 ->
             Transformations.switchMap(source3) { x3 ->
                 switchMapper(x1, x2, x3)
             }
         }
     }
-    return result
 }
 
 fun <X1, X2, X3, X4, Y> switchMap(
@@ -174,7 +172,7 @@ fun <X1, X2, X3, X4, Y> switchMap(
     source4: LiveData<X4>,
     switchMapper: (X1, X2, X3, X4) -> LiveData<Y>
 ): LiveData<Y> {
-    val result = Transformations.switchMap(source1) { x1 ->
+    return Transformations.switchMap(source1) { x1 ->
         Transformations.switchMap(source2) { x2 ->
             Transformations.switchMap(source3) { x3 ->
                 Transformations.switchMap(source4) { x4 ->
@@ -183,5 +181,4 @@ fun <X1, X2, X3, X4, Y> switchMap(
             }
         }
     }
-    return result
 }

@@ -62,7 +62,7 @@ class FullUserFactoryImpl(
         val fullUserPremiumInfo = preferences.getPremiumStatus()
 
         // Each group's users, transactions and transfers come from separate single reads.
-        val fullUser = FullUserDTO(
+        return FullUserDTO(
             null,
             loginEmailAddress = email,
             password = password,
@@ -84,7 +84,5 @@ class FullUserFactoryImpl(
             premiumActive = fullUserPremiumInfo.isPremium,
             premiumActiveTill = fullUserPremiumInfo.expiryTimestamp.toDate()
         )
-
-        return fullUser
     }
 }

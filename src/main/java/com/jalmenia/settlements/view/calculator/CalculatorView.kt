@@ -313,8 +313,7 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
         params.defaultDisplay.getMetrics(displayMetrics)
         // Half the display height, so 960 pixels on a 1920-pixel screen. It is reported as the
         // minimum height below.
-        val size = displayMetrics.heightPixels / 2
-        return size
+        return displayMetrics.heightPixels / 2
     }
 
     override fun getSuggestedMinimumHeight(): Int {
