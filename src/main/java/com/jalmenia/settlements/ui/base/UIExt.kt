@@ -25,6 +25,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jalmenia.settlements.DELTA
 import com.jalmenia.settlements.InitialsDrawable
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.Styles
@@ -105,7 +106,7 @@ private val TXT_COLOR_BALANCE_NEGATIVE = Color.parseColor("#FB0000")
 fun getBalanceText(balance: Double): String {
     var text: String = formatAmount(abs(balance))
     // Past this check the balance is nonzero, so the else branch below cannot be reached.
-    text = if (abs(balance) < 0.01) {
+    text = if (abs(balance) < DELTA) {
         text
     } else {
         when {
@@ -151,7 +152,7 @@ fun LabeledImageView.bind(item: Coin, requestManager: RequestManager? = null) {
     val balance: Double = item.value
 
     var balanceText: String = formatAmount(abs(balance))
-    balanceText = if (abs(balance) < 0.01) {
+    balanceText = if (abs(balance) < DELTA) {
         balanceText
     } else {
         when {
@@ -166,7 +167,7 @@ fun LabeledImageView.bind(item: Coin, requestManager: RequestManager? = null) {
         // Inactive coins are greyed regardless of balance; near-zero balances keep the theme's
         // primary text colour.
         !item.isActive -> TXT_COLOR_DISABLED
-        abs(balance) < 0.01 -> defaultTextColor
+        abs(balance) < DELTA -> defaultTextColor
         balance > 0 -> ContextCompat.getColor(context, R.color.green_balance)
         balance < 0 -> ContextCompat.getColor(context, R.color.red_balance)
         else -> throw IllegalStateException()

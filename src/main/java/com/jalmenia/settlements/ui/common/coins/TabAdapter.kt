@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.jalmenia.settlements.DELTA
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.dpToPx
 import com.jalmenia.settlements.getScreenSize
@@ -216,7 +217,7 @@ class TabAdapter(
             // is formatted as 0.004. A null value leaves the text empty.
             val formattedValue = item.value?.let { value ->
                 if (value > 0) "+" + formatAmount(value)
-                else if (value > -0.01 && value < 0) formatAmount(abs(value))
+                else if (value > -DELTA && value < 0) formatAmount(abs(value))
                 else if (value < 0 ) formatAmount(value)
                 else "0"
             }

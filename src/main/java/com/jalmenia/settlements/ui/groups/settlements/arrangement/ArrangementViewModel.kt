@@ -3,6 +3,7 @@ package com.jalmenia.settlements.ui.groups.settlements.arrangement
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.jalmenia.settlements.DELTA
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
@@ -115,7 +116,7 @@ class ArrangementViewModel(
             when {
                 // Differences within 0.01 count as equal and fall to the else branch. For example,
                 // creditor 50 and debtor -30 pay 30, leaving the creditor at 20.
-                creditor.balance > abs(debtor.balance) && abs(creditor.balance - abs(debtor.balance)) > 0.01 -> {
+                creditor.balance > abs(debtor.balance) && abs(creditor.balance - abs(debtor.balance)) > DELTA -> {
                     // debtor balance = 0
                     transactions.add(
                         ArrangementTransaction(
@@ -152,7 +153,7 @@ class ArrangementViewModel(
                     creditors.removeAt(0)
                     // For example, creditor 20 and debtor -20.005 are within 0.01, so 20 is paid
                     // and both are dropped. Creditor 20 and debtor -35 pay 20, leaving -15.
-                    if (abs(creditor.balance - abs(debtor.balance)) < 0.01) {
+                    if (abs(creditor.balance - abs(debtor.balance)) < DELTA) {
                         // debtor's balance = 0
                         debtors.removeAt(0)
                     } else {
