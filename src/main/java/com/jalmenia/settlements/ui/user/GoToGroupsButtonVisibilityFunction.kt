@@ -1,6 +1,7 @@
 package com.jalmenia.settlements.ui.user
 
 import androidx.arch.core.util.Function
+import com.jalmenia.settlements.MAX_ITEMS
 import com.jalmenia.settlements.model.GroupWithBalances
 
 internal object GoToGroupsButtonVisibilityFunction :
@@ -8,6 +9,6 @@ internal object GoToGroupsButtonVisibilityFunction :
 
     override fun apply(input: List<GroupWithBalances>): Boolean {
         // Shown only when there are more groups than the three previewed.
-        return input.size > 3
+        return input.size > MAX_ITEMS
     }
 }

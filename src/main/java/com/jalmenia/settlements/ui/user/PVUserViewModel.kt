@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.jalmenia.settlements.MAX_ITEMS
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
@@ -209,8 +210,8 @@ class PVUserViewModel(
         }
         // At most three groups are shown. The button appears only when more exist, e.g. 5 groups
         // show 3 plus the button.
-        groups = Transformations.map(allGroups) { it.take(3) }
-        goToGroupsButtonVisibility = Transformations.map(allGroups) { it.size > 3 }
+        groups = Transformations.map(allGroups) { it.take(MAX_ITEMS) }
+        goToGroupsButtonVisibility = Transformations.map(allGroups) { it.size > MAX_ITEMS }
         groupsContentVisibility = Transformations.map(allGroups) { !it.isNullOrEmpty() }
         groupsEmptyContentVisibility = Transformations.map(groupsContentVisibility) { !it }
         isPremium = getIsPremiumUseCase.run().handleErrors().asSafeLiveData()
@@ -255,7 +256,7 @@ class PVUserViewModel(
                 .asSafeLiveData()
         }
         // Shows the last three items in reverse order, e.g. [a, b, c, d, e] shows e, d, c.
-        personalTransactions = Transformations.map(allPTransactions) { it.takeLast(3).reversed() }
+        personalTransactions = Transformations.map(allPTransactions) { it.takeLast(MAX_ITEMS).reversed() }
         personalTransactionContentVisibility = Transformations.map(allPTransactions) { !it.isNullOrEmpty() }
         personalTransactionEmptyContentVisibility = Transformations.map(personalTransactionContentVisibility) { !it }
 
@@ -269,7 +270,7 @@ class PVUserViewModel(
         _currency.addSource(pvUser) { _currency.value = it.user.currency }
         _showMorePTransactionsButtonVisibility.value = false
         // Matches the three-item limit used for personalTransactions.
-        _showMorePTransactionsButtonVisibility.addSource(allPTransactions) { _showMorePTransactionsButtonVisibility.value = it != null && it.size > 3 }
+        _showMorePTransactionsButtonVisibility.addSource(allPTransactions) { _showMorePTransactionsButtonVisibility.value = it != null && it.size > MAX_ITEMS }
 
         isNeedToShowSyncGivePremium = isNeedToShowSyncForPremiumUseCase.run().handleErrors().asLiveData()
     }

@@ -1,6 +1,7 @@
 package com.jalmenia.settlements.ui.user
 
 import androidx.arch.core.util.Function
+import com.jalmenia.settlements.MAX_ITEMS
 import com.jalmenia.settlements.model.GroupWithBalances
 
 internal object TakeThreeGroupsFunction :
@@ -8,6 +9,6 @@ internal object TakeThreeGroupsFunction :
 
     override fun apply(input: List<GroupWithBalances>): List<GroupWithBalances> {
         // Lists with fewer than three groups are returned whole, without error.
-        return input.take(3)
+        return input.take(MAX_ITEMS)
     }
 }

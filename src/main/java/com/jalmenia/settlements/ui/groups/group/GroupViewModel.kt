@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.jalmenia.settlements.MAX_ITEMS
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
@@ -71,8 +72,8 @@ class GroupViewModel(
                 val flow = getTransactionsWithTransfersUseCase.run(group.group.id)
                 flow.collect { transactionsWithTransfers ->
                     // Only the first three are shown here; the button leads to the full history
-                    _showAllTransactionsButtonVisibility.value = transactionsWithTransfers.size > 3
-                    emit(transactionsWithTransfers.take(3))
+                    _showAllTransactionsButtonVisibility.value = transactionsWithTransfers.size > MAX_ITEMS
+                    emit(transactionsWithTransfers.take(MAX_ITEMS))
                 }
             }
         } else {
