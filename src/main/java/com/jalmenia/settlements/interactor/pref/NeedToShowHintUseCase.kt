@@ -1,5 +1,6 @@
 package com.jalmenia.settlements.interactor.pref
 
+import com.jalmenia.settlements.TRANSACTIONS_WITH_HINT
 import com.jalmenia.settlements.interactor.ResultFlowUseCase
 import com.jalmenia.settlements.repository.Preferences
 import com.jalmenia.settlements.util.TransactionsCounter
@@ -17,12 +18,12 @@ class NeedToShowHintUseCase @Inject constructor(
         val lessThanTenTransactionsFlow = transactionsCounter.run {
             getPersonalCountFlow().combine(getGroupCountFlow()) { personalCount, groupCount ->
                 val transactionsCount = personalCount + groupCount
-                if (transactionsCount >= 10) {
+                if (transactionsCount >= TRANSACTIONS_WITH_HINT) {
                     // The flag is stored so the hint stays hidden even if the count later drops
                     // below ten.
                     preferences.setTransactionsWithHintLimitReached()
                 }
-                transactionsCount < 10
+                transactionsCount < TRANSACTIONS_WITH_HINT
             }
         }
 
