@@ -3,6 +3,7 @@ package com.jalmenia.settlements.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.jalmenia.settlements.DID_NOT_REFUSE_TO_UPDATE
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
@@ -330,7 +331,7 @@ class MainViewModel @Inject constructor(
      */
     fun setNotRefused() {
         safeViewModelScope.launch {
-            setRefuseTimeUseCase.execute(-1L)
+            setRefuseTimeUseCase.execute(DID_NOT_REFUSE_TO_UPDATE)
         }
         _needToCheckForUpdate.value = false
     }

@@ -1,5 +1,6 @@
 package com.jalmenia.settlements.interactor.app
 
+import com.jalmenia.settlements.DID_NOT_REFUSE_TO_UPDATE
 import com.jalmenia.settlements.interactor.ResultUseCase
 import com.jalmenia.settlements.repository.Preferences
 
@@ -22,7 +23,7 @@ constructor(
     override suspend fun executeActual(params: Unit): Boolean {
         val userUpdateAt = preferences.refuseToUpdateTime
         // -1 marks that no refusal is stored, so a check is due.
-        if (userUpdateAt == -1L) return true
+        if (userUpdateAt == DID_NOT_REFUSE_TO_UPDATE) return true
         val gc1 = GregorianCalendar()
         gc1.time = Date(userUpdateAt)
         val gc2 = GregorianCalendar()
