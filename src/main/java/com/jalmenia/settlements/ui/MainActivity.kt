@@ -62,6 +62,7 @@ import com.jalmenia.settlements.createRateUsIntent
 import com.jalmenia.settlements.model.GTransaction
 import com.jalmenia.settlements.model.Group
 import com.jalmenia.settlements.model.LaunchDirections
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.model.Theme
 import com.jalmenia.settlements.model.info.Info
@@ -439,7 +440,7 @@ class MainActivity : BaseActivity(), SignInCallback, ThemeCallback, SnapshotProd
         }
         viewModel.navigateToJoinGroupEvent.observeSafe(lifecycleOwner) {
             // The group id argument is given as -1 and only the group sync id is set.
-            val groupSettlementsFragmentArgs = GroupSettlementsFragmentArgs.Builder(-1L)
+            val groupSettlementsFragmentArgs = GroupSettlementsFragmentArgs.Builder(NO_ID)
                     .setGroupSyncId(it)
                     .build()
                     .toBundle()

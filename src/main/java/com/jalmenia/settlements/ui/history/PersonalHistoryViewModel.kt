@@ -13,6 +13,7 @@ import com.jalmenia.settlements.interactor.personal.transaction.GetMySettlementH
 import com.jalmenia.settlements.interactor.personal.transaction.GetNeedToShowVideoBeforeShowPTransactionUseCase
 import com.jalmenia.settlements.interactor.personal.transaction.GetPersonTransactionsUseCase
 import com.jalmenia.settlements.interactor.personal.transaction.SetApprovalStatusForPTransactionUseCase
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.model.PTransactionWithSenderAndReceiver
 import com.jalmenia.settlements.ui.base.BaseViewModel
@@ -39,7 +40,7 @@ class PersonalHistoryViewModel(
     val isLoadingHistory: LiveData<Boolean> get() = _isLoadingHistory
     // A userId of -1 selects the current user's own settlement history
     val transactionHistory: LiveData<List<PTransactionWithSenderAndReceiver>?> =
-        if (userId == -1L) {
+        if (userId == NO_ID) {
             getMySettlementHistoryUseCase.run(Unit)
                 .handleErrors()
                 .onEach { _isLoadingHistory.value = false }

@@ -31,6 +31,7 @@ import com.jalmenia.settlements.navigateSafely
 import com.jalmenia.settlements.arch.observe
 import com.jalmenia.settlements.arch.observeSafe
 import com.jalmenia.settlements.model.CategoryWithAmount
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.model.PVUserWithBalance
 import com.jalmenia.settlements.model.SortOrder
@@ -175,7 +176,7 @@ class MySettlementsFragment : CoinsFragment() {
                 MySettlementsFragmentDirections.viewPerson()
                     .setPersonId(pair.first)
                     .setIsFriend(pair.second)
-                    .setGroupId(-1L))
+                    .setGroupId(NO_ID))
         }
         viewModel.navigateToCreatePTransactionEvent.observeSafe(lcOwner) { triple ->
             navController.navigateSafely(MySettlementsFragmentDirections.createPTransaction(triple.first, triple.second, triple.third.toFloat()))

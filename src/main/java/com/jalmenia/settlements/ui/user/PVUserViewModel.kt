@@ -33,6 +33,7 @@ import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.CurrencyRatio
 import com.jalmenia.settlements.model.GroupWithBalances
 import com.jalmenia.settlements.model.ImagePath
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.model.PTransactionWithSenderAndReceiver
 import com.jalmenia.settlements.model.PVCategory
@@ -183,7 +184,7 @@ class PVUserViewModel(
             notePUserScreenLaunchedIfTrialUseCase.execute()
         }
         pvUser =
-            if (userId != -1L) {
+            if (userId != NO_ID) {
                 getPersonUseCase.run(GetPersonWithBalanceUseCase.Params(userId))
                     .handleErrors()
                     .onEach { submitInitialImage(it.user.avatar?.let(::ImagePath)) }
@@ -244,7 +245,7 @@ class PVUserViewModel(
                     } else {
                         categories.value?.find { c -> c.id == pvUser.value!!.user.categoryId }
                     }
-                } else if (userId == -1L) CategoriesObserver(this, this@PVUserViewModel).onChanged(it)
+                } else if (userId == NO_ID) CategoriesObserver(this, this@PVUserViewModel).onChanged(it)
             }
         }
 

@@ -52,6 +52,7 @@ import com.jalmenia.settlements.arch.observeSafe
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.GTransactionInfo
 import com.jalmenia.settlements.model.ImagePath
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransactionWithSenderAndReceiver
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.ui.AdManager
@@ -96,13 +97,13 @@ class UserFragment : ImageFragment() {
         val args = UserFragmentArgs.fromBundle(requireArguments())
         val groupId = args.groupId
         val personId = args.personId
-        if(groupId == -1L){
+        if(groupId == NO_ID){
             val factory = App.appComponent
                 .providePersonVMFactoryCreator()
                 .create(args.personId, args.isFriend, args.categoryId)
             ViewModelProviders.of(this, factory).get(PVUserViewModel::class.java)
         } else {
-            if(personId != -1L){
+            if(personId != NO_ID){
                 val factory = App.appComponent
                     .provideGVirtualUserVMFactoryCreator()
                     .create(args.personId, args.groupId)
@@ -396,7 +397,7 @@ class UserFragment : ImageFragment() {
         // view settle first, and the callback is removed in onDestroyView if the view goes away
         // sooner.
         val args = UserFragmentArgs.fromBundle(requireArguments())
-        if (args.personId == -1L) {
+        if (args.personId == NO_ID) {
             view.postDelayed(focusOnNameCallback, 200)
         }
 

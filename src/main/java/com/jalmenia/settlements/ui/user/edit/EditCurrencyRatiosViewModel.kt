@@ -9,6 +9,7 @@ import com.jalmenia.settlements.interactor.group.GetDefaultCurrencyRatiosForGrou
 import com.jalmenia.settlements.interactor.personal.edit.GetDefaultCurrencyRatiosForUserUseCase
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.CurrencyRatio
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.ui.base.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -28,12 +29,12 @@ class EditCurrencyRatiosViewModel(
      * throws IllegalStateException.
      */
     val initialCurrencyRatios: LiveData<List<CurrencyRatio>> = when {
-        userId != -1L -> {
+        userId != NO_ID -> {
             getDefaultCurrencyRatiosForUserUseCase.run(
                 GetDefaultCurrencyRatiosForUserUseCase.Params(userId, targetCurrency)
             ).handleErrors().asSafeLiveData()
         }
-        groupId != -1L -> {
+        groupId != NO_ID -> {
             getDefaultCurrencyRatiosForGroupUseCase.run(
                 GetDefaultCurrencyRatiosForGroupUseCase.Params(groupId, targetCurrency)
             ).handleErrors().asSafeLiveData()

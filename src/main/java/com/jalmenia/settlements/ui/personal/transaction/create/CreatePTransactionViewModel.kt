@@ -11,6 +11,7 @@ import com.jalmenia.settlements.arch.toDoubleOrZero
 import com.jalmenia.settlements.interactor.personal.transaction.GetPersonalTransactionUseCase
 import com.jalmenia.settlements.interactor.personal.user.GetUsersUseCase
 import com.jalmenia.settlements.model.Currency
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransactionParams
 import com.jalmenia.settlements.model.PVUser
 import com.jalmenia.settlements.ui.base.BaseViewModel
@@ -28,7 +29,7 @@ class CreatePTransactionViewModel(
     /**
      * -1 marks a transaction that does not exist yet.
      */
-    private val transactionExists = transactionId != -1L
+    private val transactionExists = transactionId != NO_ID
 
     private val originalTransaction =
         if (transactionExists) {
@@ -152,7 +153,7 @@ class CreatePTransactionViewModel(
     fun onGoToDetailsClicked() {
         // A new transaction opens the details screen with -1 as its id, while editing sends the
         // params back instead; both paths throw if sender, receiver or currency is still null.
-        if (transactionId == -1L && !isChanging) {
+        if (transactionId == NO_ID && !isChanging) {
             _navigateToDetails.value = PTransactionParams(
                 sender.value!!.id,
                 receiver.value!!.id,
