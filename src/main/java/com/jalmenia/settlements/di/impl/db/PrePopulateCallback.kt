@@ -10,6 +10,7 @@ import com.jalmenia.settlements.R
 import com.jalmenia.settlements.clock.Clock
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.ExpenseType
+import com.jalmenia.settlements.model.PVCategory
 
 class PrePopulateCallback(
     private val clock: Clock,
@@ -25,7 +26,7 @@ class PrePopulateCallback(
         // from the context instead.
         activity = null
         db.insertOrFail("p_virtual_category") {
-            put("id", 1)
+            put("id", PVCategory.DEFAULT_CATEGORY_ID)
             put("is_default", true)
             // Names are resolved once, in the current locale, and stored as plain text, so
             // changing the language later does not rename these rows.
@@ -35,7 +36,7 @@ class PrePopulateCallback(
             put("is_synced", false)
         }
         db.insertOrFail("p_virtual_category") {
-            put("id", 2)
+            put("id", PVCategory.FRIENDS_CATEGORY_ID)
             put("is_default", false)
             put("name", resources.getString(R.string.friends_category))
             put("position", 1)
@@ -43,7 +44,7 @@ class PrePopulateCallback(
             put("is_synced", false)
         }
         db.insertOrFail("p_virtual_category") {
-            put("id", 3)
+            put("id", PVCategory.WORK_CATEGORY_ID)
             put("is_default", false)
             put("name", resources.getString(R.string.work_category))
             put("position", 2)
