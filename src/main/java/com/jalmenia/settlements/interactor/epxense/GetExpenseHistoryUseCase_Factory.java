@@ -74,8 +74,8 @@ public final class GetExpenseHistoryUseCase_Factory implements Factory<GetExpens
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<PTransactionRepository> pTransactionRepositoryProvider,
       Provider<GTransactionRepository> gTransactionRepositoryProvider,
-      Provider<ExpenseTransactionRepository> expsnsetransactionRepositoryProvider) {
-    return new GetExpenseHistoryUseCase_Factory(expenseRepositoryProvider, userRepositoryProvider, gvUserRepositoryProvider, groupRepositoryProvider, pTransactionRepositoryProvider, gTransactionRepositoryProvider, expsnsetransactionRepositoryProvider);
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider) {
+    return new GetExpenseHistoryUseCase_Factory(expenseRepositoryProvider, userRepositoryProvider, gvUserRepositoryProvider, groupRepositoryProvider, pTransactionRepositoryProvider, gTransactionRepositoryProvider, expenseTransactionRepositoryProvider);
   }
 
   /**
@@ -84,7 +84,7 @@ public final class GetExpenseHistoryUseCase_Factory implements Factory<GetExpens
   public static GetExpenseHistoryUseCase newInstance(ExpenseRepository expenseRepository,
       PVUserRepository userRepository, GVUserRepository gvUserRepository,
       GroupRepository groupRepository, PTransactionRepository pTransactionRepository,
-      GTransactionRepository gTransactionRepository, ExpenseTransactionRepository expsnsetransactionRepository1) {
-    return new GetExpenseHistoryUseCase(expenseRepository, userRepository, gvUserRepository, groupRepository, pTransactionRepository, gTransactionRepository, expsnsetransactionRepository1);
+      GTransactionRepository gTransactionRepository, ExpenseTransactionRepository expenseTransactionRepository) {
+    return new GetExpenseHistoryUseCase(expenseRepository, userRepository, gvUserRepository, groupRepository, pTransactionRepository, gTransactionRepository, expenseTransactionRepository);
   }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * only inside get().
  */
 public final class GetExpenseTransactionUseCase_Factory implements Factory<GetExpenseTransactionUseCase> {
-  private final Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider;
+  private final Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider;
 
   public GetExpenseTransactionUseCase_Factory(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider) {
-    this.expenseThrexpenseTransactionRepositoryProvider = expenseThrexpenseTransactionRepositoryProvider;
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider) {
+    this.expenseTransactionRepositoryProvider = expenseTransactionRepositoryProvider;
   }
 
   /**
@@ -24,19 +24,19 @@ public final class GetExpenseTransactionUseCase_Factory implements Factory<GetEx
   @Override
   public GetExpenseTransactionUseCase get() {
     return new GetExpenseTransactionUseCase(
-        expenseThrexpenseTransactionRepositoryProvider.get());
+        expenseTransactionRepositoryProvider.get());
   }
 
   public static GetExpenseTransactionUseCase_Factory create(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider) {
-    return new GetExpenseTransactionUseCase_Factory(expenseThrexpenseTransactionRepositoryProvider);
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider) {
+    return new GetExpenseTransactionUseCase_Factory(expenseTransactionRepositoryProvider);
   }
 
   /**
    * Takes the repository directly, so no provider is involved.
    */
   public static GetExpenseTransactionUseCase newInstance(
-      ExpenseTransactionRepository expenseThrexpenseTransactionRepository) {
-    return new GetExpenseTransactionUseCase(expenseThrexpenseTransactionRepository);
+      ExpenseTransactionRepository expenseTransactionRepository) {
+    return new GetExpenseTransactionUseCase(expenseTransactionRepository);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * UpdateExpenseTransactionUseCase_Factory exactly.
  */
 public final class SaveExpenseTransactionUseCase_Factory implements Factory<SaveExpenseTransactionUseCase> {
-  private final Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider;
+  private final Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider;
 
   private final Provider<ExpenseRepository> expenseRepositoryProvider;
 
@@ -37,14 +37,14 @@ public final class SaveExpenseTransactionUseCase_Factory implements Factory<Save
    * null provider fails at get().
    */
   public SaveExpenseTransactionUseCase_Factory(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ExpenseRepository> expenseRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ImageCopier> imageCopierProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
-    this.expenseThrexpenseTransactionRepositoryProvider = expenseThrexpenseTransactionRepositoryProvider;
+    this.expenseTransactionRepositoryProvider = expenseTransactionRepositoryProvider;
     this.expenseRepositoryProvider = expenseRepositoryProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -59,18 +59,18 @@ public final class SaveExpenseTransactionUseCase_Factory implements Factory<Save
    */
   @Override
   public SaveExpenseTransactionUseCase get() {
-    return new SaveExpenseTransactionUseCase(expenseThrexpenseTransactionRepositoryProvider.get(), expenseRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), imageCopierProvider.get(), errorBundleFactoryProvider.get());
+    return new SaveExpenseTransactionUseCase(expenseTransactionRepositoryProvider.get(), expenseRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), imageCopierProvider.get(), errorBundleFactoryProvider.get());
   }
 
   public static SaveExpenseTransactionUseCase_Factory create(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ExpenseRepository> expenseRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ImageCopier> imageCopierProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
-    return new SaveExpenseTransactionUseCase_Factory(expenseThrexpenseTransactionRepositoryProvider, expenseRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, imageCopierProvider, errorBundleFactoryProvider);
+    return new SaveExpenseTransactionUseCase_Factory(expenseTransactionRepositoryProvider, expenseRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, imageCopierProvider, errorBundleFactoryProvider);
   }
 
   /**
@@ -78,10 +78,10 @@ public final class SaveExpenseTransactionUseCase_Factory implements Factory<Save
    * create().
    */
   public static SaveExpenseTransactionUseCase newInstance(
-      ExpenseTransactionRepository expenseThrexpenseTransactionRepository,
+      ExpenseTransactionRepository expenseTransactionRepository,
       ExpenseRepository expenseRepository, ServiceRepository serviceRepository,
       Preferences preferences, GlobalRepository globalRepository, ImageCopier imageCopier,
       ErrorBundleFactory errorBundleFactory) {
-    return new SaveExpenseTransactionUseCase(expenseThrexpenseTransactionRepository, expenseRepository, serviceRepository, preferences, globalRepository, imageCopier, errorBundleFactory);
+    return new SaveExpenseTransactionUseCase(expenseTransactionRepository, expenseRepository, serviceRepository, preferences, globalRepository, imageCopier, errorBundleFactory);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * produced type differs.
  */
 public final class UpdateExpenseTransactionUseCase_Factory implements Factory<UpdateExpenseTransactionUseCase> {
-  private final Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider;
+  private final Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider;
 
   private final Provider<ExpenseRepository> expenseRepositoryProvider;
 
@@ -36,14 +36,14 @@ public final class UpdateExpenseTransactionUseCase_Factory implements Factory<Up
    * shows up only there, as a NullPointerException.
    */
   public UpdateExpenseTransactionUseCase_Factory(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ExpenseRepository> expenseRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ImageCopier> imageCopierProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
-    this.expenseThrexpenseTransactionRepositoryProvider = expenseThrexpenseTransactionRepositoryProvider;
+    this.expenseTransactionRepositoryProvider = expenseTransactionRepositoryProvider;
     this.expenseRepositoryProvider = expenseRepositoryProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -58,28 +58,28 @@ public final class UpdateExpenseTransactionUseCase_Factory implements Factory<Up
    */
   @Override
   public UpdateExpenseTransactionUseCase get() {
-    return new UpdateExpenseTransactionUseCase(expenseThrexpenseTransactionRepositoryProvider.get(), expenseRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), imageCopierProvider.get(), errorBundleFactoryProvider.get());
+    return new UpdateExpenseTransactionUseCase(expenseTransactionRepositoryProvider.get(), expenseRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), imageCopierProvider.get(), errorBundleFactoryProvider.get());
   }
 
   public static UpdateExpenseTransactionUseCase_Factory create(
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ExpenseRepository> expenseRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ImageCopier> imageCopierProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
-    return new UpdateExpenseTransactionUseCase_Factory(expenseThrexpenseTransactionRepositoryProvider, expenseRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, imageCopierProvider, errorBundleFactoryProvider);
+    return new UpdateExpenseTransactionUseCase_Factory(expenseTransactionRepositoryProvider, expenseRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, imageCopierProvider, errorBundleFactoryProvider);
   }
 
   /**
    * Direct construction with no provider lookups. Order matches the constructor.
    */
   public static UpdateExpenseTransactionUseCase newInstance(
-      ExpenseTransactionRepository expenseThrexpenseTransactionRepository,
+      ExpenseTransactionRepository expenseTransactionRepository,
       ExpenseRepository expenseRepository, ServiceRepository serviceRepository,
       Preferences preferences, GlobalRepository globalRepository, ImageCopier imageCopier,
       ErrorBundleFactory errorBundleFactory) {
-    return new UpdateExpenseTransactionUseCase(expenseThrexpenseTransactionRepository, expenseRepository, serviceRepository, preferences, globalRepository, imageCopier, errorBundleFactory);
+    return new UpdateExpenseTransactionUseCase(expenseTransactionRepository, expenseRepository, serviceRepository, preferences, globalRepository, imageCopier, errorBundleFactory);
   }
 }

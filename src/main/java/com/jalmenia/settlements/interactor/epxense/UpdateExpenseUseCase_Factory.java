@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class UpdateExpenseUseCase_Factory implements Factory<UpdateExpenseUseCase> {
   private final Provider<ExpenseRepository> expenseRepositoryProvider;
 
-  private final Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider;
+  private final Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider;
 
   private final Provider<ServiceRepository> serviceRepositoryProvider;
 
@@ -34,13 +34,13 @@ public final class UpdateExpenseUseCase_Factory implements Factory<UpdateExpense
    */
   public UpdateExpenseUseCase_Factory(
       Provider<ExpenseRepository> expenseRepositoryProvider,
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
-    this.expenseThrexpenseTransactionRepositoryProvider = expenseThrexpenseTransactionRepositoryProvider;
+    this.expenseTransactionRepositoryProvider = expenseTransactionRepositoryProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.globalRepositoryProvider = globalRepositoryProvider;
@@ -52,26 +52,26 @@ public final class UpdateExpenseUseCase_Factory implements Factory<UpdateExpense
    */
   @Override
   public UpdateExpenseUseCase get() {
-    return new UpdateExpenseUseCase(expenseRepositoryProvider.get(), expenseThrexpenseTransactionRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), errorBundleFactoryProvider.get());
+    return new UpdateExpenseUseCase(expenseRepositoryProvider.get(), expenseTransactionRepositoryProvider.get(), serviceRepositoryProvider.get(), preferencesProvider.get(), globalRepositoryProvider.get(), errorBundleFactoryProvider.get());
   }
 
   public static UpdateExpenseUseCase_Factory create(
       Provider<ExpenseRepository> expenseRepositoryProvider,
-      Provider<ExpenseTransactionRepository> expenseThrexpenseTransactionRepositoryProvider,
+      Provider<ExpenseTransactionRepository> expenseTransactionRepositoryProvider,
       Provider<ServiceRepository> serviceRepositoryProvider,
       Provider<Preferences> preferencesProvider,
       Provider<GlobalRepository> globalRepositoryProvider,
       Provider<ErrorBundleFactory> errorBundleFactoryProvider) {
-    return new UpdateExpenseUseCase_Factory(expenseRepositoryProvider, expenseThrexpenseTransactionRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, errorBundleFactoryProvider);
+    return new UpdateExpenseUseCase_Factory(expenseRepositoryProvider, expenseTransactionRepositoryProvider, serviceRepositoryProvider, preferencesProvider, globalRepositoryProvider, errorBundleFactoryProvider);
   }
 
   /**
    * Builds from ready instances, skipping the providers.
    */
   public static UpdateExpenseUseCase newInstance(ExpenseRepository expenseRepository,
-      ExpenseTransactionRepository expenseThrexpenseTransactionRepository,
+      ExpenseTransactionRepository expenseTransactionRepository,
       ServiceRepository serviceRepository, Preferences preferences, GlobalRepository globalRepository,
       ErrorBundleFactory errorBundleFactory) {
-    return new UpdateExpenseUseCase(expenseRepository, expenseThrexpenseTransactionRepository, serviceRepository, preferences, globalRepository, errorBundleFactory);
+    return new UpdateExpenseUseCase(expenseRepository, expenseTransactionRepository, serviceRepository, preferences, globalRepository, errorBundleFactory);
   }
 }

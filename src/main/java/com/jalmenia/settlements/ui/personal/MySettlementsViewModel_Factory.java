@@ -204,19 +204,19 @@ public final class MySettlementsViewModel_Factory implements Factory<MySettlemen
    * Accepts instances that are already resolved, so a view model can be built without any
    * providers. No argument is checked; each one goes straight to the constructor.
    */
-  public static MySettlementsViewModel newInstance(GetTutorialStateUseCase gtsuc,
-      SetTutorialStateUseCase stsuc, GetMyselfWithBalanceUseCase gmwbuc,
-      ArchivePVUsersUseCase apvuuc, Preferences preferences,
-      GetCategoriesWithAmountsUseCase gcwauc,
-      GetCurrentPersonalSortOrderWithReversedUseCase gcpsowruc, SavePersonalSortOrderUseCase spsouc,
-      GetUsersWithBalancesFromCategoryUseCase guwbfcuc, ArchiveCategoryUseCase acuc,
-      DeletePVUsersUseCase dpvuuc, DeletePTransactionUseCase dptuc,
-      GetHasPersonalHistoryNewsUseCase ghphnuc, CheckCanAddNewCategoryUseCase ccancuc,
-      SaveEditsUseCase seuc, NeedToShowHintUseCase ntshuc, SetNotToShowHintUseCase sntshuc,
-      GetLaunchDirectionUseCase glduc, GetUserStatusUseCase gusuc,
-      IsNeedToShowInfoFabUseCase intsifuc) {
+  public static MySettlementsViewModel newInstance(GetTutorialStateUseCase getTutorialStateUseCase,
+      SetTutorialStateUseCase setTutorialStateUseCase, GetMyselfWithBalanceUseCase getMyselfWithBalanceUseCase,
+      ArchivePVUsersUseCase archivePVUsersUseCase, Preferences preferences,
+      GetCategoriesWithAmountsUseCase getCategoriesWithAmountsUseCase,
+      GetCurrentPersonalSortOrderWithReversedUseCase getCurrentPersonalSortOrderWithReversedUseCase, SavePersonalSortOrderUseCase savePersonalSortOrderUseCase,
+      GetUsersWithBalancesFromCategoryUseCase getUsersWithBalancesFromCategoryUseCase, ArchiveCategoryUseCase archiveCategoryUseCase,
+      DeletePVUsersUseCase deletePVUsersUseCase, DeletePTransactionUseCase deletePTransactionUseCase,
+      GetHasPersonalHistoryNewsUseCase getHasPersonalHistoryNewsUseCase, CheckCanAddNewCategoryUseCase checkCanAddNewCategoryUseCase,
+      SaveEditsUseCase saveEditsUseCase, NeedToShowHintUseCase needToShowHintUseCase, SetNotToShowHintUseCase setNotToShowHintUseCase,
+      GetLaunchDirectionUseCase getLaunchDirectionUseCase, GetUserStatusUseCase getUserStatusUseCase,
+      IsNeedToShowInfoFabUseCase isNeedToShowInfoFabUseCase) {
     // The argument order must mirror the MySettlementsViewModel constructor. Adjacent parameters
     // have different types, so most reorderings are caught at compile time.
-    return new MySettlementsViewModel(gtsuc, stsuc, gmwbuc, apvuuc, preferences, gcwauc, gcpsowruc, spsouc, guwbfcuc, acuc, dpvuuc, dptuc, ghphnuc, ccancuc, seuc, ntshuc, sntshuc, glduc, gusuc, intsifuc);
+    return new MySettlementsViewModel(getTutorialStateUseCase, setTutorialStateUseCase, getMyselfWithBalanceUseCase, archivePVUsersUseCase, preferences, getCategoriesWithAmountsUseCase, getCurrentPersonalSortOrderWithReversedUseCase, savePersonalSortOrderUseCase, getUsersWithBalancesFromCategoryUseCase, archiveCategoryUseCase, deletePVUsersUseCase, deletePTransactionUseCase, getHasPersonalHistoryNewsUseCase, checkCanAddNewCategoryUseCase, saveEditsUseCase, needToShowHintUseCase, setNotToShowHintUseCase, getLaunchDirectionUseCase, getUserStatusUseCase, isNeedToShowInfoFabUseCase);
   }
 }

@@ -49,8 +49,8 @@ public final class CreateCategoryViewModel_Factory implements Factory<CreateCate
    * Takes resolved use cases directly. Their order must match the CreateCategoryViewModel
    * constructor, and none is checked for null.
    */
-  public static CreateCategoryViewModel newInstance(CreateCategoryUseCase ccuc,
-      GetTutorialStateUseCase gtsuc, SetTutorialStateUseCase stsuc) {
-    return new CreateCategoryViewModel(ccuc, gtsuc, stsuc);
+  public static CreateCategoryViewModel newInstance(CreateCategoryUseCase createCategoryUseCase,
+      GetTutorialStateUseCase getTutorialStateUseCase, SetTutorialStateUseCase setTutorialStateUseCase) {
+    return new CreateCategoryViewModel(createCategoryUseCase, getTutorialStateUseCase, setTutorialStateUseCase);
   }
 }
