@@ -17,8 +17,8 @@ internal class BooleanPrefsObserver(
         // Conflated, so a burst of changes collapses into one pending signal and a slow collector
         // re-reads only the latest value.
         val observerChannel = Channel<Unit>(Channel.CONFLATED)
-        val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, s ->
-            if (s == key) {
+        val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+            if (changedKey == key) {
                 observerChannel.offer(Unit)
             }
         }

@@ -13,7 +13,7 @@ internal class IntObserveKeyBlock(
     private val observer: Ref.ObjectRef<SharedPreferences.OnSharedPreferenceChangeListener>,
     private val observerChannel: Channel<Unit>,
     private val flowContext: Ref.ObjectRef<CoroutineContext>,
-    private val keyInlined: String,
+    private val key: String,
     private val defValue: Int,
 ) {
     suspend operator fun invoke() {
@@ -24,7 +24,7 @@ internal class IntObserveKeyBlock(
             for (v in observerChannel) {
                 // A fresh holder per read, so each emit carries only its own value.
                 val result = Ref.ObjectRef<Any?>()
-                result.element = prefs.getInt(keyInlined, defValue)
+                result.element = prefs.getInt(key, defValue)
                 // Emit on the collector's original context.
                 withContext(flowContext.element) { IntObserveEmitBlock(collector, result).invoke() }
             }

@@ -14,8 +14,8 @@ private suspend fun FlowCollector<Long>.observeLongKeyFlow(
 	defValue: Long
 ) {
 	val observerChannel = Channel<Unit>(Channel.CONFLATED)
-	val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, someKey ->
-		if (someKey == key) observerChannel.offer(Unit)
+	val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+		if (changedKey == key) observerChannel.offer(Unit)
 	}
 	// This first signal emits the currently stored value before any change arrives.
 	observerChannel.offer(Unit)

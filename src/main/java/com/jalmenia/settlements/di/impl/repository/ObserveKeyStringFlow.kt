@@ -16,8 +16,8 @@ private suspend fun FlowCollector<String?>.observeStringKeyFlow(
 	// Conflated, so several changes during one emission collapse into a single re-read of the
 	// latest value.
 	val observerChannel = Channel<Unit>(Channel.CONFLATED)
-	val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, someKey ->
-		if (someKey == key) observerChannel.offer(Unit)
+	val observer = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+		if (changedKey == key) observerChannel.offer(Unit)
 	}
 	observerChannel.offer(Unit)
 
