@@ -178,23 +178,23 @@ class SignUpThroughGmailFragment : BaseFragment() {
                     object : TextWatcher {
                         // A null Editable is reported as an empty string, so the view model never
                         // receives null.
-                        override fun afterTextChanged(p0: Editable?) {
-                            viewModel.onEmailTyped(p0?.toString() ?: "")
+                        override fun afterTextChanged(s: Editable?) {
+                            viewModel.onEmailTyped(s?.toString() ?: "")
                         }
 
                         override fun beforeTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int
                         ) {
                         }
 
                         override fun onTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
                         ) {
                         }
                     }
@@ -204,23 +204,23 @@ class SignUpThroughGmailFragment : BaseFragment() {
             .apply {
                 addTextChangedListener(
                     object : TextWatcher {
-                        override fun afterTextChanged(p0: Editable?) {
-                            viewModel.onNameTyped(p0?.toString() ?: "")
+                        override fun afterTextChanged(s: Editable?) {
+                            viewModel.onNameTyped(s?.toString() ?: "")
                         }
 
                         override fun beforeTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int
                         ) {
                         }
 
                         override fun onTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
                         ) {
                         }
                     }
@@ -230,17 +230,17 @@ class SignUpThroughGmailFragment : BaseFragment() {
             .apply {
                 addTextChangedListener(
                     object : TextWatcher {
-                        override fun afterTextChanged(p0: Editable?) {
-                            viewModel.onPasswordTyped(p0?.toString() ?: "")
+                        override fun afterTextChanged(s: Editable?) {
+                            viewModel.onPasswordTyped(s?.toString() ?: "")
                         }
 
                         override fun beforeTextChanged(
-                            p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                            s: CharSequence?, start: Int, count: Int, after: Int
                         ) {
                         }
 
                         override fun onTextChanged(
-                            p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                            s: CharSequence?, start: Int, before: Int, count: Int
                         ) {
                         }
                     }

@@ -5,8 +5,8 @@ import android.view.View
 import com.jalmenia.settlements.view.drag_drop.ViewRecognizer
 
 internal object TagViewRecognizer : ViewRecognizer {
-    override fun recognize(v1: View, v2: View): Boolean {
+    override fun recognize(item: View, view: View): Boolean {
         // Views with null tags never match, not even two null-tagged views.
-        return v1.tag != null && v2.tag != null && v1.tag == v2.tag
+        return item.tag != null && view.tag != null && item.tag == view.tag
     }
 }

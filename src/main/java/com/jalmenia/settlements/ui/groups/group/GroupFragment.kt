@@ -105,9 +105,9 @@ class GroupFragment : ImageFragment() {
         rv_history.layoutManager = LinearLayoutManager(requireContext())
         rv_history.adapter = GTransactionInfoAdapter(
             object : GTransactionInfoAdapter.Listener {
-                override fun onItemClick(t: GTransactionInfo, idx: Int) = viewModel.onTransactionInfoClicked(t)
+                override fun onItemClick(item: GTransactionInfo, position: Int) = viewModel.onTransactionInfoClicked(item)
                 // Long presses on history items do nothing.
-                override fun onItemLongClick(t: GTransactionInfo, idx: Int) {}
+                override fun onItemLongClick(item: GTransactionInfo, position: Int) {}
             }
         )
         show_all_gtransactions_button.setOnClickListener { viewModel.onShowAllTransactionsClicked() }

@@ -120,8 +120,8 @@ class ServiceRepositoryImpl(
         return api.getSyncInfo(syncCode)
     }
 
-    override suspend fun syncPVUser(syncCode: String, isTransactionsConfirm: Boolean): SyncUserDTO {
-        return api.syncPVUser(syncCode, isTransactionsConfirm)
+    override suspend fun syncPVUser(syncCode: String, isDebtorConfirmation: Boolean): SyncUserDTO {
+        return api.syncPVUser(syncCode, isDebtorConfirmation)
     }
 
     override suspend fun unsyncPVUser(virtualUserId: String): Boolean {
@@ -141,8 +141,8 @@ class ServiceRepositoryImpl(
         return api.getPVUserByUUid(uuid)
     }
 
-    override suspend fun updateTransactionsConfirmation(virtualUserUuid: String, isTrsConfirmed: Boolean): PVUserDTO {
-        return api.updateTransactionsConfirmation(virtualUserUuid, isTrsConfirmed)
+    override suspend fun updateTransactionsConfirmation(virtualUserUuid: String, isDebtorConfirmation: Boolean): PVUserDTO {
+        return api.updateTransactionsConfirmation(virtualUserUuid, isDebtorConfirmation)
     }
 
     override suspend fun createPTransaction(transaction: PTransactionDTO): PTransactionDTO {

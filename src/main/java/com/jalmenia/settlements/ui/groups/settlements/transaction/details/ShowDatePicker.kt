@@ -10,14 +10,14 @@ internal class ShowDatePicker(
 ) : Function1<VerboseDate, Unit> {
 
     /**
-     * DatePickerDialog months run from 0 to 11. p1.month goes in as is, and the picked month comes
-     * back in that same range.
+     * DatePickerDialog months run from 0 to 11. date.month goes in as is, and the picked month
+     * comes back in that same range.
      */
-    override fun invoke(p1: VerboseDate) {
+    override fun invoke(date: VerboseDate) {
         val datePicker =
             DatePickerDialog(fragment.requireContext(), DatePickerDialog.OnDateSetListener { _, year, month, day ->
                 fragment.viewModel.onDatePicked(year, month, day)
-            }, p1.year, p1.month, p1.dayOfMonth)
+            }, date.year, date.month, date.dayOfMonth)
         datePicker.show()
     }
 }

@@ -11,12 +11,12 @@ internal class ShowMessageDialog(
     private val owner: LifecycleOwner
 ) : Function1<Int, Unit> {
     /**
-     * p1 is a string resource id. The dismiss listener runs on every dismissal, whether OK, back
-     * or an outside tap. requireView throws if the fragment's view is already gone.
+     * messageResId is a string resource id. The dismiss listener runs on every dismissal, whether
+     * OK, back or an outside tap. requireView throws if the fragment's view is already gone.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(messageResId: Int) {
         MaterialAlertDialogBuilder(fragment.requireContext())
-            .setMessage(p1)
+            .setMessage(messageResId)
             .setOnDismissListener {
                 // Bring the personal member selector into view once the message is closed
                 fragment.requireView().findViewById<NestedScrollView>(R.id.scroll_layout).smoothScrollTo(

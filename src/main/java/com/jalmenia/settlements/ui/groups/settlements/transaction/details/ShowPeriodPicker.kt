@@ -9,10 +9,10 @@ internal class ShowPeriodPicker(
     private val owner: LifecycleOwner
 ) : Function1<Period?, Unit> {
     /**
-     * A null p1 is passed straight to the dialog. The chosen period goes to the view model.
+     * A null period is passed straight to the dialog. The chosen period goes to the view model.
      */
-    override fun invoke(p1: Period?) {
-        val periodPicker = PeriodPickerDialog(fragment.requireContext(), p1) {
+    override fun invoke(period: Period?) {
+        val periodPicker = PeriodPickerDialog(fragment.requireContext(), period) {
             fragment.viewModel.onPeriodPicked(it)
         }
         periodPicker.show()

@@ -11,11 +11,11 @@ internal class ShowTimePicker(
     /**
      * The true argument selects the 24-hour view, so hours stay within 0 to 23 both ways.
      */
-    override fun invoke(p1: VerboseDate) {
+    override fun invoke(time: VerboseDate) {
         val timePicker =
             TimePickerDialog(fragment.requireContext(), TimePickerDialog.OnTimeSetListener { _, hours, minutes ->
                 fragment.viewModel.onTimePicked(hours, minutes)
-            }, p1.hours, p1.minutes, true)
+            }, time.hours, time.minutes, true)
         timePicker.show()
     }
 }
