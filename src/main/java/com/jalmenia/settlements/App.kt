@@ -213,12 +213,12 @@ class App : Application(), Configuration.Provider {
             Logger.e(LOG_TAG, throwable)
         }
 
-        val naluc = appComponent.provideNoteAppLaunchedUseCase()
+        val noteAppLaunchedUseCase = appComponent.provideNoteAppLaunchedUseCase()
 
         // GlobalScope has no handler of its own, so one is attached here.
         GlobalScope.launch(exceptionHandler) {
 
-            naluc.execute().onFailure {
+            noteAppLaunchedUseCase.execute().onFailure {
 
                 Logger.e(LOG_TAG, it.err)
             }

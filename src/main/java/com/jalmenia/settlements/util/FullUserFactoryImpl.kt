@@ -38,9 +38,9 @@ class FullUserFactoryImpl(
         val categories = categoryRepository.getCategories()
             .map { category ->
                 val friends = pvUserRepository.getFriendsFromCategory(category.id).first()
-                    .map { poorUser ->
+                    .map { friend ->
                         val transactions = transactionRepository
-                            .getUserTransactions(poorUser.id).first()
+                            .getUserTransactions(friend.id).first()
                             .map { transaction ->
                                 val from =
                                     pvUserRepository.getPVirtualUser(transaction.senderId)
@@ -51,7 +51,7 @@ class FullUserFactoryImpl(
                                     to
                                 )
                             }
-                        poorUser.toDTO(null, transactions)
+                        friend.toDTO(null, transactions)
                     }
                 category.toDTO(friends)
             }

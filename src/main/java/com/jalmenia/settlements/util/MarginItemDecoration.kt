@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.RecyclerView.State
  */
 class MarginItemDecoration(
     @Px
-    private val hm: Int,
+    private val horizontalMargin: Int,
     @Px
-    private val vm: Int,
+    private val verticalMargin: Int,
     private val forGrid: Boolean = false,
 ) : ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
         outRect.apply {
-            left = hm
-            top = vm
-            right = hm
+            left = horizontalMargin
+            top = verticalMargin
+            right = horizontalMargin
 
             // Non-last list items keep bottom untouched, so the next item's top margin leaves a
-            // single vm gap between rows.
+            // single verticalMargin gap between rows.
             if (forGrid || isLastItem(view, parent, state)) {
-                bottom = vm
+                bottom = verticalMargin
             }
         }
     }

@@ -21,15 +21,15 @@ constructor(
 ) : ResultUseCase<Unit, Boolean>() {
 
     override suspend fun executeActual(params: Unit): Boolean {
-        val userUpdateAt = preferences.refuseToUpdateTime
+        val refusedAt = preferences.refuseToUpdateTime
         // -1 marks that no refusal is stored, so a check is due.
-        if (userUpdateAt == DID_NOT_REFUSE_TO_UPDATE) return true
-        val gc1 = GregorianCalendar()
-        gc1.time = Date(userUpdateAt)
-        val gc2 = GregorianCalendar()
-        gc2.add(Calendar.DAY_OF_MONTH, -2)
+        if (refusedAt == DID_NOT_REFUSE_TO_UPDATE) return true
+        val refusedCalendar = GregorianCalendar()
+        refusedCalendar.time = Date(refusedAt)
+        val twoDaysAgo = GregorianCalendar()
+        twoDaysAgo.add(Calendar.DAY_OF_MONTH, -2)
         // Strictly after: a refusal at 10:00 on the 1st allows a check only after 10:00 on the
         // 3rd.
-        return gc2.after(gc1)
+        return twoDaysAgo.after(refusedCalendar)
     }
 }

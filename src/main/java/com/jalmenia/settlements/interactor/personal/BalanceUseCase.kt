@@ -57,7 +57,7 @@ abstract class BalanceUseCase<T, E : Any>(
         return transactionRepository.getUserTransactions(user.id).map {
             // The loop runs on Dispatchers.Default, off the collector's context.
             withContext(Dispatchers.Default) {
-                var b = 0.0
+                var balance = 0.0
                 for (transaction in it) {
                     // Rejected and still-waiting transactions never affect the balance.
                     if (transaction.approvalStatus == ApprovalStatus.REJECTED || transaction.approvalStatus == ApprovalStatus.WAITING) {
@@ -75,15 +75,15 @@ abstract class BalanceUseCase<T, E : Any>(
                         if (!considerArchived && (sender.isArchived || receiver.isArchived)) continue
                         // Recurring amounts scale with elapsed periods, e.g. amount 10 at rate 2
                         // with three full periods since its date adds 10 * 2 * 4 = 80.
-                        val r = transaction.amount * transaction.rate * multiplier(transaction)
+                        val amount = transaction.amount * transaction.rate * multiplier(transaction)
                         if (transaction.senderId == myself.id) {
-                            b -= r
+                            balance -= amount
                         } else if (transaction.receiverId == myself.id) {
-                            b += r
+                            balance += amount
                         }
                     }
                 }
-                b
+                balance
             }
         }
     }

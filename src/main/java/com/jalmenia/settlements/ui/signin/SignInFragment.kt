@@ -99,7 +99,7 @@ class SignInFragment : BaseFragment() {
         setUpGoogleOAuth()
 
         val context = requireContext()
-        val chinkingColor = Styles.getColorAttributeValue(context, R.attr.markerTint)
+        val markerColor = Styles.getColorAttributeValue(context, R.attr.markerTint)
         val termsText = SpannableStringBuilder(getString(R.string.by_сontinuing_you_accept))
         val termsOfUseClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -149,7 +149,7 @@ class SignInFragment : BaseFragment() {
             .setText(termsText, TextView.BufferType.SPANNABLE)
 
         val emailHint = SpannableString(getString(R.string.email_required))
-        val email = ForegroundColorSpan(chinkingColor)
+        val email = ForegroundColorSpan(markerColor)
         // Only the text from the last '*' to the end gets the marker color. With no '*',
         // lastIndexOf gives -1 and setSpan throws.
         emailHint.setSpan(email, emailHint.lastIndexOf('*'), emailHint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -168,7 +168,7 @@ class SignInFragment : BaseFragment() {
 
         val passwordLabel = SpannableString(getString(R.string.password_required))
         passwordLabel.setSpan(
-            ForegroundColorSpan(chinkingColor),
+            ForegroundColorSpan(markerColor),
             passwordLabel.lastIndexOf("*"),
             passwordLabel.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -308,9 +308,9 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun calculatePreferredLayoutHeight(): Int {
-        val params = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
-        params.defaultDisplay.getMetrics(displayMetrics)
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Half the display height, so 960 pixels on a 1920-pixel screen. It is reported as the
         // minimum height below.
         return displayMetrics.heightPixels / 2

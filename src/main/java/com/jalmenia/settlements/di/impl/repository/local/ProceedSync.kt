@@ -12,21 +12,20 @@ internal suspend fun updateCategories(
     val updatedUnsyncedCategories = mutableListOf<PVCategory>()
     // Categories the server did not return, or all of them when pvCategories is null, are left out
     // of the update.
-    unsyncedPVCategories.forEach {
-        val unchanged = it
+    unsyncedPVCategories.forEach { unsyncedCategory ->
         // Match the server copy by the local id it was sent with
-        val existedCategory = (syncedData.pvCategories ?: return@forEach)
+        val syncedCategory = (syncedData.pvCategories ?: return@forEach)
             .firstNotNullOfOrNull { item ->
-                if (item.phoneId == unchanged.id) {
+                if (item.phoneId == unsyncedCategory.id) {
                     // This copies the local category, not the server item, and its own uuid wins
                     // over the server's.
-                    return@firstNotNullOfOrNull it.copy(
-                        uuid = unchanged.uuid ?: item.uuid,
+                    return@firstNotNullOfOrNull unsyncedCategory.copy(
+                        uuid = unsyncedCategory.uuid ?: item.uuid,
                         isSynced = true
                     )
                 } else null
             } ?: return@forEach
-        updatedUnsyncedCategories.add(existedCategory)
+        updatedUnsyncedCategories.add(syncedCategory)
     }
 
     pvCategoryDao.updateCategories(updatedUnsyncedCategories)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 
-internal fun reactorFlow(interval: Long): Flow<Unit> = flow {
+internal fun ticker(interval: Long): Flow<Unit> = flow {
 	while (coroutineContext.isActive) {
 		// Waits before each emit, so the first tick arrives after one interval.
 		delay(interval)
