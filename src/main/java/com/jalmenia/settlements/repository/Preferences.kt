@@ -139,7 +139,7 @@ interface Preferences {
     fun setShowGroupSettlementsNotifications(showGroupSettlementsNotification: Boolean)
 
     val showPersonalSettlementsNotifications: Flow<Boolean>
-    fun setShowPersonaSettlementsNotifications(showPersonalSettlementsNotification: Boolean)
+    fun setShowPersonalSettlementsNotifications(showPersonalSettlementsNotification: Boolean)
 
     val showAppFeatureNotifications: Flow<Boolean>
     fun setShowAppFeatureNotifications(showAppFeatureNotification: Boolean)

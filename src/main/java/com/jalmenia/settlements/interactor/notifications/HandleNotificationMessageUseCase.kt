@@ -92,7 +92,7 @@ class HandleNotificationMessageUseCase @Inject constructor(
                 // Synchronization and approval changes are posted regardless of the personal
                 // notifications setting.
                 Obj.PVUSER -> when (action) {
-                    Action.UNSYNCHRONIZED -> handlePVUserUnynchronization(uuid)
+                    Action.UNSYNCHRONIZED -> handlePVUserUnsynchronization(uuid)
                     Action.SYNCHRONIZED -> handlePVUserSynchronization(uuid, premiumDate)
                     Action.APPROVAL_CHANGED -> handlePVUserApprovalChanged(uuid)
                     else -> UINotification.None
@@ -612,7 +612,7 @@ class HandleNotificationMessageUseCase @Inject constructor(
         else UINotification.None
     }
 
-    private suspend fun handlePVUserUnynchronization(uuid: String): UINotification {
+    private suspend fun handlePVUserUnsynchronization(uuid: String): UINotification {
         updatePVUser(uuid = uuid, isBound = false, isApprovalRequired = false)
         return UINotification.None
     }

@@ -172,7 +172,7 @@ abstract class UserViewModel(
     val _isMeEnabled = mediatorLiveDataOf(false)
     val isMeEnabled: LiveData<Boolean> = _isMeEnabled
 
-    private var worningShowed = false
+    private var warningShowed = false
 
     /**
      * Unchecking always takes effect at once. The first attempt to check shows the confirmation
@@ -182,9 +182,9 @@ abstract class UserViewModel(
     fun onItsMeClicked() {
         when {
             _isMe.value == true -> _isMe.value = false
-            worningShowed -> _isMe.value = true
+            warningShowed -> _isMe.value = true
             else -> {
-                worningShowed = true
+                warningShowed = true
                 _showConfirmItsMeDialogEvent.value = R.string.action_cant_be_undone
             }
         }

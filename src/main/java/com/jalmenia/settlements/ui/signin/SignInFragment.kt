@@ -95,7 +95,7 @@ class SignInFragment : BaseFragment() {
             .setNavigationIcon(R.drawable.ic_back_arrow)
 
         // This builds the Google client before the Google button gets its listener, so
-        // singInGoogle finds it initialized.
+        // signInGoogle finds it initialized.
         setUpGoogleOAuth()
 
         val context = requireContext()
@@ -210,7 +210,7 @@ class SignInFragment : BaseFragment() {
 
     private lateinit var mGoogleSignInClient: GoogleSignInClient
 
-    private fun singInGoogle() {
+    private fun signInGoogle() {
         // This guard avoids an UninitializedPropertyAccessException if the event arrives before
         // setUpGoogleOAuth has run.
         if (this::mGoogleSignInClient.isInitialized) {
@@ -344,7 +344,7 @@ class SignInFragment : BaseFragment() {
                 })
             }
             observe(navigateToGoogleSignInEvent, owner) {
-                singInGoogle()
+                signInGoogle()
             }
         }
     }

@@ -259,7 +259,7 @@ class SignUpThroughGmailFragment : BaseFragment() {
      * Does nothing until setUpGoogleOAuth has run in onViewCreated, so an event arriving before
      * the view exists starts no sign-in.
      */
-    private fun singInGoogle() {
+    private fun signInGoogle() {
         if (::mGoogleSignInClient.isInitialized) {
             val signInIntent = mGoogleSignInClient.signInIntent
             startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN)
@@ -397,7 +397,7 @@ class SignUpThroughGmailFragment : BaseFragment() {
         // The view model decides when Google sign-in starts. The button click above only reports
         // the tap.
         observe(navigateToGoogleSignInEvent, lifecycleOwner) {
-            singInGoogle()
+            signInGoogle()
         }
         observe(notifyNotAuthorizedEvent, lifecycleOwner) {
             context?.also { it.infoDialog(R.string.failed_to_login, R.string.failed_to_login_desc) }

@@ -14,6 +14,6 @@ class SetShowPersonalSettlementsNotificationsUseCase @Inject constructor(
 ) : ResultUseCase<Boolean, Unit>(errorBundleFactory) {
 
     override suspend fun executeActual(params: Boolean) {
-        preferences.setShowPersonaSettlementsNotifications(params)
+        preferences.setShowPersonalSettlementsNotifications(params)
     }
 }

@@ -21,7 +21,7 @@ import kotlin.math.floor
 
 class CoinAdapter(
     private val listCoinSize: SizeCalculator.ListCoin,
-    private val availaibleHeight: Int,
+    private val availableHeight: Int,
     private val requestManager: RequestManager,
     private val listener: Listener? = null,
     private val viewHolderCallback: ViewHolderCallback
@@ -160,7 +160,7 @@ class CoinAdapter(
         // Zero specs are UNSPECIFIED, so this yields the item's natural height.
         holder.itemView.measure(0,0)
         val wholeItemHeight = holder.itemView.measuredHeight
-        val maxFullRowCount = floor(availaibleHeight.toDouble() / wholeItemHeight)
+        val maxFullRowCount = floor(availableHeight.toDouble() / wholeItemHeight)
         val currentFullRowCount = ceil(nodes.size.toDouble() / listCoinSize.columns)
         // With 1000 px available and 300 px items, 3 rows fit; 10 coins in 4 columns need 3, so
         // the whole item is draggable.

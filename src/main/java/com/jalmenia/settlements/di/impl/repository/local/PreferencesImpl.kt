@@ -279,7 +279,7 @@ class PreferencesImpl(
     override val showPersonalSettlementsNotifications: Flow<Boolean>
         get() = prefs.flowOfBoolean(KEY_SHOW_PERSONAL_SETTLEMENTS_NOTIFICATIONS, true)
 
-    override fun setShowPersonaSettlementsNotifications(show: Boolean) {
+    override fun setShowPersonalSettlementsNotifications(show: Boolean) {
         prefs.edit().putBoolean(KEY_SHOW_PERSONAL_SETTLEMENTS_NOTIFICATIONS, show).apply()
     }
 
