@@ -34,6 +34,7 @@ import com.jalmenia.settlements.interactor.tutorial.GetTutorialStateUseCase
 import com.jalmenia.settlements.interactor.tutorial.SetTutorialStateUseCase
 import com.jalmenia.settlements.model.CategoryWithAmount
 import com.jalmenia.settlements.model.LaunchDirections
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PVCategory
 import com.jalmenia.settlements.model.PVUser
 import com.jalmenia.settlements.model.PVUserWithBalance
@@ -322,7 +323,7 @@ class MySettlementsViewModel @Inject constructor(
 
     fun onAddFriendOptionClicked() {
         // -1L is sent when no category is selected.
-        _navigateToCreatePersonEvent.value = selectedCategoryWithAmount.value?.category?.id ?: -1L
+        _navigateToCreatePersonEvent.value = selectedCategoryWithAmount.value?.category?.id ?: NO_ID
     }
 
     fun onFriendClicked(item: PVUserWithBalance) {

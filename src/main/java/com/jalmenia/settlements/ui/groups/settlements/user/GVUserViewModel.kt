@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.jalmenia.settlements.MAX_ITEMS
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.arch.SingleLiveEvent
 import com.jalmenia.settlements.arch.call
@@ -23,6 +24,7 @@ import com.jalmenia.settlements.interactor.settings.GetDefaultCurrencyUseCase
 import com.jalmenia.settlements.model.GTransactionInfo
 import com.jalmenia.settlements.model.GVUserWithBalanceAndCurrency
 import com.jalmenia.settlements.model.ImagePath
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.ui.base.UserViewModel
 import java.math.BigDecimal
@@ -53,7 +55,7 @@ class GVUserViewModel(
      * A userId of -1 means there is no stored user, so this stays empty and every source fed by it
      * never fires.
      */
-    private val gvUserWithBalance = if (userId != -1L) {
+    private val gvUserWithBalance = if (userId != NO_ID) {
         safeLiveData {
             // Only the first snapshot of the user is taken, so later changes to the stored user do
             // not reach the screen.
@@ -153,8 +155,8 @@ class GVUserViewModel(
                         val allTransactions = transactionsByGroup.map { it.value }.flatten()
                         // With 5 matching transactions, 3 are shown and the "show more" button is
                         // visible. With exactly 3, the button is hidden.
-                        _groupTransactions.value = allTransactions.take(3)
-                        _showMoreGTransactionsButtonVisibility.value = allTransactions.size > 3
+                        _groupTransactions.value = allTransactions.take(MAX_ITEMS)
+                        _showMoreGTransactionsButtonVisibility.value = allTransactions.size > MAX_ITEMS
                     }
                     groups.forEach { group ->
                         getTransactionsWithTransfersUseCase

@@ -27,6 +27,7 @@ import com.jalmenia.settlements.model.ApprovalStatus
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.ExpenseType
 import com.jalmenia.settlements.model.ImagePath
+import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.model.PTransaction
 import com.jalmenia.settlements.model.PTransactionChangeParams
 import com.jalmenia.settlements.model.PTransactionParams
@@ -97,7 +98,7 @@ class PTransactionDetailsViewModel(
     val showAdEvent: LiveData<Unit> = _showAdEvent
 
     // -1L means a new transaction that is not stored yet
-    internal val originalTransaction: LiveData<PTransaction?> = if (transactionId == -1L)
+    internal val originalTransaction: LiveData<PTransaction?> = if (transactionId == NO_ID)
         liveDataOf(null) else safeLiveData {
             OriginalTransactionBlock(this@PTransactionDetailsViewModel).run(this)
         }
@@ -105,7 +106,7 @@ class PTransactionDetailsViewModel(
         // A params sender of -1L means none and leaves the current value untouched.
         addSource(transactionParams) { params ->
             params?.senderId
-                ?.takeIf { senderId -> senderId != -1L }
+                ?.takeIf { senderId -> senderId != NO_ID }
                 ?.let { senderId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(senderId) } }
         }
         addSource(originalTransaction) { transaction ->
@@ -115,7 +116,7 @@ class PTransactionDetailsViewModel(
     private val initialReceiver = MediatorLiveData<PVUser?>().apply {
         addSource(transactionParams) { params ->
             params?.receiverId
-                ?.takeIf { receiverId -> receiverId != -1L }
+                ?.takeIf { receiverId -> receiverId != NO_ID }
                 ?.let { receiverId -> safeViewModelScope.launch { value = getPVirtualUserUseCase.execute(receiverId) } }
         }
         addSource(originalTransaction) { transaction ->
@@ -280,8 +281,8 @@ class PTransactionDetailsViewModel(
     fun onChangeClicked() {
         _navigateToChangeEvent.value = PTransactionChangeParams(
             transactionId,
-            sender.value?.id ?: -1L,
-            receiver.value?.id ?: -1L,
+            sender.value?.id ?: NO_ID,
+            receiver.value?.id ?: NO_ID,
             amount.value ?: 0.0
         )
     }
@@ -361,7 +362,7 @@ class PTransactionDetailsViewModel(
         if (verboseDate == null || amount == null || senderId == null || receiverId == null || currency == null)
             return
 
-        if (transactionId != -1L) {
+        if (transactionId != NO_ID) {
             // Navigation fires before the update runs, so the screen closes even when the update
             // fails. The failure goes to default handling.
             _navigateBackEvent.call()
