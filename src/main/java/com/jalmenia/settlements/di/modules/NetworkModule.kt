@@ -47,9 +47,9 @@ class NetworkModule {
                 if (json!!.isJsonNull) {
                     return@JsonDeserializer null
                 } else if (json.asString.length > 10) {
-                    return@JsonDeserializer synchronized(DATE_FORMATTER) { DATE_FORMATTER.parse(json.asString) }
+                    return@JsonDeserializer DATE_FORMATTER.parse(json.asString)
                 } else {
-                    return@JsonDeserializer synchronized(DATE_SHORT_FORMATTER) { DATE_SHORT_FORMATTER.parse(json.asString) }
+                    return@JsonDeserializer DATE_SHORT_FORMATTER.parse(json.asString)
                 }
             } catch (e: Exception) {
                 // Not a formatted date: fall back to epoch milliseconds
@@ -72,7 +72,7 @@ class NetworkModule {
         // 00:00:00 time.
         return JsonSerializer<Date?> { src, _, _ ->
             JsonPrimitive(
-                synchronized(DATE_FORMATTER) { DATE_FORMATTER.format(src) }
+                DATE_FORMATTER.format(src)
             )
         }
     }
@@ -432,8 +432,11 @@ class NetworkModule {
     companion object {
         // Neither pattern carries a zone, so parsing and formatting use the device's default time
         // zone. The short pattern's 10-character length is what the deserializer's length check
-        // relies on.
-        val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-        val DATE_SHORT_FORMATTER = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        // relies on. Each read gives a new formatter, since SimpleDateFormat is not thread-safe and
+        // responses are parsed on several threads.
+        val DATE_FORMATTER: SimpleDateFormat
+            get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val DATE_SHORT_FORMATTER: SimpleDateFormat
+            get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
 }

@@ -51,7 +51,7 @@ class GlobalRepositoryImpl(
     override suspend fun importFullData() {
         val startedAt = clock.now()
         val lastImportDate = Date(preferences.getLastDataImportDate())
-        val data = api.importUserData(synchronized(NetworkModule.DATE_FORMATTER) { NetworkModule.DATE_FORMATTER.format(lastImportDate) })
+        val data = api.importUserData(NetworkModule.DATE_FORMATTER.format(lastImportDate))
 
         val now = Date(startedAt)
         val (categories, users, transactions) = flattenPersonalDTOs(
@@ -92,7 +92,7 @@ class GlobalRepositoryImpl(
     override suspend fun importFullExpense() {
         val startedAt = clock.now()
         val lastImportDate = Date(preferences.getLastExpenseDataImportDate())
-        val data = api.importExpensesData(synchronized(NetworkModule.DATE_FORMATTER) { NetworkModule.DATE_FORMATTER.format(lastImportDate) })
+        val data = api.importExpensesData(NetworkModule.DATE_FORMATTER.format(lastImportDate))
 
         database.saveExpenseDTOs(
             data.expenses.orEmpty(),
