@@ -15,7 +15,6 @@ import com.jalmenia.settlements.repository.Preferences
 import com.jalmenia.settlements.repository.ServiceRepository
 import com.jalmenia.settlements.toDate
 import java.io.File
-import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 

@@ -19,9 +19,7 @@ internal suspend fun MySettlementsViewModel.saveEdits() {
         usersEditsCache.values.flatten().map(PVUserWithBalance::user)
     }
     val params = SaveEditsUseCase.Params(categories, usersWithBalances)
-    val result = saveEditsUseCase.execute(params)
-    result.onFailureDefault()
-    if (result is Result.Failure) return
+    if (saveEditsUseCase.execute(params).onFailureDefault() is Result.Failure) return
 
     // This reads the selected category's edits before the cache is cleared below. A category with
     // no cached edits yields null users.

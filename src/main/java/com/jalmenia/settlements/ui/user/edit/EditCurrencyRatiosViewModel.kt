@@ -12,9 +12,7 @@ import com.jalmenia.settlements.model.CurrencyRatio
 import com.jalmenia.settlements.model.NO_ID
 import com.jalmenia.settlements.ui.base.BaseViewModel
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class EditCurrencyRatiosViewModel(
     private val userId: Long,
@@ -52,18 +50,16 @@ class EditCurrencyRatiosViewModel(
             // The edit is written back into the same object as initialCurrencyRatios, so
             // onOkClicked sees the edited rates.
             val liveData = initialCurrencyRatios as MutableLiveData<List<CurrencyRatio>>
-            liveData.value = run {
-                liveData.value
-                    ?.map {
-                        // The pair matches in order only, so typing for (A, B) leaves an entry
-                        // stored as (B, A) unchanged. If nothing has loaded yet, the value stays
-                        // null.
-                        if (it.curr1 == curr1 && it.curr2 == curr2)
-                            it.copy(ratio = ratio.toDoubleOrZero())
-                        else
-                            it
-                    }
-            }
+            liveData.value = liveData.value
+                ?.map {
+                    // The pair matches in order only, so typing for (A, B) leaves an entry
+                    // stored as (B, A) unchanged. If nothing has loaded yet, the value stays
+                    // null.
+                    if (it.curr1 == curr1 && it.curr2 == curr2)
+                        it.copy(ratio = ratio.toDoubleOrZero())
+                    else
+                        it
+                }
         }
     }
 
