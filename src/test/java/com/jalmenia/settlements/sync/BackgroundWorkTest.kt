@@ -22,6 +22,8 @@ import com.jalmenia.settlements.TestDatabase
 import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.di.impl.notifications.periodic.FreePremiumNotificationWorker
 import com.jalmenia.settlements.di.impl.sync.FullSyncWorker
+import com.jalmenia.settlements.model.ModelType
+import com.jalmenia.settlements.model.PendingDeletion
 import com.jalmenia.settlements.ui.groups.GroupsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -139,6 +141,24 @@ class BackgroundWorkTest {
         }
         assertEquals(0, ann.call("GET", "group/list").asJsonArray.size())
         assertEquals(emptyList<Any>(), groups())
+    }
+
+    /**
+     * The sync clears only the deletions that it sent: one that the user makes while the request
+     * is out, and an expense deletion that the expense export sends, stay queued.
+     */
+    @Test
+    fun deletionsTheSyncDidNotSendStayQueued() = runBlocking {
+        val pending = TestDatabase.appDatabase().pendingDeletionDao()
+        val sent = PendingDeletion("group-sent", ModelType.GROUP)
+        val expense = PendingDeletion("expense-offline", ModelType.EXPENSE)
+        val late = PendingDeletion("group-during-sync", ModelType.GROUP)
+        pending.insert(listOf(sent, expense))
+        TestDatabase.globalRepository().proceedSync({ request ->
+            pending.insert(late)
+            request
+        }, needToSyncMyself = false)
+        assertEquals(setOf(expense, late), pending.getAll().toSet())
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.jalmenia.settlements.di.impl.repository.local
 
 import com.jalmenia.settlements.db.PendingDeletionDao
+import com.jalmenia.settlements.model.api.FullSyncDataDTO
 
 /**
- * Removes every pending-deletion row at once, with no filter.
+ * Removes the pending-deletion rows that [sent] carried. Rows queued during the call, and the
+ * expense deletions that the expense export sends, stay for their own sync.
  */
-internal suspend fun deleteAllPendingDeletions(pendingDeletionDao: PendingDeletionDao) {
-    pendingDeletionDao.deleteAll()
+internal suspend fun deleteAllPendingDeletions(sent: FullSyncDataDTO, pendingDeletionDao: PendingDeletionDao) {
+    pendingDeletionDao.deleteByUUID(sent.deletedModels.orEmpty().flatMap { it.uuidList })
 }
