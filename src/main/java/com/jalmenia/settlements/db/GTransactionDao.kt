@@ -120,8 +120,8 @@ abstract class GTransactionDao {
         direction: TransferDirection,
     ): Flow<List<GTransfer>>
 
-    @Query("SELECT COUNT(*) FROM g_transaction WHERE length(annotation) != 0 OR transaction_type != 'NOT_VIEWED' OR creator_group_id != 0")
-    abstract fun getNotViewedTransactionCount(): Flow<Int>
+    @Query("SELECT COUNT(*) FROM g_transaction WHERE is_viewed = 0 AND group_id = :groupId")
+    abstract fun getNotViewedTransactionCount(groupId: Long): Flow<Int>
 
     /**
      * Excludes self transfers and transactions whose creator group is archived (deactivation_time

@@ -1394,13 +1394,14 @@ public final class GTransactionDao_Impl extends GTransactionDao {
   }
 
   @Override
-  public Flow<Integer> getNotViewedTransactionCount() {
+  public Flow<Integer> getNotViewedTransactionCount(final long groupId) {
     // NOT isViewed matches rows storing 0. A row with NULL isViewed is left out, because NOT NULL
     // is NULL. An aggregate without GROUP BY always yields exactly one row, so the flow emits 0,
     // never null, when nothing is unread. The null branches below are not reached for this query.
-    final String _sql = "SELECT COUNT(isViewed) FROM g_transactions WHERE NOT isViewed";
-    // This query takes no parameters, so the statement is acquired with a count of 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT COUNT(isViewed) FROM g_transactions WHERE NOT isViewed AND group_fk = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, groupId);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"g_transactions"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

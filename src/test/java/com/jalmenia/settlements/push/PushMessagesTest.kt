@@ -15,6 +15,7 @@ import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestGroups
 import com.jalmenia.settlements.TestPersons
 import com.jalmenia.settlements.model.ApprovalStatus
+import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.GVUserWithBalanceAndCurrency
 import com.jalmenia.settlements.ui.MainActivity
 import com.jalmenia.settlements.ui.groups.GroupsViewModel
@@ -105,6 +106,10 @@ class PushMessagesTest {
         val bob = shared.bob
         val groupUuid = shared.uuid
         val ann = shared.annMember
+        // Ann's second group, which nobody else changes, and the history marks of both groups
+        val home = App.appComponent.provideGroupSettlementsVMFactoryCreator().create(TestGroups.createGroup("Home", Currency.USD), null)
+            .create(GroupSettlementsViewModel::class.java).hasNews.observed()
+        val tripNews = shared.settlements.hasNews.observed()
 
         // Bob's device adds Cid
         val cid = shared.addMember("Cid", 1)
@@ -123,6 +128,7 @@ class PushMessagesTest {
         val taxi = bob.call("POST", "group/transaction", payment(30.0)).asJsonObject.str("uuid")
         push("GROUP", "TRANSACTION", "CREATE", taxi)
         handled("payment stored") { balances(members()) == mapOf("Ann" to -30.0, "Cid" to 30.0) && "Trip: New transaction: Taxi" in shown() }
+        handled("Trip's history marked as new") { tripNews() == true }
         // Tapping it opens the app on that transaction
         tap(notification("Trip: New transaction: Taxi").contentIntent)
         TestGroups.waitUntil("transaction opened") {
@@ -131,6 +137,7 @@ class PushMessagesTest {
         bob.call("POST", "group/transaction", payment(40.0, taxi))
         push("GROUP", "TRANSACTION", "UPDATE", taxi)
         handled("payment changed") { balances(members()) == mapOf("Ann" to -40.0, "Cid" to 40.0) && "Trip: Transaction changed: Taxi" in shown() }
+        assertEquals(false, home())
 
         // The group is renamed
         bob.call("PUT", "group", mapOf("uuid" to groupUuid, "groupName" to "Rome", "currency" to "USD",

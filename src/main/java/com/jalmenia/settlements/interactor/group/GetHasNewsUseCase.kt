@@ -12,8 +12,8 @@ class GetHasNewsUseCase @Inject constructor(
     private val errorBundleFactory: ErrorBundleFactory
 ) : ResultFlowUseCase<Long, Boolean>(errorBundleFactory) {
     /**
-     * params is the pUserId. True while any transaction is not viewed; a zero count gives false,
-     * recomputed on every count emission.
+     * params is the group id. True while any of the group's transactions is not viewed; a zero
+     * count gives false, recomputed on every count emission.
      */
     override fun runActual(params: Long): Flow<Boolean> {
         return gTransactionRepository

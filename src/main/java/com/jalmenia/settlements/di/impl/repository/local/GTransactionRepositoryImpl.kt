@@ -113,7 +113,7 @@ class GTransactionRepositoryImpl(
     }
 
     override fun getNotViewedTransactionCount(groupId: Long): Flow<Int> {
-        return database.gTransactionDao().getNotViewedTransactionCount()
+        return database.gTransactionDao().getNotViewedTransactionCount(groupId)
     }
 
     override suspend fun setTransactionViewed(id: Long, isViewed: Boolean) {
