@@ -177,6 +177,12 @@ class ReceiptTest {
         assertEquals(cropped.absolutePath, screen.viewModel().actualImage.value!!.path)
         val receiptView = screen.requireView().findViewById<ImageView>(R.id.imv_receipt)
         waitUntil("cropped receipt shown") { receiptView.drawable != null }
+        // Back from another page, with the screen's view made again, the cropper does not open again
+        navController.navigate(PTransactionDetailsFragmentDirections.showReceipt(cropped.absolutePath))
+        shown(R.id.receiptFragment)
+        navController.popBackStack()
+        shown(R.id.pTransactionDetailsFragment)
+        assertEquals(emptyList<Any>(), startedForResult())
         screen.requireView().findViewById<View>(R.id.btn_done).performClick()
 
         // Stored with the transaction and uploaded

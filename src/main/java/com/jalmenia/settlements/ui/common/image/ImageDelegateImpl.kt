@@ -37,14 +37,17 @@ class ImageDelegateImpl : ImageDelegate {
     override val photoToCrop: LiveData<Pair<File, Boolean>>
         get() = _photoToCrop
 
-    // Emits the photo only once both the request type and the file are known, then resets both.
+    // Emits the photo only once both the request type and the file are known, then resets both
+    // and the pair itself.
     fun setPhotoToCrop() {
         if (_isReceipt.value != null) {
             val photo = _receivedPhoto.value
             if (photo != null) {
                 // Clearing both afterwards stops a lone later file or request from pairing with
-                // stale input.
+                // stale input. This runs only while the pair is observed, so it has been handled
+                // when it is cleared, and a view made again later does not crop the photo again.
                 _photoToCrop.value = photo to _isReceipt.value!!
+                _photoToCrop.value = null
                 _isReceipt.value = null
                 _receivedPhoto.value = null
             }
