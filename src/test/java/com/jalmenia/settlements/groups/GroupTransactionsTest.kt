@@ -3,6 +3,7 @@ package com.jalmenia.settlements.groups
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.jalmenia.settlements.App
 import com.jalmenia.settlements.R
 import com.jalmenia.settlements.TestBackend
 import com.jalmenia.settlements.TestGroups.GroupScreens
@@ -111,6 +112,11 @@ class GroupTransactionsTest {
         assertEquals(listOf("Cid") to listOf("Bob"), left.senders.map { it.name } to left.receivers.map { it.name })
         group.navController.popBackStack()
         group.balances(mapOf("Ann" to 0.0, "Bob" to -20.0, "Cid" to 20.0))
+
+        // The history of a member who is in no group (no longer there) ends loading, empty
+        val noGroups = App.appComponent.provideGroupHistoryViewModelFactoryCreator().create(-1L, Long.MAX_VALUE)
+            .create(GroupHistoryViewModel::class.java)
+        awaitValue("empty history", noGroups.placeholderVisible) { it == true }
     }
 
     /** On the split screen, the first member's share is typed; the others share the rest. */

@@ -43,7 +43,9 @@ class GetGroupHistoryUseCase @Inject constructor(
                 getTransactionInfoListFlow(group)
             }
             // Emits only after every group flow has emitted once; results stay in group order.
-            combine(groupFlows) { arrayOfLists ->
+            // combine over no flows would end without emitting, so no groups give an empty list.
+            if (groupFlows.isEmpty()) flowOf(emptyList())
+            else combine(groupFlows) { arrayOfLists ->
                 arrayOfLists.toList().flatten()
             }
         }
