@@ -29,12 +29,14 @@ public class GroupsFragmentArgs implements NavArgs {
     // Lets the bundle resolve any custom Parcelable classes against this app's class loader before
     // values are read.
     bundle.setClassLoader(GroupsFragmentArgs.class.getClassLoader());
-    // An absent key is left out of the map, not defaulted to 0, so presence stays distinguishable
-    // from a zero id.
+    // An absent key takes the graph's default, -1, not 0, so it stays distinguishable from a zero
+    // id.
     if (bundle.containsKey("pvUserId")) {
       long pvUserId;
       pvUserId = bundle.getLong("pvUserId");
       __result.arguments.put("pvUserId", pvUserId);
+    } else {
+      __result.arguments.put("pvUserId", -1L);
     }
     return __result;
   }

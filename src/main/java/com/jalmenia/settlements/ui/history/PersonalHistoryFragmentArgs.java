@@ -30,11 +30,13 @@ public class PersonalHistoryFragmentArgs implements NavArgs {
     // Setting the class loader before any read lets Parcelable values in the bundle be
     // unmarshalled. Only a long is read here.
     bundle.setClassLoader(PersonalHistoryFragmentArgs.class.getClassLoader());
-    // When the key is absent, the map gets no entry at all. No default is substituted.
+    // When the key is absent, the map gets the graph's default, -1.
     if (bundle.containsKey("userId")) {
       long userId;
       userId = bundle.getLong("userId");
       __result.arguments.put("userId", userId);
+    } else {
+      __result.arguments.put("userId", -1L);
     }
     return __result;
   }

@@ -43,17 +43,21 @@ import java.util.HashMap;
         } else {
           throw new IllegalArgumentException("Required argument \"expenseId\" is missing and does not have an android:defaultValue");
         }
-        // transactionId and isChanging are optional: when missing from the bundle, the key stays
-        // out of the map rather than taking a default.
+        // transactionId and isChanging are optional: when missing from the bundle, they take the
+        // graph's defaults, -1 and false.
         if (_bundle.containsKey("transactionId")) {
           long transactionId;
           transactionId = _bundle.getLong("transactionId");
           _args.arguments.put("transactionId", transactionId);
+        } else {
+          _args.arguments.put("transactionId", -1L);
         }
         if (_bundle.containsKey("isChanging")) {
           boolean isChanging;
           isChanging = _bundle.getBoolean("isChanging");
           _args.arguments.put("isChanging", isChanging);
+        } else {
+          _args.arguments.put("isChanging", false);
         }
         if (_bundle.containsKey("amount")) {
           float amount;
@@ -95,8 +99,8 @@ import java.util.HashMap;
       @SuppressWarnings("unused")
       @NonNull
       public Bundle toBundle() {
-        // Only keys present in the map are written, so fromBundle(toBundle()) keeps the same set
-        // of present and absent keys.
+        // Only keys present in the map are written; fromBundle gives the absent optional ones
+        // their defaults.
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("expenseId")) {
           long expenseId = (long) arguments.get("expenseId");

@@ -49,10 +49,12 @@ public class ExpenseTransactionDetailsFragmentArgs implements NavArgs {
             }
         }
         if (bundle.containsKey("transactionId")) {
-            // Read only when the key exists, so an absent id stays absent rather than turning into
-            // 0.
+            // Read only when the key exists; an absent id takes the graph's default, -1, rather
+            // than 0.
             long transactionId = bundle.getLong("transactionId");
             __result.arguments.put("transactionId", transactionId);
+        } else {
+            __result.arguments.put("transactionId", -1L);
         }
         return __result;
     }

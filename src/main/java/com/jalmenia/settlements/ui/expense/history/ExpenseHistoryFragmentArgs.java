@@ -31,12 +31,13 @@ public class ExpenseHistoryFragmentArgs implements NavArgs {
         // The class loader is set before any read so the bundle can unmarshal app classes; keep it
         // ahead of the first get call.
         bundle.setClassLoader(ExpenseHistoryFragmentArgs.class.getClassLoader());
-        // A missing key leaves the map without an entry instead of storing 0. toBundle then omits
-        // it too, so absence survives a round trip.
+        // A missing key takes the graph's default, -1, instead of 0.
         if (bundle.containsKey("expenseId")) {
             long expenseId;
             expenseId = bundle.getLong("expenseId");
             __result.arguments.put("expenseId", expenseId);
+        } else {
+            __result.arguments.put("expenseId", -1L);
         }
         return __result;
     }

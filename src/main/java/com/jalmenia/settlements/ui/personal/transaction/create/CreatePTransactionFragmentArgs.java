@@ -47,17 +47,21 @@ public class CreatePTransactionFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"receiverId\" is missing and does not have an android:defaultValue");
     }
-    // transactionId and isChanging are optional. When absent they are left out of the map, not
-    // stored as a default value.
+    // transactionId and isChanging are optional. When absent they take the graph's defaults, -1
+    // and false.
     if (bundle.containsKey("transactionId")) {
       long transactionId;
       transactionId = bundle.getLong("transactionId");
       __result.arguments.put("transactionId", transactionId);
+    } else {
+      __result.arguments.put("transactionId", -1L);
     }
     if (bundle.containsKey("isChanging")) {
       boolean isChanging;
       isChanging = bundle.getBoolean("isChanging");
       __result.arguments.put("isChanging", isChanging);
+    } else {
+      __result.arguments.put("isChanging", false);
     }
     if (bundle.containsKey("amount")) {
       float amount;
@@ -105,8 +109,8 @@ public class CreatePTransactionFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @NonNull
   public Bundle toBundle() {
-    // Only keys present in the map are written, so a round trip through fromBundle keeps optional
-    // arguments absent.
+    // Only keys present in the map are written; fromBundle gives the absent optional ones their
+    // defaults.
     Bundle __result = new Bundle();
     if (arguments.containsKey("senderId")) {
       long senderId = (long) arguments.get("senderId");

@@ -46,11 +46,13 @@ public class PTransactionDetailsFragmentArgs implements NavArgs {
         throw new UnsupportedOperationException(PTransactionParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
-    // A missing transactionId is left out of the map rather than given a default.
+    // A missing transactionId takes the graph's default, -1.
     if (bundle.containsKey("transactionId")) {
       long transactionId;
       transactionId = bundle.getLong("transactionId");
       __result.arguments.put("transactionId", transactionId);
+    } else {
+      __result.arguments.put("transactionId", -1L);
     }
     return __result;
   }

@@ -33,16 +33,21 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
         // Lets bundle.get unmarshal app classes such as GTransactionParams with the app's class
         // loader.
         bundle.setClassLoader(GTransactionDetailsFragmentArgs.class.getClassLoader());
-        // Missing keys are skipped, not defaulted, so the result can lack any argument.
+        // Missing keys take the graph's defaults: -1 for the ids, null for the params, PAY for the
+        // type.
         if (bundle.containsKey("groupId")) {
             long groupId;
             groupId = bundle.getLong("groupId");
             __result.arguments.put("groupId", groupId);
+        } else {
+            __result.arguments.put("groupId", -1L);
         }
         if (bundle.containsKey("transactionId")) {
             long transactionId;
             transactionId = bundle.getLong("transactionId");
             __result.arguments.put("transactionId", transactionId);
+        } else {
+            __result.arguments.put("transactionId", -1L);
         }
         if (bundle.containsKey("transactionParams")) {
             // The check tests the class, not the value. If GTransactionParams implements neither
@@ -61,8 +66,7 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(GTransaction.TransactionType.class) || 
                     Serializable.class.isAssignableFrom(GTransaction.TransactionType.class)) {
                 GTransaction.TransactionType transactionType = (GTransaction.TransactionType) bundle.get("transactionType");
-                // An explicit null throws. An absent key passes, and getTransactionType then
-                // returns null despite @NonNull.
+                // An explicit null throws. An absent key takes the default below.
                 if (transactionType == null) {
                     throw new IllegalArgumentException("Argument \"transactionType\" is marked as non-null but was passed a null value.");
                 }
@@ -70,6 +74,8 @@ public class GTransactionDetailsFragmentArgs implements NavArgs {
             } else {
                 throw new UnsupportedOperationException(GTransaction.TransactionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
+        } else {
+            __result.arguments.put("transactionType", GTransaction.TransactionType.PAY);
         }
         return __result;
     }

@@ -32,8 +32,8 @@ public class WhoPaidFragmentArgs implements NavArgs {
     }
 
     /**
-     * Reads transactionId and transactionParams if present. transactionType is required: a missing
-     * key or a null value throws IllegalArgumentException.
+     * Reads transactionId (-1 when absent) and transactionParams if present. transactionType is
+     * required: a missing key or a null value throws IllegalArgumentException.
      */
     @NonNull
     public static WhoPaidFragmentArgs fromBundle(@NonNull Bundle bundle) {
@@ -44,6 +44,8 @@ public class WhoPaidFragmentArgs implements NavArgs {
         if (bundle.containsKey("transactionId")) {
             long j = bundle.getLong("transactionId");
             whoPaidFragmentArgs.arguments.put("transactionId", Long.valueOf(j));
+        } else {
+            whoPaidFragmentArgs.arguments.put("transactionId", -1L);
         }
         // The type checks are fixed by the class declarations, so each branch either always passes
         // or always throws for a given build.
