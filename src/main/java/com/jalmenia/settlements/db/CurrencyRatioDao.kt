@@ -15,7 +15,7 @@ abstract class CurrencyRatioDao {
      * Matches the pair in either order, so (A, B) and (B, A) find the same row. If both orders are
      * stored, either may be returned.
      */
-    @Query("SELECT * FROM currency_ratio WHERE (curr_id1 = :currId1 AND curr_id2 = :currId2) OR (curr_id1 = :currId2 AND curr_id2 = :currId1)")
+    @Query("SELECT * FROM currency_ratio WHERE (curr1 = :currId1 AND curr2 = :currId2) OR (curr1 = :currId2 AND curr2 = :currId1)")
     abstract suspend fun getRatio(currId1: Long, currId2: Long): CurrencyRatio?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

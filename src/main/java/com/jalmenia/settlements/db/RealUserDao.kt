@@ -22,9 +22,9 @@ abstract class RealUserDao {
     abstract suspend fun updateUser(user: RealUser)
 
     /**
-     * The Flow emits again whenever the real_users table changes.
+     * The Flow emits again whenever the user_real table changes.
      */
-    @Query("SELECT * FROM real_users WHERE id = :userId")
+    @Query("SELECT * FROM user_real WHERE id = :userId")
     abstract fun getUser(userId: Long): Flow<RealUser>
 
     @Delete
