@@ -84,7 +84,7 @@ internal suspend fun GlobalRepositoryImpl.proceedSyncBody(
     }
 
     withContext(Dispatchers.Default) {
-        deleteAllPendingDeletions(data, pendingDeletionDao)
+        deleteSentPendingDeletions(data, pendingDeletionDao)
     }
 
     // Deletions reported by the server and missing pictures are handled only after every table
