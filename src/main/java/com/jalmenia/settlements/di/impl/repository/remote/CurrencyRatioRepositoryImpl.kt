@@ -2,15 +2,14 @@ package com.jalmenia.settlements.di.impl.repository.remote
 
 import com.jalmenia.settlements.di.impl.api.ApiService
 import com.jalmenia.settlements.di.impl.repository.CurrencyRatioJsonParser
+import com.jalmenia.settlements.di.modules.NetworkModule
 import com.jalmenia.settlements.model.Currency
 import com.jalmenia.settlements.model.CurrencyRatio
 import com.jalmenia.settlements.model.api.CurrencyRates
 import com.jalmenia.settlements.repository.CurrencyRatioRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /**
  * Each read fetches the current day's rates again with no caching, and both save methods always
@@ -34,9 +33,8 @@ class CurrencyRatioRepositoryImpl(private val api: ApiService) :
 
     override suspend fun getAllRatios(): List<CurrencyRatio> {
         val date: Date = Date()
-        // Uses the device's default time zone, so the requested day follows the local clock. A new
-        // SimpleDateFormat per call, since instances are not thread-safe.
-        val curDate: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+        // Uses the device's default time zone, so the requested day follows the local clock.
+        val curDate: String = NetworkModule.DATE_SHORT_FORMATTER.format(date)
 
         val rates: CurrencyRates = api.getCurrencyRates(curDate)
 
@@ -45,7 +43,7 @@ class CurrencyRatioRepositoryImpl(private val api: ApiService) :
 
     override suspend fun getRatio(curr1: Currency, curr2: Currency): CurrencyRatio {
         val date: Date = Date()
-        val curDate: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+        val curDate: String = NetworkModule.DATE_SHORT_FORMATTER.format(date)
 
         val rates: CurrencyRates = api.getCurrencyRates(curDate)
 
